@@ -1,0 +1,1 @@
+package hc.wancun.com.ui.fragment;

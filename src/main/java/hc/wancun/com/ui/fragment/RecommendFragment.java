@@ -1,0 +1,657 @@
+package hc.wancun.com.ui.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.zhpan.bannerview.BannerViewPager;
+import com.zhpan.bannerview.utils.BannerUtils;
+
+import hc.wancun.com.R;
+import hc.wancun.com.action.StatusAction;
+import hc.wancun.com.common.MyFragment;
+import hc.wancun.com.http.glide.GlideApp;
+import hc.wancun.com.http.model.HttpData;
+import hc.wancun.com.http.request.AdvertisingApi;
+import hc.wancun.com.http.request.DeleteStatusApi;
+import hc.wancun.com.http.request.FollowApi;
+import hc.wancun.com.http.request.HomeBannerApi;
+import hc.wancun.com.http.request.HomeRecommendApi;
+import hc.wancun.com.http.request.JPushIdApi;
+import hc.wancun.com.http.request.LikeCommentApi;
+import hc.wancun.com.http.request.ShareNumberApi;
+import hc.wancun.com.http.request.UpDateVersionApi;
+import hc.wancun.com.http.response.CopyBean;
+import hc.wancun.com.http.response.FollowBean;
+import hc.wancun.com.http.response.HomeBannerBean;
+import hc.wancun.com.http.response.HomeRecommendBean;
+import hc.wancun.com.http.response.VersionInfoBean;
+import hc.wancun.com.other.AppConfig;
+import hc.wancun.com.ui.activity.HomeActivity;
+import hc.wancun.com.ui.adapter.HomeBannerAdapter;
+import hc.wancun.com.ui.adapter.RecommendAdapter;
+import hc.wancun.com.ui.dialog.AgreementDialog;
+import hc.wancun.com.ui.dialog.AnniversaryDialog;
+import hc.wancun.com.ui.dialog.PushDialog;
+import hc.wancun.com.ui.dialog.UpdateDialog;
+import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventMessage;
+import hc.wancun.com.utils.SharedPreferenceUtils;
+import hc.wancun.com.utils.TimeUtil;
+import hc.wancun.com.widget.HintLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * desc 首页推荐
+ */
+public final class RecommendFragment extends MyFragment<HomeActivity>
+        implements StatusAction, OnRefreshListener, OnLoadMoreListener {
+    /**
+     * Index of the item whose detail page was last opened from this list. onReceiveEvent applies
+     * its count and like changes to that item, and -1 means no item is pending. It is static so
+     * the item click listener can set it.
+     */
+    public static int lastIndex=-1;
+    private SmartRefreshLayout mRefreshLayout;
+    private RecyclerView recyclerView;
+    private BannerViewPager<HomeBannerBean> banner;
+    private FloatingActionButton mFloatingView;
+    private ConstraintLayout mContentLayout;
+    private HintLayout mHintLayout;
+    /**
+     * Next page to request. onRefresh resets it to 1, and it only advances after a successful
+     * load, so a failed load-more asks for the same page again.
+     */
+    private int page = 1;
+    private int pagesize = 10;
+    /**
+     * When true, the next response replaces the list; when false, it is appended.
+     */
+    private boolean refresh = true;
+    private int slideHeight =0;
+    /**
+     * Today's date as eight digits, year then month then day. It is captured once when the
+     * fragment is created and compared with stored dates, so the version check and the ad dialog
+     * run at most once per day.
+     */
+    private SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+    private String date = sdf.format(new Date());
+    RecommendAdapter recommendAdapter;
+    List<HomeRecommendBean.ListBean> listBean = new ArrayList<>();
+    private int pageIndex;
+    private HomeBannerBean mHomeBannerBean;
+    public static RecommendFragment newInstance() {
+        return new RecommendFragment();
+    }
+
+    /**
+     * Applies changes posted from other screens to the list, either to the item at lastIndex or to
+     * every item matching an id, then redraws the adapter.
+     */
+    @Override
+    public void onReceiveEvent(EventMessage message) {
+        super.onReceiveEvent(message);
+        // These guards run before every branch, including the id-matched ones below. They drop the
+        // event when no item is pending, or when the list has shrunk below the stored index, for
+        // example after a refresh returned fewer items.
+        if (lastIndex==-1){
+            return;
+        }
+        if (lastIndex>listBean.size()-1){
+            return;
+        }
+        // Clearing lastIndex after each update stops a repeated event from counting twice on the
+        // same item.
+        if (message.getCode() == 100016) {
+            int commentNum = listBean.get(lastIndex).getArticleCommontNum();
+            commentNum++;
+            listBean.get(lastIndex).setArticleCommontNum(commentNum);
+            recommendAdapter.notifyDataSetChanged();
+            lastIndex=-1;
+        } else if (message.getCode() == 100017) {
+            // The event data is the new like state as a Boolean. The like count moves by one in
+            // the same direction.
+            int mLike = listBean.get(lastIndex).getArticleLikeNum();
+            listBean.get(lastIndex).setArticleLikeStatus((Boolean) message.getData());
+            if ((Boolean) message.getData()) {
+                listBean.get(lastIndex).setArticleLikeNum(++mLike);
+            } else {
+                listBean.get(lastIndex).setArticleLikeNum(--mLike);
+            }
+            recommendAdapter.notifyDataSetChanged();
+            lastIndex=-1;
+        }else if (message.getCode() == 100031){
+            deleteItem(lastIndex);
+        }else if (message.getCode() == 100035) {
+            int shareNum = listBean.get(lastIndex).getArticleShareNum();
+            listBean.get(lastIndex).setArticleShareNum(++shareNum);
+            recommendAdapter.notifyDataSetChanged();
+            lastIndex=-1;
+        }else if (message.getCode() == 100039) {
+            // Every item by the same creator is updated, since one author can have several posts
+            // in the list. getCreatorMemberId must parse as an int, or parseInt throws
+            // NumberFormatException.
+            FollowBean  mFollowBean= (FollowBean) message.getData();
+            for (int i = 0; i <listBean.size() ; i++) {
+                if (mFollowBean.getUid()==Integer.parseInt(listBean.get(i).getGetCreator().getCreatorMemberId())){
+                    listBean.get(i).setCareState(mFollowBean.getState());
+                    recommendAdapter.notifyDataSetChanged();
+                }
+            }
+        }else if (message.getCode() == 100040) {
+            // The event data is an article id. Each item with that id loses one comment.
+            String articleId = (String) message.getData();
+            for (int i = 0; i <listBean.size() ; i++) {
+                if (listBean.get(i).getArticleId().equals(articleId)){
+                    int commentNum = listBean.get(i).getArticleCommontNum();
+                    commentNum--;
+                    listBean.get(i).setArticleCommontNum(commentNum);
+                    recommendAdapter.notifyDataSetChanged();
+                }
+            }
+        }else if (message.getCode() == 100041) {
+            // The event data is an article id. Each item with that id gains one comment.
+            String articleId = (String) message.getData();
+            for (int i = 0; i <listBean.size() ; i++) {
+                if (listBean.get(i).getArticleId().equals(articleId)){
+                    int commentNum = listBean.get(i).getArticleCommontNum();
+                    commentNum++;
+                    listBean.get(i).setArticleCommontNum(commentNum);
+                    recommendAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.recommend_fragment;
+    }
+
+    @Override
+    protected boolean isRegisteredEventBus() {
+        return true;
+    }
+
+    @Override
+    protected void initView() {
+        recyclerView = findViewById(R.id.recycler_view);
+        mRefreshLayout = findViewById(R.id.refresh_layout);
+        mFloatingView =findViewById(R.id.go_top);
+        mContentLayout = findViewById(R.id.content_layout);
+        mHintLayout = findViewById(R.id.hint_layout);
+        mFloatingView.hide();
+        setOnClickListener(mFloatingView);
+        setAnimation();
+
+    }
+
+    /**
+     * Until the agreement is accepted, only the agreement dialog shows. After that, the first
+     * launch of each day goes through checkVersion; otherwise the notice prompt, list and banner
+     * load directly.
+     */
+    @Override
+    protected void initData() {
+        if(!SharedPreferenceUtils.isAgreement(getAttachActivity())){
+            new AgreementDialog.Builder(getAttachActivity()).setListener(new AgreementDialog.OnListener() {
+                @Override
+                public void onAgree() {
+                    SharedPreferenceUtils.saveAgreement(getContext(),true);
+                    EventBusUtils.post(new EventMessage(100036));
+                    // checkVersion starts the list and banner loads itself on success or failure,
+                    // so they are not requested here as well.
+                    if (!SharedPreferenceUtils.getDate(getAttachActivity()).equals(date)) {
+                        checkVersion(date);
+                    } else {
+                        pushDialog();
+                        getArticleList();
+                        getBanner();
+                    }
+
+                }
+            }).show();
+        }else {
+            // Same branch as onAgree, for a user who has already accepted.
+            if (!SharedPreferenceUtils.getDate(getAttachActivity()).equals(date)) {
+                checkVersion(date);
+            } else {
+                pushDialog();
+                getArticleList();
+                getBanner();
+            }
+        }
+        mRefreshLayout.setEnableOverScrollDrag(true);     //是否启用越界拖动（仿苹果效果）
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
+
+        recommendAdapter = new RecommendAdapter(R.layout.home_recommend_item, listBean);
+        recyclerView.setAdapter(recommendAdapter);
+        recommendAdapter.addHeaderView(getHeaderView());
+
+        // The item click opens the detail page and records lastIndex for later updates.
+        recommendAdapter.setOnItemClickListener(new RecommendFragment$2(this));
+
+        recommendAdapter.setOnItemChildClickListener(new RecommendFragment$3(this));
+        // Push id registration is only sent for a logged-in user.
+        if (getAttachActivity().isLogin()){
+            registerId();
+        }
+
+    }
+
+    /**
+     * Builds the header above the list: the banner, plus two images that each post event 10021
+     * with argument 0 or 1.
+     */
+    private View getHeaderView(){
+        View view =getLayoutInflater().inflate(R.layout.home_recommend_head, recyclerView, false);
+        banner = view.findViewById(R.id.banner);
+        banner.setIndicatorStyle(4);
+        banner.setIndicatorSlideMode(4);
+        banner.setIndicatorSliderRadius(BannerUtils.dp2px(3), BannerUtils.dp2px(6));
+        banner.setIndicatorHeight(BannerUtils.dp2px(6));
+        banner.setLifecycleRegistry(getLifecycle())
+                .setAdapter(new HomeBannerAdapter())
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
+            @Override
+            public void onPageClick(View clickedView,int position) {
+                // position indexes the banner data last set by getBanner.
+                hc.wancun.com.utils.BannerUtils.checkLogin(getAttachActivity(),banner.getData().get(position));
+            }
+        })
+                .create();
+        AppCompatImageView easyBuy_car_img =  view.findViewById(R.id.easy_buy_car_img);
+        AppCompatImageView advance_car_img =  view.findViewById(R.id.advance_car_img);
+        easyBuy_car_img.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBusUtils.post(new EventMessage(10021,0));
+            }
+        });
+        advance_car_img.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBusUtils.post(new EventMessage(10021,1));
+            }
+        });
+        return view;
+    }
+
+    /**
+     * Requests the current page. On refresh the list is replaced; otherwise the new items are
+     * appended, and the footer reports no more data once page equals the page total.
+     */
+    private void getArticleList() {
+        EasyHttp.post(this).api(new HomeRecommendApi()
+                .setPage(page)
+                .setIsShow("10")
+                .setPagesize(pagesize))
+                .request(new HttpCallback<HttpData<HomeRecommendBean>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<HomeRecommendBean> data) {
+                        showComplete();
+                        if (refresh) {
+                            listBean.clear();
+                            listBean.addAll(data.getData().getList());
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            // Example: with pageTotal 3, the loads of pages 2 and 3 append, and
+                            // only after page 3 does the footer switch to no more data.
+                            if (data.getData().getPagenation().getPageTotal() == page) {
+                                recommendAdapter.addData(data.getData().getList());
+                                mRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                recommendAdapter.addData(data.getData().getList());
+                                mRefreshLayout.finishLoadMore();
+                            }
+                        }
+                        recommendAdapter.notifyDataSetChanged();
+                        // Advances only on success, after the request for this page has been
+                        // answered.
+                        page++;
+                    }
+
+                    // Stops both the refresh and the load-more indicators, whichever one started
+                    // this request.
+                    @Override
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
+                });
+    }
+
+    private void getBanner() {
+        EasyHttp.post(this).api(new HomeBannerApi().setCategoryId("2"))
+                .request(new HttpCallback<HttpData<List<HomeBannerBean>>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<List<HomeBannerBean>> data) {
+                        banner.refreshData(data.getData());
+                    }
+                });
+    }
+
+    final void likeComment(String articleId) {
+        EasyHttp.post(this).api(new LikeCommentApi().setArticleId(articleId))
+                .request(new HttpCallback<HttpData>(this) {
+                    @Override
+                    public void onSucceed(HttpData data) {
+
+                    }
+                });
+    }
+    /**
+     * Only a non-forced update saves today's date, so the check is not repeated today. A forced
+     * update shows only the dialog: the date stays unsaved and the list is not loaded. Failure or
+     * no update loads the content without saving the date, so the check runs again on the next
+     * start.
+     */
+    private void checkVersion(String date) {
+        EasyHttp.post(getAttachActivity()).api(new UpDateVersionApi()
+                .setPkg(AppConfig.getPackageName())
+                .setVersion(AppConfig.getVersionName()))
+                .request(new HttpCallback<HttpData<VersionInfoBean>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<VersionInfoBean> data) {
+                        if (data.getData().getNeedUpdate()) {
+                            if (!data.getData().getForcedUpdate()) {
+                                SharedPreferenceUtils.saveDate(getAttachActivity(), date);
+                                pushDialog();
+                                getArticleList();
+                                getBanner();
+                            }
+                                // Shown for both forced and optional updates.
+                                new UpdateDialog.Builder(getAttachActivity())
+                                        .setVersionName(data.getData().getVersion())
+                                        .setForceUpdate(data.getData().getForcedUpdate())
+                                        .setUpdateLog(data.getData().getMessage())
+                                        .setDownloadUrl(data.getData().getUrl())
+                                        .show();
+
+                        } else {
+                            pushDialog();
+                            getArticleList();
+                            getBanner();
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        pushDialog();
+                        getArticleList();
+                        getBanner();
+                    }
+                });
+    }
+
+    /**
+     * index is the position in listBean of the article to remove once the server confirms.
+     */
+    final void deleteArticle(String articleId, int index) {
+        EasyHttp.post(this).api(new DeleteStatusApi().setArticleId(articleId))
+                .request(new HttpCallback<HttpData<CopyBean>>(this) {
+                    @Override
+                    public void onStart(Call call) {
+                        super.onStart(call);
+                        hideDialog();
+                    }
+
+                    @Override
+                    public void onSucceed(HttpData<CopyBean> data) {
+                        deleteItem(index);
+                        toast("删除成功！");
+                        finish();
+                    }
+                });
+    }
+
+    /**
+     * Removes the row, then rebinds every row after it so each holds its new position. Example:
+     * with 10 items, removing position 3 leaves 9, and the range (3, 6) rebinds rows 3 through 8.
+     */
+    private void deleteItem(int position) {
+        recommendAdapter.getData().remove(position);
+        recommendAdapter.notifyItemRemoved(position);
+        recommendAdapter.notifyItemRangeChanged(position, recommendAdapter.getData().size() - position);
+    }
+    final void shareCreate(String articleId) {
+        EasyHttp.post(this).api(new ShareNumberApi().setArticleId(articleId))
+                .request(new HttpCallback<HttpData<CopyBean>>(this) {
+                    @Override
+                    public void onStart(Call call) {
+                        super.onStart(call);
+                        hideDialog();
+                    }
+
+                    @Override
+                    public void onSucceed(HttpData<CopyBean> data) {
+
+                    }
+                });
+    }
+    /**
+     * Only the first ad returned is used. Its floating image goes into the go-top button. The
+     * full-screen ad dialog shows at most once per day, tracked by the saved ad date, and the
+     * button appears after that dialog is dismissed, or at once if it is skipped.
+     */
+    private void getAdvertising() {
+        EasyHttp.post(this).api(new AdvertisingApi().setNum(1))
+                .request(new HttpCallback<HttpData<List<HomeBannerBean>>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<List<HomeBannerBean>> data) {
+                        if (data.getData() != null) {
+                            if (data.getData().size() > 0) {
+                                // Kept for later clicks on the floating button and on the ad
+                                // dialog.
+                                mHomeBannerBean =data.getData().get(0);
+                                GlideApp.with(getAttachActivity())
+                                        .load(data.getData().get(0).getBannerSuspension())
+                                        .into(mFloatingView);
+                                if (!SharedPreferenceUtils.getAdDate(getAttachActivity()).equals(date)) {
+                                    new AnniversaryDialog.Builder(getAttachActivity())
+                                            .setImage(data.getData().get(0).getImgUrl())
+                                            .addOnDismissListener(new BaseDialog.OnDismissListener() {
+                                                @Override
+                                                public void onDismiss(BaseDialog dialog) {
+                                                    mFloatingView.show();
+                                                }
+                                            })
+                                            .setListener(new AnniversaryDialog.OnListener() {
+                                                @Override
+                                                public void onClick() {
+                                                    hc.wancun.com.utils.BannerUtils.checkLogin(getAttachActivity(),mHomeBannerBean);
+                                                }
+                                            })
+                                            .show();
+                                    SharedPreferenceUtils.saveAdDate(getAttachActivity(), date);
+                                } else {
+                                    mFloatingView.show();
+                                }
+                            }
+
+
+                        }
+
+
+                    }
+                });
+    }
+
+    @Override
+    public void onClick(View view){
+        // The button stays hidden until getAdvertising shows it, and getAdvertising sets
+        // mHomeBannerBean first.
+        if (view==mFloatingView){
+            hc.wancun.com.utils.BannerUtils.checkLogin(getAttachActivity(), mHomeBannerBean);
+        }
+    }
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // Restarts at page 1 and reloads the banner. Load-more leaves page alone because
+        // getArticleList already advanced it.
+        page = 1;
+        refresh = true;
+        getArticleList();
+        getBanner();
+    }
+
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        refresh = false;
+        getArticleList();
+    }
+
+    @Override
+    public void onStart(Call call) {
+        super.onStart(call);
+        hideDialog();
+    }
+
+    /**
+     * The retry button repeats initData's choice between the daily version check and a direct
+     * load, without the agreement or notice prompts.
+     */
+    @Override
+    public void onFail(Exception e) {
+        super.onFail(e);
+        showError(new View.OnClickListener() {
+                      @Override
+                      public void onClick(View view) {
+                          if (!SharedPreferenceUtils.getDate(getAttachActivity()).equals(date)) {
+                              checkVersion(date);
+
+                          } else {
+                              getArticleList();
+                              getBanner();
+
+
+                          }
+                      }
+                  }
+        );
+    }
+
+    @Override
+    public HintLayout getHintLayout() {
+        return mHintLayout;
+    }
+    private void setAnimation() {
+        // Pulses the button between 100% and 110% around its center: 350 ms each way, reversing,
+        // forever. It starts while the button is still hidden.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scaleAnimation.setDuration(350);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        mFloatingView.startAnimation(scaleAnimation);
+    }
+
+    /**
+     * When notifications are off, asks the user to turn them on, unless TimeUtil.isLatestWeek
+     * accepts the stored prompt date. The ad is loaded only after this prompt is dismissed or
+     * skipped, so the two dialogs never overlap.
+     */
+    private void pushDialog() {
+        boolean isEnable = NotificationManagerCompat.from(getAttachActivity()).areNotificationsEnabled();
+        if (!isEnable) {
+            if (SharedPreferenceUtils.getNoticeDate(getAttachActivity()) != null) {
+                boolean isLatestWeek = TimeUtil.isLatestWeek(SharedPreferenceUtils.getNoticeDate(getAttachActivity()), new Date());
+                if (isLatestWeek) {
+                    getAdvertising();
+                    return;
+                }
+            }
+            // The date is saved before showing, so the prompt counts even if it is dismissed
+            // without confirming.
+            SharedPreferenceUtils.saveNoticeDate(getAttachActivity(), TimeUtil.ConverToString(new Date(), "yyyy-MM-dd"));
+            new PushDialog.Builder(getAttachActivity()).addOnDismissListener(new BaseDialog.OnDismissListener() {
+                @Override
+                public void onDismiss(BaseDialog dialog) {
+                    getAdvertising();
+                }
+            }).setListener(new PushDialog.OnListener() {
+                @Override
+                public void onConfirm() {
+                    // Tries the app's notification settings screen first. If starting it throws,
+                    // for example when no activity handles that action, it falls back to the app
+                    // details screen.
+                    try {
+                        Intent intent = new Intent();
+                        intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, AppConfig.getPackageName());
+                        intent.putExtra("android.intent.extra.CHANNEL_ID", getAttachActivity().getApplicationInfo().uid);
+                        intent.putExtra("app_package", AppConfig.getPackageName());
+                        intent.putExtra("app_uid", getAttachActivity().getApplicationInfo().uid);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Intent intent = new Intent();
+                        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        Uri uri = Uri.fromParts("package", AppConfig.getPackageName(), null);
+                        intent.setData(uri);
+                        startActivity(intent);
+
+                    }
+                }
+            }).show();
+        } else {
+            getAdvertising();
+        }
+
+    }
+    private void registerId() {
+        EasyHttp.post(this).api(new JPushIdApi())
+                .request(new HttpCallback<HttpData<CopyBean>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<CopyBean> data) {
+                    }
+                });
+    }
+
+    /**
+     * Follows the creator and updates the row at position. It then posts 100039 with memberCareId
+     * as uid, so onReceiveEvent syncs every row by that creator, in this fragment as well.
+     * memberCareId must parse as an int.
+     */
+    final void follow(String memberCareId, int position) {
+        EasyHttp.post(this).api(new FollowApi().setMemberCareId(memberCareId).setCareType(1))
+                .request(new HttpCallback<HttpData<FollowBean>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<FollowBean> data) {
+                        listBean.get(position).setCareState(data.getData().getState());
+                        recommendAdapter.notifyDataSetChanged();
+                        FollowBean followBean  =data.getData();
+                        followBean.setUid(Integer.parseInt(memberCareId));
+                        EventBusUtils.post(new EventMessage(100039,followBean));
+
+
+                    }
+                });
+    }
+}
