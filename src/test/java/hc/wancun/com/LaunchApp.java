@@ -1,0 +1,75 @@
+package hc.wancun.com;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app in its host, Robolectric: the Application from the manifest, then the LAUNCHER
+ * activity, following each activity it starts, and prints the screen it arrives at.
+ * Not matched by surefire's default includes; run it with {@code mvn -q -Pstart}.
+ */
+public class LaunchApp {
+
+    @Test
+    public void start() {
+        try {
+            Class.forName("hc.wancun.com.HyPerCarApplication");
+            Class.forName("hc.wancun.com.ui.activity.SplashActivity");
+        } catch (ClassNotFoundException e) {
+            System.out.println("the launcher is not built yet: " + e.getMessage() + " is still excluded from the build");
+            return;
+        }
+        Result result = JUnitCore.runClasses(Screen.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        if (!result.wasSuccessful()) throw new AssertionError("the app did not start");
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Screen {
+        @Test
+        public void start() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity activity = null;
+            for (int hops = 0; intent != null && hops < 5; hops++) {
+                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(cls, intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
+            StringBuilder out = new StringBuilder("== app started under Robolectric ==\n");
+            out.append("application: ").append(app.getClass().getName()).append('\n');
+            out.append("activity:    ").append(activity.getClass().getName()).append('\n');
+            out.append("visible texts:\n");
+            dump(activity.getWindow().getDecorView(), out);
+            System.out.print(out);
+        }
+
+        private static void dump(View v, StringBuilder out) {
+            if (!v.isShown()) return;
+            if (v instanceof TextView) {
+                CharSequence t = ((TextView) v).getText();
+                if (t != null && t.length() > 0) out.append("  ").append(v.getClass().getSimpleName()).append(": ").append(t).append('\n');
+            }
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), out);
+            }
+        }
+    }
+}
