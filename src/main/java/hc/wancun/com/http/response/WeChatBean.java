@@ -1,0 +1,46 @@
+package hc.wancun.com.http.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * WeChat pay parameters, copied one to one into the WeChat PayReq. The keys are the WeChat ones.
+ */
+public class WeChatBean {
+
+    @SerializedName("appid")
+    private String appid;
+    @SerializedName("partnerid")
+    private String partnerid;
+    @SerializedName("prepayid")
+    private String prepayid;
+    @SerializedName("noncestr")
+    private String noncestr;
+    @SerializedName("timestamp")
+    private String timestamp;
+    @SerializedName("sign")
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}
