@@ -44,148 +44,6 @@ public class AdvanceCarBean implements Serializable {
     @SerializedName("paid_bean")
     private PaidBeanBean paidBean;   // null until the member has paid a booking
 
-    public static class ArticleBean implements Serializable {
-
-        @SerializedName("article_id")
-        private String articleId;
-        @SerializedName("type")
-        private int type;
-        @SerializedName("title")
-        private String title;
-        @SerializedName("video_img")
-        private String videoImg;
-        @SerializedName("video_url")
-        private String videoUrl;
-        @SerializedName("created_at")
-        private String createdAt;
-        @SerializedName("img_list")
-        private List<String> imgList;
-        @SerializedName("get_creator")
-        private GetCreatorBean getCreator;
-
-        public static class GetCreatorBean implements Serializable {
-
-            @SerializedName("creator_member_id")
-            private String creatorMemberId;
-            @SerializedName("member_info")
-            private MemberInfoBean memberInfo;
-
-            public static class MemberInfoBean implements Serializable {
-
-                @SerializedName("member_nick_name")
-                private String memberNickName;
-                @SerializedName("member_avatar")
-                private String memberAvatar;
-
-                public String getMemberNickName() {
-                    return memberNickName;
-                }
-
-                public String getMemberAvatar() {
-                    return memberAvatar;
-                }
-            }
-
-            public String getCreatorMemberId() {
-                return creatorMemberId;
-            }
-
-            public MemberInfoBean getMemberInfo() {
-                return memberInfo;
-            }
-        }
-
-        public String getArticleId() {
-            return articleId;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getVideoImg() {
-            return videoImg;
-        }
-
-        public String getVideoUrl() {
-            return videoUrl;
-        }
-
-        public String getCreatedAt() {
-            return createdAt;
-        }
-
-        public List<String> getImgList() {
-            return imgList;
-        }
-
-        public GetCreatorBean getGetCreator() {
-            return getCreator;
-        }
-    }
-
-    public static class ArticleCommentBean implements Serializable {
-
-        @SerializedName("article_commont_info")
-        private String articleCommontInfo;
-        @SerializedName("member_info")
-        private MemberInfoBean memberInfo;
-
-        public static class MemberInfoBean implements Serializable {
-
-            @SerializedName("member_avatar")
-            private String memberAvatar;
-
-            public String getMemberAvatar() {
-                return memberAvatar;
-            }
-        }
-
-        public String getArticleCommontInfo() {
-            return articleCommontInfo;
-        }
-
-        public MemberInfoBean getMemberInfo() {
-            return memberInfo;
-        }
-    }
-
-    public static class CategoryBeanBean implements Serializable {
-
-        @SerializedName("brand_name")
-        private String brandName;
-        @SerializedName("brand_short")
-        private String brandShort;
-        @SerializedName("model_name")
-        private String modelName;
-
-        public String getBrandName() {
-            return brandName;
-        }
-
-        public String getBrandShort() {
-            return brandShort;
-        }
-
-        public String getModelName() {
-            return modelName;
-        }
-    }
-
-    public static class PaidBeanBean implements Serializable {
-
-        @SerializedName("order_payment_order_number")
-        private String orderPaymentOrderNumber;
-
-        public String getOrderPaymentOrderNumber() {
-            return orderPaymentOrderNumber;
-        }
-    }
-
     public String getLuxuryId() {
         return luxuryId;
     }
@@ -244,5 +102,147 @@ public class AdvanceCarBean implements Serializable {
 
     public PaidBeanBean getPaidBean() {
         return paidBean;
+    }
+
+    public static class ArticleBean implements Serializable {
+
+        @SerializedName("article_id")
+        private String articleId;
+        @SerializedName("type")
+        private int type;
+        @SerializedName("title")
+        private String title;
+        @SerializedName("video_img")
+        private String videoImg;
+        @SerializedName("video_url")
+        private String videoUrl;
+        @SerializedName("created_at")
+        private String createdAt;
+        @SerializedName("img_list")
+        private List<String> imgList;
+        @SerializedName("get_creator")
+        private GetCreatorBean getCreator;
+
+        public String getArticleId() {
+            return articleId;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getVideoImg() {
+            return videoImg;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+
+        public String getCreatedAt() {
+            return createdAt;
+        }
+
+        public List<String> getImgList() {
+            return imgList;
+        }
+
+        public GetCreatorBean getGetCreator() {
+            return getCreator;
+        }
+
+        public static class GetCreatorBean implements Serializable {
+
+            @SerializedName("creator_member_id")
+            private String creatorMemberId;
+            @SerializedName("member_info")
+            private MemberInfoBean memberInfo;
+
+            public String getCreatorMemberId() {
+                return creatorMemberId;
+            }
+
+            public MemberInfoBean getMemberInfo() {
+                return memberInfo;
+            }
+
+            public static class MemberInfoBean implements Serializable {
+
+                @SerializedName("member_nick_name")
+                private String memberNickName;
+                @SerializedName("member_avatar")
+                private String memberAvatar;
+
+                public String getMemberNickName() {
+                    return memberNickName;
+                }
+
+                public String getMemberAvatar() {
+                    return memberAvatar;
+                }
+            }
+        }
+    }
+
+    public static class ArticleCommentBean implements Serializable {
+
+        @SerializedName("article_commont_info")
+        private String articleCommontInfo;
+        @SerializedName("member_info")
+        private MemberInfoBean memberInfo;
+
+        public String getArticleCommontInfo() {
+            return articleCommontInfo;
+        }
+
+        public MemberInfoBean getMemberInfo() {
+            return memberInfo;
+        }
+
+        public static class MemberInfoBean implements Serializable {
+
+            @SerializedName("member_avatar")
+            private String memberAvatar;
+
+            public String getMemberAvatar() {
+                return memberAvatar;
+            }
+        }
+    }
+
+    public static class CategoryBeanBean implements Serializable {
+
+        @SerializedName("brand_name")
+        private String brandName;
+        @SerializedName("brand_short")
+        private String brandShort;
+        @SerializedName("model_name")
+        private String modelName;
+
+        public String getBrandName() {
+            return brandName;
+        }
+
+        public String getBrandShort() {
+            return brandShort;
+        }
+
+        public String getModelName() {
+            return modelName;
+        }
+    }
+
+    public static class PaidBeanBean implements Serializable {
+
+        @SerializedName("order_payment_order_number")
+        private String orderPaymentOrderNumber;
+
+        public String getOrderPaymentOrderNumber() {
+            return orderPaymentOrderNumber;
+        }
     }
 }

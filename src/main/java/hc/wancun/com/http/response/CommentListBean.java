@@ -4,6 +4,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+/**
+ * One page of the member's messages (comments, replies, likes and system notices): paging data
+ * and the messages. messageSystemType tells the kind (11.. likes, 21..24 comments and replies,
+ * 31..34 and higher system notices); type is the article type (10 pictures, 20 video).
+ */
 public class CommentListBean {
 
     @SerializedName("pagenation")
@@ -11,34 +16,30 @@ public class CommentListBean {
     @SerializedName("list")
     private List<ListBean> list;
 
+    public PagenationBean getPagenation() {
+        return pagenation;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * Only the page count is read: the list stops loading when it reaches the last page.
+     */
     public static class PagenationBean {
 
-        @SerializedName("total")
-        private int total;
-        @SerializedName("page")
-        private int page;
-        @SerializedName("pagesize")
-        private int pagesize;
         @SerializedName("page_total")
         private int pageTotal;
-
-        public int getTotal() {
-            return total;
-        }
-
-        public int getPage() {
-            return page;
-        }
-
-        public int getPagesize() {
-            return pagesize;
-        }
 
         public int getPageTotal() {
             return pageTotal;
         }
     }
 
+    /**
+     * One message and the article it concerns. isDeleted is 0 while the comment still exists.
+     */
     public static class ListBean {
 
         @SerializedName("comment_id")
@@ -119,13 +120,5 @@ public class CommentListBean {
         public List<String> getImgList() {
             return imgList;
         }
-    }
-
-    public PagenationBean getPagenation() {
-        return pagenation;
-    }
-
-    public List<ListBean> getList() {
-        return list;
     }
 }

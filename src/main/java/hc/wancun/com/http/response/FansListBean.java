@@ -4,6 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+/**
+ * One page of a member's fans or follows: paging data and the members.
+ */
 public class FansListBean {
 
     @SerializedName("pagenation")
@@ -11,34 +14,31 @@ public class FansListBean {
     @SerializedName("list")
     private List<ListBean> list;
 
+    public PagenationBean getPagenation() {
+        return pagenation;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * Only the page count is read: the list stops loading when it reaches the last page.
+     */
     public static class PagenationBean {
 
-        @SerializedName("total")
-        private int total;
-        @SerializedName("page")
-        private int page;
-        @SerializedName("pagesize")
-        private int pagesize;
         @SerializedName("page_total")
         private int pageTotal;
-
-        public int getTotal() {
-            return total;
-        }
-
-        public int getPage() {
-            return page;
-        }
-
-        public int getPagesize() {
-            return pagesize;
-        }
 
         public int getPageTotal() {
             return pageTotal;
         }
     }
 
+    /**
+     * One member of the list. careState is 0 when not followed, 1 or 2 when followed (2 both ways);
+     * the list updates it after a follow change. messageSystemStatus 1 marks an unread new fan.
+     */
     public static class ListBean {
 
         @SerializedName("member_id")
@@ -81,13 +81,5 @@ public class FansListBean {
         public int getMessageSystemStatus() {
             return messageSystemStatus;
         }
-    }
-
-    public PagenationBean getPagenation() {
-        return pagenation;
-    }
-
-    public List<ListBean> getList() {
-        return list;
     }
 }

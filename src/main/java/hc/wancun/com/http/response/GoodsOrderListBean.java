@@ -4,6 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+/**
+ * One page of the member's mall orders: paging data (under "pagination") and the orders.
+ */
 public class GoodsOrderListBean {
 
     @SerializedName("pagination")
@@ -11,34 +14,31 @@ public class GoodsOrderListBean {
     @SerializedName("list")
     private List<ListBean> list;
 
+    public PaginationBean getPagination() {
+        return pagination;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * Only the page count is read: the list stops loading when it reaches the last page.
+     */
     public static class PaginationBean {
 
-        @SerializedName("total")
-        private int total;
-        @SerializedName("page")
-        private int page;
-        @SerializedName("pagesize")
-        private int pagesize;
         @SerializedName("page_total")
         private int pageTotal;
-
-        public int getTotal() {
-            return total;
-        }
-
-        public int getPage() {
-            return page;
-        }
-
-        public int getPagesize() {
-            return pagesize;
-        }
 
         public int getPageTotal() {
             return pageTotal;
         }
     }
 
+    /**
+     * One mall order. Amounts are the strings the server sends, "0" when a part is not used;
+     * logisticsCount says whether there is tracking to show.
+     */
     public static class ListBean {
 
         @SerializedName("mileage_order_number")
@@ -101,13 +101,5 @@ public class GoodsOrderListBean {
         public boolean isLogisticsCount() {
             return logisticsCount;
         }
-    }
-
-    public PaginationBean getPagination() {
-        return pagination;
-    }
-
-    public List<ListBean> getList() {
-        return list;
     }
 }

@@ -51,11 +51,87 @@ public class OrderDetailBean {
     private List<ServiceBean> service;
     @SerializedName("logistics")
     private List<LogisticsBean> logistics;
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public int getOrderCategoryId() {
+        return orderCategoryId;
+    }
+
+    public int getOrderCarType() {
+        return orderCarType;
+    }
+
+    public String getOrderCarTypeText() {
+        return orderCarTypeText;
+    }
+
+    public String getOrderCreatedAt() {
+        return orderCreatedAt;
+    }
+
+    public int getCertificateCount() {
+        return certificateCount;
+    }
+
+    public PayBean getPay() {
+        return pay;
+    }
+
+    public BrandBean getBrand() {
+        return brand;
+    }
+
+    public ProductBean getProduct() {
+        return product;
+    }
+
+    public ClerkBean getClerk() {
+        return clerk;
+    }
+
+    public DeliveryBean getDelivery() {
+        return delivery;
+    }
+
+    public CustomerAddressBean getCustomerAddress() {
+        return customerAddress;
+    }
+
+    public SignBean getSign() {
+        return sign;
+    }
+
+    public QuoteBean getQuote() {
+        return quote;
+    }
+
+    public IntentionalBean getIntentional() {
+        return intentional;
+    }
+
+    public SubsidyBean getSubsidy() {
+        return subsidy;
+    }
+
+    public List<FlowBean> getFlow() {
+        return flow;
+    }
+
+    public List<ServiceBean> getService() {
+        return service;
+    }
+
+    public List<LogisticsBean> getLogistics() {
+        return logistics;
+    }
+
     /**
      * The order state line and the action it offers: text is the state, button the label of the
      * bottom button and status the code that decides what the button does.
      */
-
     public static class PayBean {
 
         @SerializedName("status")
@@ -203,11 +279,11 @@ public class OrderDetailBean {
             return orderSignSignUrl;
         }
     }
+
     /**
      * The price quote: totals as display strings, the summary rows (other) and the detailed groups
      * (detail) that the price detail page receives as a Serializable list.
      */
-
     public static class QuoteBean {
 
         @SerializedName("total")
@@ -220,10 +296,30 @@ public class OrderDetailBean {
         private List<DetailBeanX> detail;
         @SerializedName("other")
         private List<OtherBeanX> other;
+
+        public String getTotal() {
+            return total;
+        }
+
+        public String getTotalPay() {
+            return totalPay;
+        }
+
+        public String getTotalPaid() {
+            return totalPaid;
+        }
+
+        public List<DetailBeanX> getDetail() {
+            return detail;
+        }
+
+        public List<OtherBeanX> getOther() {
+            return other;
+        }
+
         /**
          * One price group: its title, its rows and an optional closing row.
          */
-
         public static class DetailBeanX implements Serializable {
 
             @SerializedName("title")
@@ -232,6 +328,18 @@ public class OrderDetailBean {
             private List<DetailBean> detail;
             @SerializedName("other")
             private OtherBean other;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public List<DetailBean> getDetail() {
+                return detail;
+            }
+
+            public OtherBean getOther() {
+                return other;
+            }
 
             public static class DetailBean implements Serializable {
 
@@ -264,18 +372,6 @@ public class OrderDetailBean {
                     return value;
                 }
             }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public List<DetailBean> getDetail() {
-                return detail;
-            }
-
-            public OtherBean getOther() {
-                return other;
-            }
         }
 
         public static class OtherBeanX {
@@ -293,31 +389,11 @@ public class OrderDetailBean {
                 return value;
             }
         }
-
-        public String getTotal() {
-            return total;
-        }
-
-        public String getTotalPay() {
-            return totalPay;
-        }
-
-        public String getTotalPaid() {
-            return totalPaid;
-        }
-
-        public List<DetailBeanX> getDetail() {
-            return detail;
-        }
-
-        public List<OtherBeanX> getOther() {
-            return other;
-        }
     }
+
     /**
      * The intention money: its amount (a whole number of yuan, as a string), its flow id and payment.
      */
-
     public static class IntentionalBean {
 
         @SerializedName("order_flow_id")
@@ -326,56 +402,6 @@ public class OrderDetailBean {
         private String orderFlowAmount;
         @SerializedName("payment")
         private PaymentBean payment;
-        /**
-         * orderPaymentStatus ends in 0 while waiting for review, 1 when done and 2 when refused.
-         */
-
-        public static class PaymentBean {
-
-            @SerializedName("order_payment_status")
-            private int orderPaymentStatus;
-            @SerializedName("order_payment_mileage")
-            private String orderPaymentMileage;
-            @SerializedName("logistics_bean")
-            private List<LogisticsBean> logisticsBean;
-            /**
-             * One step of the refund of the intention money.
-             */
-
-            public static class LogisticsBean {
-
-                @SerializedName("order_payment_logistics_title")
-                private String orderPaymentLogisticsTitle;
-                @SerializedName("order_payment_logistics_content")
-                private String orderPaymentLogisticsContent;
-                @SerializedName("order_payment_logistics_updated_at")
-                private String orderPaymentLogisticsUpdatedAt;
-
-                public String getOrderPaymentLogisticsTitle() {
-                    return orderPaymentLogisticsTitle;
-                }
-
-                public String getOrderPaymentLogisticsContent() {
-                    return orderPaymentLogisticsContent;
-                }
-
-                public String getOrderPaymentLogisticsUpdatedAt() {
-                    return orderPaymentLogisticsUpdatedAt;
-                }
-            }
-
-            public int getOrderPaymentStatus() {
-                return orderPaymentStatus;
-            }
-
-            public String getOrderPaymentMileage() {
-                return orderPaymentMileage;
-            }
-
-            public List<LogisticsBean> getLogisticsBean() {
-                return logisticsBean;
-            }
-        }
 
         public int getOrderFlowId() {
             return orderFlowId;
@@ -388,33 +414,34 @@ public class OrderDetailBean {
         public PaymentBean getPayment() {
             return payment;
         }
-    }
-    /**
-     * The buying subsidy: its name and the payment that carries the amount, the voucher pictures and
-     * the progress steps.
-     */
 
-    public static class SubsidyBean {
-
-        @SerializedName("order_flow_name")
-        private String orderFlowName;
-        @SerializedName("payment")
-        private PaymentBean payment;
-
+        /**
+         * orderPaymentStatus ends in 0 while waiting for review, 1 when done and 2 when refused.
+         */
         public static class PaymentBean {
 
-            @SerializedName("order_payment_id")
-            private String orderPaymentId;
-            @SerializedName("order_payment_amount")
-            private String orderPaymentAmount;
-            @SerializedName("order_payment_image")
-            private List<String> orderPaymentImage;
-            @SerializedName("logistics")
-            private List<LogisticsBean> logistics;
-            /**
-             * One step of the subsidy payout.
-             */
+            @SerializedName("order_payment_status")
+            private int orderPaymentStatus;
+            @SerializedName("order_payment_mileage")
+            private String orderPaymentMileage;
+            @SerializedName("logistics_bean")
+            private List<LogisticsBean> logisticsBean;
 
+            public int getOrderPaymentStatus() {
+                return orderPaymentStatus;
+            }
+
+            public String getOrderPaymentMileage() {
+                return orderPaymentMileage;
+            }
+
+            public List<LogisticsBean> getLogisticsBean() {
+                return logisticsBean;
+            }
+
+            /**
+             * One step of the refund of the intention money.
+             */
             public static class LogisticsBean {
 
                 @SerializedName("order_payment_logistics_title")
@@ -436,6 +463,38 @@ public class OrderDetailBean {
                     return orderPaymentLogisticsUpdatedAt;
                 }
             }
+        }
+    }
+
+    /**
+     * The buying subsidy: its name and the payment that carries the amount, the voucher pictures and
+     * the progress steps.
+     */
+    public static class SubsidyBean {
+
+        @SerializedName("order_flow_name")
+        private String orderFlowName;
+        @SerializedName("payment")
+        private PaymentBean payment;
+
+        public String getOrderFlowName() {
+            return orderFlowName;
+        }
+
+        public PaymentBean getPayment() {
+            return payment;
+        }
+
+        public static class PaymentBean {
+
+            @SerializedName("order_payment_id")
+            private String orderPaymentId;
+            @SerializedName("order_payment_amount")
+            private String orderPaymentAmount;
+            @SerializedName("order_payment_image")
+            private List<String> orderPaymentImage;
+            @SerializedName("logistics")
+            private List<LogisticsBean> logistics;
 
             public String getOrderPaymentId() {
                 return orderPaymentId;
@@ -452,21 +511,38 @@ public class OrderDetailBean {
             public List<LogisticsBean> getLogistics() {
                 return logistics;
             }
-        }
 
-        public String getOrderFlowName() {
-            return orderFlowName;
-        }
+            /**
+             * One step of the subsidy payout.
+             */
+            public static class LogisticsBean {
 
-        public PaymentBean getPayment() {
-            return payment;
+                @SerializedName("order_payment_logistics_title")
+                private String orderPaymentLogisticsTitle;
+                @SerializedName("order_payment_logistics_content")
+                private String orderPaymentLogisticsContent;
+                @SerializedName("order_payment_logistics_updated_at")
+                private String orderPaymentLogisticsUpdatedAt;
+
+                public String getOrderPaymentLogisticsTitle() {
+                    return orderPaymentLogisticsTitle;
+                }
+
+                public String getOrderPaymentLogisticsContent() {
+                    return orderPaymentLogisticsContent;
+                }
+
+                public String getOrderPaymentLogisticsUpdatedAt() {
+                    return orderPaymentLogisticsUpdatedAt;
+                }
+            }
         }
     }
+
     /**
      * One fare bill (a payment stage of the car price). imageList and showAdd are not read from the
      * server: the bill list keeps there the vouchers being uploaded and whether the add slot shows.
      */
-
     public static class FlowBean {
 
         @SerializedName("order_flow_id")
@@ -491,73 +567,6 @@ public class OrderDetailBean {
         private PaymentBean payment;
         private List<String> imageList;
         private boolean showAdd;
-        /**
-         * The payment of a bill. orderPaymentStatus is 0 before any voucher, then ends in 0 while
-         * waiting for review, 1 when done and 2 when refused. Amounts are strings in yuan; the coupon,
-         * if one was used, holds its amount in cents.
-         */
-
-        public static class PaymentBean {
-
-            @SerializedName("order_payment_id")
-            private int orderPaymentId;
-            @SerializedName("order_payment_method")
-            private String orderPaymentMethod;   // bankpay, ...
-            @SerializedName("order_payment_status")
-            private int orderPaymentStatus;
-            @SerializedName("order_payment_amount")
-            private String orderPaymentAmount;
-            @SerializedName("order_payment_mileage")
-            private String orderPaymentMileage;
-            @SerializedName("order_payment_pay_at")
-            private String orderPaymentPayAt;
-            @SerializedName("order_payment_image")
-            private List<String> orderPaymentImage;
-            @SerializedName("coupon_bean")
-            private CouponBeanBean couponBean;
-
-            public static class CouponBeanBean {
-
-                @SerializedName("card_coupon_amount")
-                private String cardCouponAmount;
-
-                public String getCardCouponAmount() {
-                    return cardCouponAmount;
-                }
-            }
-
-            public int getOrderPaymentId() {
-                return orderPaymentId;
-            }
-
-            public String getOrderPaymentMethod() {
-                return orderPaymentMethod;
-            }
-
-            public int getOrderPaymentStatus() {
-                return orderPaymentStatus;
-            }
-
-            public String getOrderPaymentAmount() {
-                return orderPaymentAmount;
-            }
-
-            public String getOrderPaymentMileage() {
-                return orderPaymentMileage;
-            }
-
-            public String getOrderPaymentPayAt() {
-                return orderPaymentPayAt;
-            }
-
-            public List<String> getOrderPaymentImage() {
-                return orderPaymentImage;
-            }
-
-            public CouponBeanBean getCouponBean() {
-                return couponBean;
-            }
-        }
 
         public int getOrderFlowId() {
             return orderFlowId;
@@ -610,11 +619,78 @@ public class OrderDetailBean {
         public void setShowAdd(boolean showAdd) {
             this.showAdd = showAdd;
         }
+
+        /**
+         * The payment of a bill. orderPaymentStatus is 0 before any voucher, then ends in 0 while
+         * waiting for review, 1 when done and 2 when refused. Amounts are strings in yuan; the coupon,
+         * if one was used, holds its amount in cents.
+         */
+        public static class PaymentBean {
+
+            @SerializedName("order_payment_id")
+            private int orderPaymentId;
+            @SerializedName("order_payment_method")
+            private String orderPaymentMethod;   // bankpay, ...
+            @SerializedName("order_payment_status")
+            private int orderPaymentStatus;
+            @SerializedName("order_payment_amount")
+            private String orderPaymentAmount;
+            @SerializedName("order_payment_mileage")
+            private String orderPaymentMileage;
+            @SerializedName("order_payment_pay_at")
+            private String orderPaymentPayAt;
+            @SerializedName("order_payment_image")
+            private List<String> orderPaymentImage;
+            @SerializedName("coupon_bean")
+            private CouponBeanBean couponBean;
+
+            public int getOrderPaymentId() {
+                return orderPaymentId;
+            }
+
+            public String getOrderPaymentMethod() {
+                return orderPaymentMethod;
+            }
+
+            public int getOrderPaymentStatus() {
+                return orderPaymentStatus;
+            }
+
+            public String getOrderPaymentAmount() {
+                return orderPaymentAmount;
+            }
+
+            public String getOrderPaymentMileage() {
+                return orderPaymentMileage;
+            }
+
+            public String getOrderPaymentPayAt() {
+                return orderPaymentPayAt;
+            }
+
+            public List<String> getOrderPaymentImage() {
+                return orderPaymentImage;
+            }
+
+            public CouponBeanBean getCouponBean() {
+                return couponBean;
+            }
+
+            public static class CouponBeanBean {
+
+                @SerializedName("card_coupon_amount")
+                private String cardCouponAmount;
+
+                public String getCardCouponAmount() {
+                    return cardCouponAmount;
+                }
+            }
+        }
     }
+
     /**
      * One service bill. imageList and showAdd are list state, as in FlowBean.
      */
-
     public static class ServiceBean {
 
         @SerializedName("order_flow_id")
@@ -639,6 +715,58 @@ public class OrderDetailBean {
         private PaymentBean payment;
         private List<String> imageList;
         private boolean showAdd;
+
+        public int getOrderFlowId() {
+            return orderFlowId;
+        }
+
+        public String getOrderFlowOrderNumber() {
+            return orderFlowOrderNumber;
+        }
+
+        public String getOrderFlowName() {
+            return orderFlowName;
+        }
+
+        public int getOrderFlowAmount() {
+            return orderFlowAmount;
+        }
+
+        public String getOrderFlowAt() {
+            return orderFlowAt;
+        }
+
+        public String getOrderFlowBankUser() {
+            return orderFlowBankUser;
+        }
+
+        public String getOrderFlowBankName() {
+            return orderFlowBankName;
+        }
+
+        public String getOrderFlowBankNumber() {
+            return orderFlowBankNumber;
+        }
+
+        public int getOrderFlowBankType() {
+            return orderFlowBankType;
+        }
+
+        public PaymentBean getPayment() {
+            return payment;
+        }
+
+        public List<String> getImageList() {
+            return imageList;
+        }
+
+        public void setImageList(List<String> imageList) {
+            this.imageList = imageList;
+        }
+
+        public void setShowAdd(boolean showAdd) {
+            this.showAdd = showAdd;
+        }
 
         public static class PaymentBean {
 
@@ -673,63 +801,11 @@ public class OrderDetailBean {
                 return orderPaymentImage;
             }
         }
-
-        public int getOrderFlowId() {
-            return orderFlowId;
-        }
-
-        public String getOrderFlowOrderNumber() {
-            return orderFlowOrderNumber;
-        }
-
-        public String getOrderFlowName() {
-            return orderFlowName;
-        }
-
-        public int getOrderFlowAmount() {
-            return orderFlowAmount;
-        }
-
-        public String getOrderFlowAt() {
-            return orderFlowAt;
-        }
-
-        public String getOrderFlowBankUser() {
-            return orderFlowBankUser;
-        }
-
-        public String getOrderFlowBankName() {
-            return orderFlowBankName;
-        }
-
-        public String getOrderFlowBankNumber() {
-            return orderFlowBankNumber;
-        }
-
-        public int getOrderFlowBankType() {
-            return orderFlowBankType;
-        }
-
-        public PaymentBean getPayment() {
-            return payment;
-        }
-
-        public List<String> getImageList() {
-            return imageList;
-        }
-
-        public void setImageList(List<String> imageList) {
-            this.imageList = imageList;
-        }
-
-        public void setShowAdd(boolean showAdd) {
-            this.showAdd = showAdd;
-        }
     }
+
     /**
      * One logistics step of the car, passed to the logistics page as a Serializable list.
      */
-
     public static class LogisticsBean implements Serializable {
 
         @SerializedName("order_logistics_status")
@@ -750,81 +826,5 @@ public class OrderDetailBean {
         public String getOrderLogisticsCreatedAt() {
             return orderLogisticsCreatedAt;
         }
-    }
-
-    public String getOrderNumber() {
-        return orderNumber;
-    }
-
-    public int getOrderCategoryId() {
-        return orderCategoryId;
-    }
-
-    public int getOrderCarType() {
-        return orderCarType;
-    }
-
-    public String getOrderCarTypeText() {
-        return orderCarTypeText;
-    }
-
-    public String getOrderCreatedAt() {
-        return orderCreatedAt;
-    }
-
-    public int getCertificateCount() {
-        return certificateCount;
-    }
-
-    public PayBean getPay() {
-        return pay;
-    }
-
-    public BrandBean getBrand() {
-        return brand;
-    }
-
-    public ProductBean getProduct() {
-        return product;
-    }
-
-    public ClerkBean getClerk() {
-        return clerk;
-    }
-
-    public DeliveryBean getDelivery() {
-        return delivery;
-    }
-
-    public CustomerAddressBean getCustomerAddress() {
-        return customerAddress;
-    }
-
-    public SignBean getSign() {
-        return sign;
-    }
-
-    public QuoteBean getQuote() {
-        return quote;
-    }
-
-    public IntentionalBean getIntentional() {
-        return intentional;
-    }
-
-    public SubsidyBean getSubsidy() {
-        return subsidy;
-    }
-
-    public List<FlowBean> getFlow() {
-        return flow;
-    }
-
-    public List<ServiceBean> getService() {
-        return service;
-    }
-
-    public List<LogisticsBean> getLogistics() {
-        return logistics;
     }
 }

@@ -21,7 +21,9 @@ public class SendStatusBean {
     private String id;
     private int noteId;
 
-    public SendStatusBean(String title, String titleShort, String content, List<String> imgList, String videoUrl, String address, int type, int sendType, String id, int noteId) {
+    public SendStatusBean(String title, String titleShort, String content, List<String> imgList,
+                          String videoUrl, String address, int type, int sendType, String id,
+                          int noteId) {
         this.title = title;
         this.titleShort = titleShort;
         this.content = content;

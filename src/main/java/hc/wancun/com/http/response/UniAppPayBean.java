@@ -11,6 +11,14 @@ public class UniAppPayBean {
     @SerializedName("orderdetail")
     private OrderdetailBean orderdetail;
 
+    public OrderdetailBean getOrderdetail() {
+        return orderdetail;
+    }
+
+    public void setOrderdetail(OrderdetailBean orderdetail) {
+        this.orderdetail = orderdetail;
+    }
+
     public static class OrderdetailBean {
 
         @SerializedName("mileage_order_number")
@@ -23,13 +31,5 @@ public class UniAppPayBean {
         public void setMileageOrderNumber(String mileageOrderNumber) {
             this.mileageOrderNumber = mileageOrderNumber;
         }
-    }
-
-    public OrderdetailBean getOrderdetail() {
-        return orderdetail;
-    }
-
-    public void setOrderdetail(OrderdetailBean orderdetail) {
-        this.orderdetail = orderdetail;
     }
 }

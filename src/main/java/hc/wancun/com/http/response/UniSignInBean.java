@@ -11,6 +11,14 @@ public class UniSignInBean {
     @SerializedName("signin")
     private SigninBean signin;
 
+    public SigninBean getSignin() {
+        return signin;
+    }
+
+    public void setSignin(SigninBean signin) {
+        this.signin = signin;
+    }
+
     public static class SigninBean {
 
         @SerializedName("type")
@@ -23,13 +31,5 @@ public class UniSignInBean {
         public void setType(int type) {
             this.type = type;
         }
-    }
-
-    public SigninBean getSignin() {
-        return signin;
-    }
-
-    public void setSignin(SigninBean signin) {
-        this.signin = signin;
     }
 }

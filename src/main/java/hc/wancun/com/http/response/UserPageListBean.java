@@ -4,6 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+/**
+ * One page of the articles, statuses or notes shown on a member's page.
+ */
 public class UserPageListBean {
 
     @SerializedName("pagenation")
@@ -11,34 +14,31 @@ public class UserPageListBean {
     @SerializedName("list")
     private List<ListBean> list;
 
+    public PagenationBean getPagenation() {
+        return pagenation;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * Only the page count is read: the list stops loading when it reaches the last page.
+     */
     public static class PagenationBean {
 
-        @SerializedName("total")
-        private int total;
-        @SerializedName("page")
-        private int page;
-        @SerializedName("pagesize")
-        private int pagesize;
         @SerializedName("page_total")
         private int pageTotal;
-
-        public int getTotal() {
-            return total;
-        }
-
-        public int getPage() {
-            return page;
-        }
-
-        public int getPagesize() {
-            return pagesize;
-        }
 
         public int getPageTotal() {
             return pageTotal;
         }
     }
 
+    /**
+     * One article. The like, comment and share counters and the like state are updated in place by
+     * the page when the member acts on the article.
+     */
     public static class ListBean {
 
         @SerializedName("article_id")
@@ -75,38 +75,6 @@ public class UserPageListBean {
         private boolean articleLikeStatus;
         @SerializedName("get_creator")
         private GetCreatorBean getCreator;
-
-        public static class GetCreatorBean {
-
-            @SerializedName("creator_member_id")
-            private String creatorMemberId;
-            @SerializedName("member_info")
-            private MemberInfoBean memberInfo;
-
-            public static class MemberInfoBean {
-
-                @SerializedName("member_nick_name")
-                private String memberNickName;
-                @SerializedName("member_avatar")
-                private String memberAvatar;
-
-                public String getMemberNickName() {
-                    return memberNickName;
-                }
-
-                public String getMemberAvatar() {
-                    return memberAvatar;
-                }
-            }
-
-            public String getCreatorMemberId() {
-                return creatorMemberId;
-            }
-
-            public MemberInfoBean getMemberInfo() {
-                return memberInfo;
-            }
-        }
 
         public String getArticleId() {
             return articleId;
@@ -191,13 +159,37 @@ public class UserPageListBean {
         public GetCreatorBean getGetCreator() {
             return getCreator;
         }
-    }
 
-    public PagenationBean getPagenation() {
-        return pagenation;
-    }
+        public static class GetCreatorBean {
 
-    public List<ListBean> getList() {
-        return list;
+            @SerializedName("creator_member_id")
+            private String creatorMemberId;
+            @SerializedName("member_info")
+            private MemberInfoBean memberInfo;
+
+            public String getCreatorMemberId() {
+                return creatorMemberId;
+            }
+
+            public MemberInfoBean getMemberInfo() {
+                return memberInfo;
+            }
+
+            public static class MemberInfoBean {
+
+                @SerializedName("member_nick_name")
+                private String memberNickName;
+                @SerializedName("member_avatar")
+                private String memberAvatar;
+
+                public String getMemberNickName() {
+                    return memberNickName;
+                }
+
+                public String getMemberAvatar() {
+                    return memberAvatar;
+                }
+            }
+        }
     }
 }

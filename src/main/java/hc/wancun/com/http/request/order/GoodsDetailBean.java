@@ -50,154 +50,6 @@ public class GoodsDetailBean implements Serializable {
     @SerializedName("refund")
     private List<RefundBean> refund;
 
-    public static class MileageOrderAddressBean implements Serializable {
-
-        @SerializedName("name")
-        private String name;
-        @SerializedName("phone")
-        private String phone;
-        @SerializedName("province")
-        private String province;
-        @SerializedName("city")
-        private String city;
-        @SerializedName("district")
-        private String district;
-        @SerializedName("address")
-        private String address;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public String getProvince() {
-            return province;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public String getDistrict() {
-            return district;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-    }
-    /**
-     * One parcel: the carrier, its tracking number and the tracking steps.
-     */
-
-    public static class LogisticsBean implements Serializable {
-
-        @SerializedName("company")
-        private String company;
-        @SerializedName("mileage_order_logistics_logistics_number")
-        private String mileageOrderLogisticsLogisticsNumber;
-        @SerializedName("mileage_order_logistics_desc")
-        private List<MileageOrderLogisticsDescBean> mileageOrderLogisticsDesc;
-        /**
-         * One tracking step. statusCode 3 and 301 to 304 mean delivered.
-         */
-
-        public static class MileageOrderLogisticsDescBean implements Serializable {
-
-            @SerializedName("time")
-            private String time;
-            @SerializedName("status")
-            private String status;
-            @SerializedName("status_code")
-            private int statusCode;
-            @SerializedName("context")
-            private String context;
-
-            public String getTime() {
-                return time;
-            }
-
-            public String getStatus() {
-                return status;
-            }
-
-            public int getStatusCode() {
-                return statusCode;
-            }
-
-            public String getContext() {
-                return context;
-            }
-        }
-
-        public String getCompany() {
-            return company;
-        }
-
-        public String getMileageOrderLogisticsLogisticsNumber() {
-            return mileageOrderLogisticsLogisticsNumber;
-        }
-
-        public List<MileageOrderLogisticsDescBean> getMileageOrderLogisticsDesc() {
-            return mileageOrderLogisticsDesc;
-        }
-    }
-
-    public static class RefundBean implements Serializable {
-
-        @SerializedName("mileage_order_refund_no")
-        private String mileageOrderRefundNo;
-        @SerializedName("mileage_order_refund_state")
-        private String mileageOrderRefundState;
-        @SerializedName("mileage_order_refund_remark")
-        private String mileageOrderRefundRemark;
-        @SerializedName("mileage_order_refund_failure")
-        private String mileageOrderRefundFailure;
-        @SerializedName("mileage_order_refund_is_shipped")
-        private boolean mileageOrderRefundIsShipped;
-        @SerializedName("mileage_order_refund_created_at")
-        private String mileageOrderRefundCreatedAt;
-        @SerializedName("mileage_order_refund_updated_at")
-        private String mileageOrderRefundUpdatedAt;
-        @SerializedName("mileage_order_refund_done_at")
-        private String mileageOrderRefundDoneAt;
-
-        public String getMileageOrderRefundNo() {
-            return mileageOrderRefundNo;
-        }
-
-        public String getMileageOrderRefundState() {
-            return mileageOrderRefundState;
-        }
-
-        public String getMileageOrderRefundRemark() {
-            return mileageOrderRefundRemark;
-        }
-
-        public String getMileageOrderRefundFailure() {
-            return mileageOrderRefundFailure;
-        }
-
-        public boolean isMileageOrderRefundIsShipped() {
-            return mileageOrderRefundIsShipped;
-        }
-
-        public String getMileageOrderRefundCreatedAt() {
-            return mileageOrderRefundCreatedAt;
-        }
-
-        public String getMileageOrderRefundUpdatedAt() {
-            return mileageOrderRefundUpdatedAt;
-        }
-
-        public String getMileageOrderRefundDoneAt() {
-            return mileageOrderRefundDoneAt;
-        }
-    }
-
     public String getMileageOrderNumber() {
         return mileageOrderNumber;
     }
@@ -268,5 +120,153 @@ public class GoodsDetailBean implements Serializable {
 
     public List<RefundBean> getRefund() {
         return refund;
+    }
+
+    public static class MileageOrderAddressBean implements Serializable {
+
+        @SerializedName("name")
+        private String name;
+        @SerializedName("phone")
+        private String phone;
+        @SerializedName("province")
+        private String province;
+        @SerializedName("city")
+        private String city;
+        @SerializedName("district")
+        private String district;
+        @SerializedName("address")
+        private String address;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getDistrict() {
+            return district;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+    }
+
+    /**
+     * One parcel: the carrier, its tracking number and the tracking steps.
+     */
+    public static class LogisticsBean implements Serializable {
+
+        @SerializedName("company")
+        private String company;
+        @SerializedName("mileage_order_logistics_logistics_number")
+        private String mileageOrderLogisticsLogisticsNumber;
+        @SerializedName("mileage_order_logistics_desc")
+        private List<MileageOrderLogisticsDescBean> mileageOrderLogisticsDesc;
+
+        public String getCompany() {
+            return company;
+        }
+
+        public String getMileageOrderLogisticsLogisticsNumber() {
+            return mileageOrderLogisticsLogisticsNumber;
+        }
+
+        public List<MileageOrderLogisticsDescBean> getMileageOrderLogisticsDesc() {
+            return mileageOrderLogisticsDesc;
+        }
+
+        /**
+         * One tracking step. statusCode 3 and 301 to 304 mean delivered.
+         */
+        public static class MileageOrderLogisticsDescBean implements Serializable {
+
+            @SerializedName("time")
+            private String time;
+            @SerializedName("status")
+            private String status;
+            @SerializedName("status_code")
+            private int statusCode;
+            @SerializedName("context")
+            private String context;
+
+            public String getTime() {
+                return time;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public int getStatusCode() {
+                return statusCode;
+            }
+
+            public String getContext() {
+                return context;
+            }
+        }
+    }
+
+    public static class RefundBean implements Serializable {
+
+        @SerializedName("mileage_order_refund_no")
+        private String mileageOrderRefundNo;
+        @SerializedName("mileage_order_refund_state")
+        private String mileageOrderRefundState;
+        @SerializedName("mileage_order_refund_remark")
+        private String mileageOrderRefundRemark;
+        @SerializedName("mileage_order_refund_failure")
+        private String mileageOrderRefundFailure;
+        @SerializedName("mileage_order_refund_is_shipped")
+        private boolean mileageOrderRefundIsShipped;
+        @SerializedName("mileage_order_refund_created_at")
+        private String mileageOrderRefundCreatedAt;
+        @SerializedName("mileage_order_refund_updated_at")
+        private String mileageOrderRefundUpdatedAt;
+        @SerializedName("mileage_order_refund_done_at")
+        private String mileageOrderRefundDoneAt;
+
+        public String getMileageOrderRefundNo() {
+            return mileageOrderRefundNo;
+        }
+
+        public String getMileageOrderRefundState() {
+            return mileageOrderRefundState;
+        }
+
+        public String getMileageOrderRefundRemark() {
+            return mileageOrderRefundRemark;
+        }
+
+        public String getMileageOrderRefundFailure() {
+            return mileageOrderRefundFailure;
+        }
+
+        public boolean isMileageOrderRefundIsShipped() {
+            return mileageOrderRefundIsShipped;
+        }
+
+        public String getMileageOrderRefundCreatedAt() {
+            return mileageOrderRefundCreatedAt;
+        }
+
+        public String getMileageOrderRefundUpdatedAt() {
+            return mileageOrderRefundUpdatedAt;
+        }
+
+        public String getMileageOrderRefundDoneAt() {
+            return mileageOrderRefundDoneAt;
+        }
     }
 }
