@@ -1,5 +1,8 @@
 /** Stand-in for the EasyHttp library (com.hjq.http): only the members this app calls. */
-package com.hjq.http.config;
+package com.hjq.http;
+
+import com.hjq.http.config.IRequestHandler;
+import com.hjq.http.config.IRequestServer;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
