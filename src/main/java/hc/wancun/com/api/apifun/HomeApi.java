@@ -5,6 +5,7 @@ import hc.wancun.com.api.apiservice.HomeService;
 import hc.wancun.com.mvp.model.BaseEntity;
 import hc.wancun.com.mvp.model.CaseCarList;
 import hc.wancun.com.mvp.model.CaseDetail;
+import hc.wancun.com.mvp.model.DeliveryDetail;
 import hc.wancun.com.mvp.model.DeliveryList;
 import hc.wancun.com.mvp.model.HomeBanner;
 import hc.wancun.com.mvp.model.HomeInfo;
@@ -51,7 +52,7 @@ public class HomeApi extends BaseApiCenter {
         // Takes no id, so the caller passes nothing to identify the delivery.
         Observable<BaseEntity> observable = RetrofitManager.getService(HomeService.class)
                 .getDeliveryDetail()
-                .flatMap(new HttpResultFunc<BaseEntity>());
+                .flatMap(new HttpResultFunc<DeliveryDetail>());
         toSubscribe(observable, subscriber);
     }
 

@@ -31,7 +31,7 @@ public class GetServiceAgreementPresenterImpl implements GetServiceAgreementPres
         api = ApiCenter.getUserApi(context);
         // The cast lets a method reference fill the raw listener field, so every request's errors
         // go through onRequestError.
-        onErrorListener = (SubscriberOnErrorListener<RequestErrorException>) this::onRequestError;
+        onErrorListener = (SubscriberOnErrorListener) this::onRequestError;
         exceptionHandler = new ExceptionHandler(context);
     }
 

@@ -26,7 +26,7 @@ public class GetSpeakPresenterImpl implements GetSpeakPresenter {
     public GetSpeakPresenterImpl(Context context) {
         this.context = context;
         api = ApiCenter.getUserApi(context);
-        onErrorListener = (SubscriberOnErrorListener<RequestErrorException>) this::onRequestError;
+        onErrorListener = (SubscriberOnErrorListener) this::onRequestError;
         exceptionHandler = new ExceptionHandler(context);
     }
 

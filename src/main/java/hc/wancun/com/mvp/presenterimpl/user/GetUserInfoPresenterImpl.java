@@ -28,7 +28,7 @@ public class GetUserInfoPresenterImpl implements GetUserInfoPresenter {
         api = ApiCenter.getUserApi(context);
         // Every subscriber this presenter creates reports failures through onRequestError, via
         // this one listener.
-        onErrorListener = (SubscriberOnErrorListener<RequestErrorException>) this::onRequestError;
+        onErrorListener = (SubscriberOnErrorListener) this::onRequestError;
         exceptionHandler = new ExceptionHandler(context);
     }
 

@@ -26,7 +26,7 @@ public class LogoutPresenterImpl implements LogoutPresenter {
     public LogoutPresenterImpl(Context context) {
         this.context = context;
         api = ApiCenter.getUserApi(context);
-        onErrorListener = (SubscriberOnErrorListener<RequestErrorException>) this::onRequestError;
+        onErrorListener = (SubscriberOnErrorListener) this::onRequestError;
         exceptionHandler = new ExceptionHandler(context);
     }
 

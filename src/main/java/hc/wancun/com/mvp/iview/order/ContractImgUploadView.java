@@ -1,0 +1,7 @@
+package hc.wancun.com.mvp.iview.order;
+
+import hc.wancun.com.mvp.iview.BaseView;
+
+public interface ContractImgUploadView extends BaseView {
+    void uploadImgSuccess();
+}

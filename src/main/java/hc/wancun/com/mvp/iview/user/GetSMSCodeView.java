@@ -1,0 +1,7 @@
+package hc.wancun.com.mvp.iview.user;
+
+import hc.wancun.com.mvp.iview.BaseView;
+
+public interface GetSMSCodeView extends BaseView {
+    void getCodeSuccess();
+}

@@ -1,0 +1,8 @@
+package hc.wancun.com.mvp.iview.user;
+
+import hc.wancun.com.mvp.iview.BaseView;
+import hc.wancun.com.mvp.model.Agreement;
+
+public interface GetServiceAgreementView extends BaseView {
+    void getServiceSuccess(Agreement agreement);
+}

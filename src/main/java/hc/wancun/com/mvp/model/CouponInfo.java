@@ -1,0 +1,4 @@
+package hc.wancun.com.mvp.model;
+
+public class CouponInfo extends BaseEntity {
+}

@@ -1,0 +1,84 @@
+package hc.wancun.com.mvp.model;
+
+public class GetOrderList extends BaseEntity {
+
+    private DetailBean detail;
+    private StatusBean status;
+    private boolean cancel;
+    private ProcessBean process;
+
+    public DetailBean getDetail() {
+        return detail;
+    }
+
+    public StatusBean getStatus() {
+        return status;
+    }
+
+    public boolean isCancel() {
+        return cancel;
+    }
+
+    public ProcessBean getProcess() {
+        return process;
+    }
+
+    public static class DetailBean {
+        private String title;
+        private int type;
+        private String color;
+        private int price;
+        private String image;
+        private boolean orderId;
+        private boolean feeShipping;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getColor() {
+            return color;
+        }
+
+        public int getPrice() {
+            return price;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public boolean getOrderId() {
+            return orderId;
+        }
+
+        public boolean getFeeShipping() {
+            return feeShipping;
+        }
+    }
+
+    public static class StatusBean {
+        private String title;
+        private int code;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getCode() {
+            return code;
+        }
+    }
+
+    public static class ProcessBean {
+        private String desc;
+
+        public String getDesc() {
+            return desc;
+        }
+    }
+}
