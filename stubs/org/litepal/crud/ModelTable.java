@@ -51,14 +51,18 @@ public final class ModelTable {
     }
 
     /** The table for a model class, created or given new columns the first time it is used in this process. */
-    public static synchronized ModelTable of(Class<?> modelClass) {
-        ModelTable table = TABLES.get(modelClass);
-        if (table == null) {
-            table = new ModelTable(modelClass);
-            table.createOrExtend(LitePal.database());
-            TABLES.put(modelClass, table);
+    public static ModelTable of(Class<?> modelClass) {
+        // The database is fetched first so that its lock is never taken while this class's is held.
+        SQLiteDatabase db = LitePal.database();
+        synchronized (ModelTable.class) {
+            ModelTable table = TABLES.get(modelClass);
+            if (table == null) {
+                table = new ModelTable(modelClass);
+                table.createOrExtend(db);
+                TABLES.put(modelClass, table);
+            }
+            return table;
         }
-        return table;
     }
 
     private void createOrExtend(SQLiteDatabase db) {
