@@ -31,7 +31,7 @@ public class FluentQuery {
         String[] args = conditions == null || conditions.length < 2 ? null
                 : Arrays.copyOfRange(conditions, 1, conditions.length);
         List<T> result = new ArrayList<>();
-        try (Cursor cursor = LitePal.database().query(table.name, null, selection, args, null, null, order)) {
+        try (Cursor cursor = LitePal.database().query(table.sqlName, null, selection, args, null, null, order)) {
             while (cursor.moveToNext()) {
                 result.add(table.<T>read(cursor));
             }

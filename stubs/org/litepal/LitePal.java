@@ -51,7 +51,7 @@ public class LitePal {
     /** The row with this id, or null. */
     public static <T> T find(Class<T> modelClass, long id) {
         ModelTable table = ModelTable.of(modelClass);
-        try (Cursor cursor = database().query(table.name, null, "id = ?", new String[]{String.valueOf(id)},
+        try (Cursor cursor = database().query(table.sqlName, null, "id = ?", new String[]{String.valueOf(id)},
                 null, null, null)) {
             return cursor.moveToFirst() ? table.<T>read(cursor) : null;
         }
@@ -60,7 +60,7 @@ public class LitePal {
     /** The row with the lowest id, or null. */
     public static <T> T findFirst(Class<T> modelClass) {
         ModelTable table = ModelTable.of(modelClass);
-        try (Cursor cursor = database().query(table.name, null, null, null, null, null, "id asc", "1")) {
+        try (Cursor cursor = database().query(table.sqlName, null, null, null, null, null, "id asc", "1")) {
             return cursor.moveToFirst() ? table.<T>read(cursor) : null;
         }
     }
@@ -73,7 +73,7 @@ public class LitePal {
     /** Deletes the row with this id; returns the number of rows deleted. */
     public static int delete(Class<?> modelClass, long id) {
         ModelTable table = ModelTable.of(modelClass);
-        return database().delete(table.name, "id = ?", new String[]{String.valueOf(id)});
+        return database().delete(table.sqlName, "id = ?", new String[]{String.valueOf(id)});
     }
 
     /** Deletes the rows matching the where fragment (all rows when none is given). */
@@ -82,6 +82,6 @@ public class LitePal {
         String selection = conditions == null || conditions.length == 0 ? null : conditions[0];
         String[] args = conditions == null || conditions.length < 2 ? null
                 : Arrays.copyOfRange(conditions, 1, conditions.length);
-        return database().delete(table.name, selection == null ? "1" : selection, args);
+        return database().delete(table.sqlName, selection == null ? "1" : selection, args);
     }
 }

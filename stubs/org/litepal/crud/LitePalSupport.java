@@ -27,11 +27,11 @@ public class LitePalSupport {
         try {
             ModelTable table = ModelTable.of(getClass());
             ContentValues values = table.values(this, false);
-            if (isSaved() && LitePal.database().update(table.name, values, "id = ?",
+            if (isSaved() && LitePal.database().update(table.sqlName, values, "id = ?",
                     new String[]{String.valueOf(baseObjId)}) > 0) {
                 return true;
             }
-            long rowId = LitePal.database().insertOrThrow(table.name, null, values);
+            long rowId = LitePal.database().insertOrThrow(table.sqlName, null, values);
             table.assignId(this, rowId);
             return true;
         } catch (RuntimeException e) {
@@ -47,7 +47,7 @@ public class LitePalSupport {
         ModelTable table = ModelTable.of(getClass());
         ContentValues values = table.values(this, true);
         if (values.size() == 0) return 0;
-        int rows = LitePal.database().update(table.name, values, "id = ?", new String[]{String.valueOf(id)});
+        int rows = LitePal.database().update(table.sqlName, values, "id = ?", new String[]{String.valueOf(id)});
         if (rows > 0 && !isSaved()) table.assignId(this, id);
         return rows;
     }

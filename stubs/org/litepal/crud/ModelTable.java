@@ -23,6 +23,8 @@ public final class ModelTable {
     private static final Map<Class<?>, ModelTable> TABLES = new HashMap<>();
 
     public final String name;
+    /** The table name quoted for use in SQL. */
+    public final String sqlName;
     private final Class<?> modelClass;
     private final List<Field> columns = new ArrayList<>();
     private Field idField;
@@ -30,6 +32,7 @@ public final class ModelTable {
     private ModelTable(Class<?> modelClass) {
         this.modelClass = modelClass;
         this.name = modelClass.getSimpleName();
+        this.sqlName = quote(name);
         for (Class<?> c = modelClass; c != null && c != LitePalSupport.class && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 int mod = f.getModifiers();
