@@ -9,9 +9,6 @@ public interface AnimAction {
     /** The platform's default window animation. */
     int ANIM_DEFAULT = -1;
 
-    /** No animation. */
-    int ANIM_EMPTY = 0;
-
     /** Scales in and out. */
     int ANIM_SCALE = android.R.style.Animation_Dialog;
 
