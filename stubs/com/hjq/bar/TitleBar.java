@@ -127,6 +127,11 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return mTitleView.getText();
     }
 
+    public TitleBar setLeftTitle(CharSequence text) {
+        mLeftView.setText(text);
+        return this;
+    }
+
     public TitleBar setLeftIcon(Drawable drawable) {
         if (drawable != null && drawable.getBounds().isEmpty()) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -2,6 +2,7 @@
 package com.hjq.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -49,6 +50,10 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerA
     protected abstract void initData();
 
     public Activity getActivity() {
+        return this;
+    }
+
+    public Context getContext() {
         return this;
     }
 

@@ -165,6 +165,16 @@ public abstract class MyActivity extends BaseActivity
     }
 
     /**
+     * Sets the text beside the title bar's back button.
+     */
+    public void setLeftTitle(CharSequence text) {
+        TitleBar titleBar = getTitleBar();
+        if (titleBar != null) {
+            titleBar.setLeftTitle(text);
+        }
+    }
+
+    /**
      * The title bar's back button.
      */
     @Override

@@ -19,6 +19,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.bar.TitleBar;
 import com.hjq.base.action.HandlerAction;
 import com.hjq.http.listener.OnHttpListener;
 
@@ -38,10 +40,11 @@ import okhttp3.Call;
  * requests whose wait dialog is the host activity's.
  */
 public abstract class MyFragment<A extends MyActivity> extends Fragment
-        implements ToastAction, HandlerAction, View.OnClickListener, OnHttpListener<Object> {
+        implements ToastAction, HandlerAction, View.OnClickListener, OnTitleBarListener, OnHttpListener<Object> {
 
     private A mActivity;
     private View mRootView;
+    private TitleBar mTitleBar;
     private Unbinder mButterKnife;
     private ImmersionBar mImmersionBar;
 
@@ -77,6 +80,10 @@ public abstract class MyFragment<A extends MyActivity> extends Fragment
         }
         mRootView = inflater.inflate(getLayoutId(), container, false);
         mButterKnife = ButterKnife.bind(this, mRootView);
+        TitleBar titleBar = getTitleBar();
+        if (titleBar != null) {
+            titleBar.setOnTitleBarListener(this);
+        }
         return mRootView;
     }
 
@@ -106,6 +113,7 @@ public abstract class MyFragment<A extends MyActivity> extends Fragment
             mButterKnife = null;
         }
         mRootView = null;
+        mTitleBar = null;
         super.onDestroyView();
     }
 
@@ -128,6 +136,49 @@ public abstract class MyFragment<A extends MyActivity> extends Fragment
      */
     public A getAttachActivity() {
         return mActivity;
+    }
+
+    /**
+     * The first {@link TitleBar} in this fragment's layout, or null when it has none.
+     */
+    @Nullable
+    public TitleBar getTitleBar() {
+        if (mTitleBar == null && mRootView != null) {
+            mTitleBar = findTitleBar(mRootView);
+        }
+        return mTitleBar;
+    }
+
+    private static TitleBar findTitleBar(View view) {
+        if (view instanceof TitleBar) {
+            return (TitleBar) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TitleBar titleBar = findTitleBar(group.getChildAt(i));
+                if (titleBar != null) {
+                    return titleBar;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The title bar's left button; a fragment has no screen of its own to leave, so nothing
+     * happens unless it is overridden.
+     */
+    @Override
+    public void onLeftClick(View v) {
+    }
+
+    @Override
+    public void onTitleClick(View v) {
+    }
+
+    @Override
+    public void onRightClick(View v) {
     }
 
     /**
