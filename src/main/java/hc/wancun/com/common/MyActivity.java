@@ -1,5 +1,7 @@
 package hc.wancun.com.common;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -32,9 +34,6 @@ import hc.wancun.com.action.ToastAction;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.LoginApi;
 import hc.wancun.com.http.response.LoginBean;
-import hc.wancun.com.ui.activity.user.LoginActivity;
-import hc.wancun.com.ui.activity.user.OneKeyLoginActivity;
-import hc.wancun.com.ui.config.BaseUIConfig;
 import hc.wancun.com.ui.dialog.WaitDialog;
 import hc.wancun.com.utils.EventBusUtils;
 import hc.wancun.com.utils.EventMessage;
@@ -51,6 +50,16 @@ public abstract class MyActivity extends BaseActivity
 
     /** Timeout handed to the one-key login service, in ms. */
     private static final int LOGIN_TOKEN_TIMEOUT = 5000;
+
+    /** Key of the one-key login service (the same placeholder as OneKeyLoginActivity.AUTH_SECRET). */
+    private static final String AUTH_SECRET = "YOUR_AUTH_SECRET";
+
+    /*
+     * The login screens and the one-key page setup are named, not imported: they are screens built
+     * on this class, and the base class must compile without them.
+     */
+    private static final String LOGIN_ACTIVITY = "hc.wancun.com.ui.activity.user.LoginActivity";
+    private static final String UI_CONFIG = "hc.wancun.com.ui.config.BaseUIConfig";
 
     /**
      * Whether the one-key login page is up. The password login page offers the way back to it
@@ -79,6 +88,11 @@ public abstract class MyActivity extends BaseActivity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mPhoneNumberAuthHelper == null) {
+            // The login screens close the one-key page through this field, also when they were
+            // reopened without initLogin (for example after the process was restarted).
+            mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), null);
+        }
         if (isRegisteredEventBus()) {
             EventBusUtils.register(this);
         }
@@ -308,7 +322,7 @@ public abstract class MyActivity extends BaseActivity
 
     /**
      * Starts the login flow: the carrier's one-key login page first; when the one-key service
-     * gives no token the regular {@link LoginActivity} opens instead.
+     * gives no token the regular login screen (ui.activity.user.LoginActivity) opens instead.
      */
     public void initLogin() {
         TokenResultListener listener = new TokenResultListener() {
@@ -339,20 +353,39 @@ public abstract class MyActivity extends BaseActivity
                     // 700000 means the user closed the page; anything else falls back to the
                     // regular login screen.
                     if (!"700000".equals(tokenRet.getCode())) {
-                        startActivity(LoginActivity.class);
+                        startLoginActivity();
                     }
                 } catch (Exception e) {
                     Log.e("MyActivity", "Bad one-key login result: " + ret, e);
-                    startActivity(LoginActivity.class);
+                    startLoginActivity();
                 }
                 mPhoneNumberAuthHelper.setAuthListener(null);
             }
         };
         mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), listener);
         mPhoneNumberAuthHelper.setAuthListener(listener);
-        mPhoneNumberAuthHelper.setAuthSDKInfo(OneKeyLoginActivity.AUTH_SECRET);
-        BaseUIConfig.init(this, mPhoneNumberAuthHelper).configAuthPage();
+        mPhoneNumberAuthHelper.setAuthSDKInfo(AUTH_SECRET);
+        configAuthPage();
         getLoginToken(LOGIN_TOKEN_TIMEOUT);
+    }
+
+    /**
+     * Lays out the one-key page through {@code BaseUIConfig.init(activity, helper).configAuthPage()};
+     * without that class the service's own page is used.
+     */
+    private void configAuthPage() {
+        try {
+            Object config = Class.forName(UI_CONFIG)
+                    .getMethod("init", Activity.class, PhoneNumberAuthHelper.class)
+                    .invoke(null, this, mPhoneNumberAuthHelper);
+            config.getClass().getMethod("configAuthPage").invoke(config);
+        } catch (ReflectiveOperationException e) {
+            Log.w("MyActivity", "One-key page left unconfigured", e);
+        }
+    }
+
+    private void startLoginActivity() {
+        startActivity(new Intent().setClassName(this, LOGIN_ACTIVITY));
     }
 
     /**
