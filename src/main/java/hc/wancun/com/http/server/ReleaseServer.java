@@ -16,7 +16,7 @@ public class ReleaseServer implements IRequestServer {
     /** 正式 H5 页面主机 */
     private static final String RELEASE_HTML_HOST = "https://h5.carshop.example/";
     /** 正式合伙人（邀请）页面主机 */
-    private static final String RELEASE_PARTNER_HOST = "https://partner.carshop.example/";
+    private static final String RELEASE_PARTNER_HOST = "https://partner.brandapp.example/";
     /** 正式分享页面主机 */
     private static final String RELEASE_SHARE_HOST = "https://share.carshop.example/";
     /** 正式图片主机（七牛上传后的文件 key 拼在后面） */
