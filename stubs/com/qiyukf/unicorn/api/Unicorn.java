@@ -13,6 +13,7 @@ public class Unicorn {
     private static YSFOptions options;
     private static UnicornImageLoader imageLoader;
     private static YSFUserInfo userInfo;
+    private static ConsultSource lastSource;
 
     /** Records the settings; returns true. */
     public static synchronized boolean init(Context context, String appKey, YSFOptions options,
@@ -36,6 +37,16 @@ public class Unicorn {
     /** Forgets the visitor. */
     public static synchronized void logout() {
         userInfo = null;
+    }
+
+    /** There is no service window here: records the consultation's source and title. */
+    public static synchronized void openServiceActivity(Context context, String title, ConsultSource source) {
+        lastSource = source;
+    }
+
+    /** The source of the last openServiceActivity call. */
+    public static synchronized ConsultSource getLastSource() {
+        return lastSource;
     }
 
     public static synchronized String getAppKey() {
