@@ -44,7 +44,7 @@ import hc.wancun.com.utils.PixelUtils;
 import hc.wancun.com.utils.ServiceUtil;
 import hc.wancun.com.utils.ShareUtil;
 import hc.wancun.com.utils.StringUtils;
-import hc.wancun.com.view.FrameAnimation;
+import hc.wancun.com.widget.FrameAnimation;
 import hc.wancun.com.view.MyNestedScrollView;
 import hc.wancun.com.view.MyRatingBar;
 import hc.wancun.com.view.RefreshHeaderView.MyRefreshHeader;

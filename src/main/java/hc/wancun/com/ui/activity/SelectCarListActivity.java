@@ -30,7 +30,7 @@ import hc.wancun.com.adapter.SelectCarModelAdapter;
 import hc.wancun.com.mvp.model.CarModel;
 import hc.wancun.com.ui.base.BaseActivity;
 import hc.wancun.com.utils.PixelUtils;
-import hc.wancun.com.view.MyDrawerLayout;
+import hc.wancun.com.widget.MyDrawerLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;

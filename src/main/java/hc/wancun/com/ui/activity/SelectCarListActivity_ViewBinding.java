@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import hc.wancun.com.R;
-import hc.wancun.com.view.MyDrawerLayout;
+import hc.wancun.com.widget.MyDrawerLayout;
 
 /**
  * Binds the views and the back-button click of SelectCarListActivity. unbind reverses this.

@@ -45,7 +45,7 @@ import hc.wancun.com.utils.LoadingUtils;
 import hc.wancun.com.utils.ShareUtil;
 import hc.wancun.com.utils.StringUtils;
 import hc.wancun.com.utils.ToastUtils;
-import hc.wancun.com.view.FrameAnimation;
+import hc.wancun.com.widget.FrameAnimation;
 import hc.wancun.com.view.RefreshHeaderView.MyRefreshHeader;
 import hc.wancun.com.view.ShareDialog;
 

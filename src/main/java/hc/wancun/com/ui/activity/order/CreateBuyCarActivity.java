@@ -45,7 +45,7 @@ import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.LoadingUtils;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
-import hc.wancun.com.widget.CheckableLinearLayout;
+import hc.wancun.com.view.CheckableLinearLayout;
 import hc.wancun.com.widget.FrameAnimation;
 
 public class CreateBuyCarActivity extends MyActivity {

@@ -18,7 +18,7 @@ import com.hjq.widget.layout.SettingEditTextBar;
 import com.hjq.widget.view.SwitchButton;
 
 import hc.wancun.com.R;
-import hc.wancun.com.widget.CheckableLinearLayout;
+import hc.wancun.com.view.CheckableLinearLayout;
 
 /**
  * Copies each layout view into its matching field on the activity and clears those fields again in
