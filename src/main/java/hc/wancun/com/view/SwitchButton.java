@@ -53,10 +53,6 @@ public class SwitchButton extends View implements View.OnClickListener {
         invalidate();
     }
 
-    public boolean isChecked() {
-        return mChecked;
-    }
-
     @Override
     public void onClick(View v) {
         mChecked = !mChecked;

@@ -44,10 +44,6 @@ public class FansTextView extends AppCompatTextView {
         applyStatus();
     }
 
-    public int getStatus() {
-        return mStatus;
-    }
-
     private void applyStatus() {
         float density = getResources().getDisplayMetrics().density;
         GradientDrawable background = new GradientDrawable();

@@ -12,11 +12,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.StringRes;
-
 import com.hjq.base.BaseDialog;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -117,10 +114,6 @@ public final class AddressDialog {
             addOnDismissListener(dialog -> mPresenter.onDestroy());
             mPresenter.getAreas();
             refreshTabs();
-        }
-
-        public Builder setTitle(@StringRes int id) {
-            return setTitle(getString(id));
         }
 
         public Builder setTitle(CharSequence text) {

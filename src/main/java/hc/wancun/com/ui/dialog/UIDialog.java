@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.StringRes;
 
 import com.hjq.base.BaseDialog;
 
@@ -65,10 +64,6 @@ public final class UIDialog {
             return (B) this;
         }
 
-        public B setTitle(@StringRes int id) {
-            return setTitle(getString(id));
-        }
-
         public B setTitle(CharSequence text) {
             mTitleView.setText(text);
             mTitleView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
@@ -103,10 +98,6 @@ public final class UIDialog {
         public B setAutoDismiss(boolean dismiss) {
             mAutoDismiss = dismiss;
             return (B) this;
-        }
-
-        public boolean isAutoDismiss() {
-            return mAutoDismiss;
         }
 
         /**

@@ -12,7 +12,7 @@ public final class PatternUtils {
     private PatternUtils() {
     }
 
-    public static byte[] patternToBytes(List<PatternView.Cell> pattern) {
+    private static byte[] patternToBytes(List<PatternView.Cell> pattern) {
         byte[] bytes = new byte[pattern.size()];
         for (int i = 0; i < pattern.size(); i++) {
             PatternView.Cell cell = pattern.get(i);
