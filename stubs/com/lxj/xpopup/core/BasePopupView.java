@@ -17,6 +17,8 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public abstract class BasePopupView extends FrameLayout {
 
+    /** Options read by subclasses (autoDismiss). */
+    protected PopupInfo popupInfo = new PopupInfo();
     private Dialog dialog;
     private boolean created;
     private boolean dismissOnBackPressed = true;

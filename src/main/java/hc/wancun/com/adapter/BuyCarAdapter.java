@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +36,7 @@ public class BuyCarAdapter extends BaseQuickAdapter<CarModel, BaseViewHolder> {
         carIcon.setVisibility(View.VISIBLE);
         // ALL caches both the source image and the resized result on disk.
         Glide.with(context).load(item.getIcon())
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(carIcon);
     }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -31,7 +32,7 @@ public class ConfigUpLoadAdapter extends BaseQuickAdapter<String, BaseViewHolder
         // position.
         helper.addOnClickListener(R.id.item_delete_img);
         Glide.with(context).load(item)
-                .crossFade().into((ImageView) helper.getView(R.id.item_img));
+                .transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) helper.getView(R.id.item_img));
     }
 
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
@@ -61,7 +62,7 @@ public class ImgConfigAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
                 // is loaded into item_img.
                 helper.addOnClickListener(R.id.item_delete_img).setTag(R.id.item_delete_img,1);
                     Glide.with(context).load(item)
-                            .crossFade()
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into((ImageView) helper.getView(R.id.item_img));
                     break;
         }

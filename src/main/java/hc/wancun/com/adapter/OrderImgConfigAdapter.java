@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -30,7 +31,7 @@ public class OrderImgConfigAdapter extends BaseQuickAdapter<String, BaseViewHold
         // than the row view's.
         Glide.with(context)
                 .load(item)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(itemImg);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -28,6 +29,6 @@ public class PriceUpLoadAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         helper.addOnClickListener(R.id.item_delete_img);
         ImageView img = helper.getView(R.id.item_img);
         // Each item is an image source that Glide loads.
-        Glide.with(context).load(item).crossFade().into(img);
+        Glide.with(context).load(item).transition(DrawableTransitionOptions.withCrossFade()).into(img);
     }
 }

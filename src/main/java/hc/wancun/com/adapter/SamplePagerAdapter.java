@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lxj.xpopup.photoview.OnOutsidePhotoTapListener;
 import com.lxj.xpopup.photoview.PhotoView;
@@ -49,7 +50,7 @@ public class SamplePagerAdapter extends PagerAdapter {
         //使用第三方图片加载框架Glide加载图片
         Glide.with(context).
                 load(imgUrl.get(position)).
-                crossFade().
+                transition(DrawableTransitionOptions.withCrossFade()).
                 diskCacheStrategy(DiskCacheStrategy.ALL).//缓存全尺寸
                 into(view);
         //相册的点击事件（也就是大图的退出事件）

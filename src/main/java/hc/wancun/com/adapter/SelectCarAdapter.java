@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,7 +40,7 @@ public class SelectCarAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         if (icon.size() > 0) {
             imageView.setVisibility(View.VISIBLE);
             Log.e("-----img", icon.get(helper.getLayoutPosition()));
-            Glide.with(context).load(icon.get(helper.getLayoutPosition())).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+            Glide.with(context).load(icon.get(helper.getLayoutPosition())).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }

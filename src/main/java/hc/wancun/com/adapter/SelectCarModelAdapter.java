@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,6 +36,6 @@ public class SelectCarModelAdapter extends BaseQuickAdapter<CarModel.SubBeanX, B
         // row had it hidden.
         imageView.setVisibility(View.VISIBLE);
         // All image variants are kept in the disk cache.
-        Glide.with(context).load(item.getPicture()).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+        Glide.with(context).load(item.getPicture()).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 }

@@ -77,6 +77,17 @@ public final class StringUtils {
     }
 
     /**
+     * 千分位，不保留小数（12345 -> 12,345）；不是数字时原样返回。
+     */
+    public static String num2thousand0(String num) {
+        BigDecimal decimal = toDecimal(num);
+        if (decimal == null) {
+            return num == null ? "" : num;
+        }
+        return new DecimalFormat("#,##0").format(decimal);
+    }
+
+    /**
      * 千分位，保留两位小数（1234.5 -> 1,234.50）；不是数字时原样返回。
      */
     public static String num2thousand00(String num) {

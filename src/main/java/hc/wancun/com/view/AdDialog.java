@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import hc.wancun.com.R;
 
@@ -50,7 +51,7 @@ public class AdDialog extends Dialog implements View.OnClickListener {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] bytes = stream.toByteArray();
-        Glide.with(context).load(bytes).crossFade().into(adImg);
+        Glide.with(context).load(bytes).transition(DrawableTransitionOptions.withCrossFade()).into(adImg);
     }
 
     public AdDialog setAdImg(Bitmap bitmap) {

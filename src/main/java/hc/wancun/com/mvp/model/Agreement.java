@@ -2,14 +2,14 @@ package hc.wancun.com.mvp.model;
 
 public class Agreement extends BaseEntity {
 
-    private boolean name;
-    private boolean detail;
+    private String name;
+    private String detail;
 
-    public boolean getName() {
+    public String getName() {
         return name;
     }
 
-    public boolean getDetail() {
+    public String getDetail() {
         return detail;
     }
 }

@@ -2,12 +2,17 @@ package hc.wancun.com.mvp.model;
 
 public class AppointCoupon extends BaseEntity {
 
+    private int id;
     private String name;
     private String amount;
     private int periodType;
     private String deadline;
     private String rule;
     private boolean status;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

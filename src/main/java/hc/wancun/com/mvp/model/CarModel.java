@@ -7,6 +7,8 @@ public class CarModel extends BaseEntity {
 
     private String name;
     private String icon;
+    private String image;
+    private int brand_id;
     private List<SubBeanX> sub;
 
     public String getName() {
@@ -17,6 +19,14 @@ public class CarModel extends BaseEntity {
         return icon;
     }
 
+    public String getImage() {
+        return image;
+    }
+
+    public int getBrand_id() {
+        return brand_id;
+    }
+
     public List<SubBeanX> getSub() {
         return sub;
     }
@@ -24,6 +34,7 @@ public class CarModel extends BaseEntity {
     public static class SubBeanX implements Serializable {
         private String name;
         private String picture;
+        private int series_id;
         private List<SubBeanX.SubBean> sub;
 
         public String getName() {
@@ -34,6 +45,10 @@ public class CarModel extends BaseEntity {
             return picture;
         }
 
+        public int getSeries_id() {
+            return series_id;
+        }
+
         public List<SubBeanX.SubBean> getSub() {
             return sub;
         }
@@ -41,7 +56,7 @@ public class CarModel extends BaseEntity {
         public static class SubBean implements Serializable {
             private String name;
             private String price;
-            private String category_id;
+            private int category_id;
 
             public String getName() {
                 return name;
@@ -51,7 +66,7 @@ public class CarModel extends BaseEntity {
                 return price;
             }
 
-            public String getCategory_id() {
+            public int getCategory_id() {
                 return category_id;
             }
         }

@@ -5,7 +5,7 @@ public class CaseCarList extends BaseEntity {
     private String image;
     private String articleTitle;
     private String productTitle;
-    private boolean id;
+    private String id;
 
     public String getImage() {
         return image;
@@ -19,7 +19,7 @@ public class CaseCarList extends BaseEntity {
         return productTitle;
     }
 
-    public boolean getId() {
+    public String getId() {
         return id;
     }
 }

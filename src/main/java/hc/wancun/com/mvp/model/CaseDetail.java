@@ -7,7 +7,7 @@ public class CaseDetail extends BaseEntity {
     private String color;
     private String image;
     private String articleContent;
-    private boolean productId;
+    private String productId;
     private String articleId;
     private NowCarDetail.ExtraBean extra;
 
@@ -31,7 +31,7 @@ public class CaseDetail extends BaseEntity {
         return articleContent;
     }
 
-    public boolean getProductId() {
+    public String getProductId() {
         return productId;
     }
 

@@ -4,31 +4,31 @@ import java.io.Serializable;
 
 public class CouponList extends BaseEntity implements Serializable {
 
-    private boolean name;
-    private boolean amount;
+    private String name;
+    private String amount;
     private String deadline;
     private String desc;
     private boolean isUse;
     private boolean isExpire;
-    private boolean id;
+    private String id;
     private String from_phone;
     private String rule;
     private String instruction;
     private int order_type;
 
-    public boolean getName() {
+    public String getName() {
         return name;
     }
 
-    public void setName(boolean name) {
+    public void setName(String name) {
         this.name = name;
     }
 
-    public boolean getAmount() {
+    public String getAmount() {
         return amount;
     }
 
-    public void setAmount(boolean amount) {
+    public void setAmount(String amount) {
         this.amount = amount;
     }
 
@@ -64,11 +64,11 @@ public class CouponList extends BaseEntity implements Serializable {
         this.isExpire = isExpire;
     }
 
-    public boolean getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(boolean id) {
+    public void setId(String id) {
         this.id = id;
     }
 

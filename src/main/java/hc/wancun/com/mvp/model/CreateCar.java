@@ -2,9 +2,9 @@ package hc.wancun.com.mvp.model;
 
 public class CreateCar extends BaseEntity {
 
-    private boolean orderId;
+    private String orderId;
 
-    public boolean getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 }

@@ -29,8 +29,8 @@ public class GetOrderList extends BaseEntity {
         private String color;
         private int price;
         private String image;
-        private boolean orderId;
-        private boolean feeShipping;
+        private String orderId;
+        private String feeShipping;
 
         public String getTitle() {
             return title;
@@ -52,11 +52,11 @@ public class GetOrderList extends BaseEntity {
             return image;
         }
 
-        public boolean getOrderId() {
+        public String getOrderId() {
             return orderId;
         }
 
-        public boolean getFeeShipping() {
+        public String getFeeShipping() {
             return feeShipping;
         }
     }

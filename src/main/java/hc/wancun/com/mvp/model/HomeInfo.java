@@ -6,7 +6,7 @@ public class HomeInfo extends BaseEntity {
         private String image;
         private String title;
         private String desc;
-        private boolean id;
+        private String id;
 
         public String getImage() {
             return image;
@@ -20,20 +20,20 @@ public class HomeInfo extends BaseEntity {
             return desc;
         }
 
-        public boolean getId() {
+        public String getId() {
             return id;
         }
     }
 
     public static class ArticlesBean {
-        private boolean image;
+        private String image;
         private String title;
         private String desc;
-        private boolean url;
-        private boolean desc_share;
-        private boolean title_share;
+        private String url;
+        private String desc_share;
+        private String title_share;
 
-        public boolean getImage() {
+        public String getImage() {
             return image;
         }
 
@@ -45,15 +45,15 @@ public class HomeInfo extends BaseEntity {
             return desc;
         }
 
-        public boolean getUrl() {
+        public String getUrl() {
             return url;
         }
 
-        public boolean getDesc_share() {
+        public String getDesc_share() {
             return desc_share;
         }
 
-        public boolean getTitle_share() {
+        public String getTitle_share() {
             return title_share;
         }
     }
@@ -63,7 +63,7 @@ public class HomeInfo extends BaseEntity {
         private String title;
         private String subtitle;
         private String subdesc;
-        private boolean productId;
+        private String productId;
 
         public String getImage() {
             return image;
@@ -81,7 +81,7 @@ public class HomeInfo extends BaseEntity {
             return subdesc;
         }
 
-        public boolean getProductId() {
+        public String getProductId() {
             return productId;
         }
     }

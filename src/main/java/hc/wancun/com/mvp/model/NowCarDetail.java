@@ -103,13 +103,13 @@ public class NowCarDetail extends BaseEntity implements Serializable {
 
     public static class QuestionBean implements Serializable {
         private String title;
-        private boolean url;
+        private String url;
 
         public String getTitle() {
             return title;
         }
 
-        public boolean getUrl() {
+        public String getUrl() {
             return url;
         }
     }

@@ -2,19 +2,19 @@ package hc.wancun.com.mvp.model;
 
 public class OrderContract extends BaseEntity {
 
-    private boolean content;
-    private boolean name;
-    private boolean type;
+    private String content;
+    private String name;
+    private String type;
 
-    public boolean getContent() {
+    public String getContent() {
         return content;
     }
 
-    public boolean getName() {
+    public String getName() {
         return name;
     }
 
-    public boolean getType() {
+    public String getType() {
         return type;
     }
 }

@@ -111,7 +111,7 @@ public class OrderDetail extends BaseEntity {
             private String title;
             private String color;
             private String image;
-            private boolean productId;
+            private String productId;
 
             public String getCoupon() {
                 return coupon;
@@ -133,7 +133,7 @@ public class OrderDetail extends BaseEntity {
                 return image;
             }
 
-            public boolean getProductId() {
+            public String getProductId() {
                 return productId;
             }
         }

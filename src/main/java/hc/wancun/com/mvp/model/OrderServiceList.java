@@ -60,6 +60,10 @@ public class OrderServiceList extends BaseEntity {
             return select;
         }
 
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+
         public String getId() {
             return id;
         }

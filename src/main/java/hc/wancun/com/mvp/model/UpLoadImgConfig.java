@@ -1,10 +1,12 @@
 package hc.wancun.com.mvp.model;
 
+import java.util.List;
+
 public class UpLoadImgConfig extends BaseEntity {
 
-    private String id;
+    private List<String> id;
 
-    public String getId() {
+    public List<String> getId() {
         return id;
     }
 }

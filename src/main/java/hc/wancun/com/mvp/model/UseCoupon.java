@@ -16,18 +16,18 @@ public class UseCoupon extends BaseEntity {
     }
 
     public static class DataBean {
-        private boolean name;
-        private boolean amount;
+        private String name;
+        private String amount;
         private String deadline;
-        private boolean id;
+        private String id;
         private String rule;
         private String desc;
 
-        public boolean getName() {
+        public String getName() {
             return name;
         }
 
-        public boolean getAmount() {
+        public String getAmount() {
             return amount;
         }
 
@@ -35,7 +35,7 @@ public class UseCoupon extends BaseEntity {
             return deadline;
         }
 
-        public boolean getId() {
+        public String getId() {
             return id;
         }
 

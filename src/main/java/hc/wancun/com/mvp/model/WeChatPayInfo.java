@@ -8,7 +8,7 @@ public class WeChatPayInfo extends BaseEntity {
     private String noncestr;
     private String timestamp;
     private String sign;
-    private boolean orderId;
+    private String orderId;
 
     public String getAppid() {
         return appid;
@@ -34,7 +34,7 @@ public class WeChatPayInfo extends BaseEntity {
         return sign;
     }
 
-    public boolean getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 }

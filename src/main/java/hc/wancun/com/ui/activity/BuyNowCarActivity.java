@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -227,7 +228,7 @@ public class BuyNowCarActivity extends BaseActivity implements CreateCarView, Us
 
     private void setView() {
         okBtn.setText("确认提交订单");
-        Glide.with(this).load(carImg).crossFade().into(orderCarImg);
+        Glide.with(this).load(carImg).transition(DrawableTransitionOptions.withCrossFade()).into(orderCarImg);
         orderCarNameTv.setText(carName);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);

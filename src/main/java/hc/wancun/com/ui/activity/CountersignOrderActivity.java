@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
@@ -331,7 +332,7 @@ public class CountersignOrderActivity extends BaseActivity implements GetAppiont
         // characters long.
         spannableStringBuilder.setSpan(new TextClick(),6,intentMoneyTip.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         intentMoneyTip.setText(spannableStringBuilder);
-        Glide.with(this).load(carImg).crossFade().into(orderCarImg);
+        Glide.with(this).load(carImg).transition(DrawableTransitionOptions.withCrossFade()).into(orderCarImg);
         orderCarNameTv.setText(carName);
         GridLayoutManager layoutManager = new GridLayoutManager(this,3);
         recyclerView.setLayoutManager(layoutManager);

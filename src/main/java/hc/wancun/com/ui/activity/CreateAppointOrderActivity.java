@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
@@ -421,7 +422,7 @@ public class CreateAppointOrderActivity extends BaseActivity implements GetAppio
         okBtn.setText("确认提交订单");
         Glide.with(this)
                 .load(carImg)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(orderCarImg);
         orderCarNameTv.setText(carName);
 

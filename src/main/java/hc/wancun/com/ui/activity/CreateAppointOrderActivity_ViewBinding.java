@@ -122,7 +122,6 @@ public class CreateAppointOrderActivity_ViewBinding implements Unbinder {
     target.orderCarImg = Utils.findRequiredViewAsType(source, R.id.order_car_img, "field 'orderCarImg'", ImageView.class);
     target.orderCarNameTv = Utils.findRequiredViewAsType(source, R.id.order_car_name_tv, "field 'orderCarNameTv'", TextView.class);
     target.orderCatColorTv = Utils.findRequiredViewAsType(source, R.id.order_cat_color_tv, "field 'orderCatColorTv'", TextView.class);
-    target.orderMoneyTv = Utils.findRequiredViewAsType(source, R.id.order_money_tv, "field 'orderMoneyTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.address_cl, "field 'addressCl' and method 'onViewClicked'");
     target.addressCl = Utils.castView(view, R.id.address_cl, "field 'addressCl'", ConstraintLayout.class);
     addressClView = view;
@@ -224,7 +223,6 @@ public class CreateAppointOrderActivity_ViewBinding implements Unbinder {
     target.orderCarImg = null;
     target.orderCarNameTv = null;
     target.orderCatColorTv = null;
-    target.orderMoneyTv = null;
     target.addressCl = null;
     target.addrNull = null;
     target.userAddr = null;

@@ -30,6 +30,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
@@ -268,7 +269,7 @@ public class CreateBuyCarOrderActivity extends BaseActivity implements EasyPermi
         carInfo = (CarModel.SubBeanX.SubBean) getIntent().getSerializableExtra("carInfo");
         categoryId = String.valueOf(carInfo.getCategory_id());
         carName.setText(carInfo.getName());
-        Glide.with(this).load(getIntent().getStringExtra("picture")).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(carImg);
+        Glide.with(this).load(getIntent().getStringExtra("picture")).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).into(carImg);
         // The price is shown in units of ten thousand, e.g. 256800 divided by 10000 to 2 places
         // gives "25.68万起".
         guidePrice.setText("指导价：" + ArithmeticUtil.strDiv(carInfo.getPrice(), "10000", 2) + "万起");

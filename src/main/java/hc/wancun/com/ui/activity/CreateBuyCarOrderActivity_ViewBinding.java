@@ -116,7 +116,6 @@ public class CreateBuyCarOrderActivity_ViewBinding implements Unbinder {
         });
         target.couponIconTv = Utils.findRequiredViewAsType(source, R.id.coupon_icon_tv, "field 'couponIconTv'", TextView.class);
         target.couponMoneyTv = Utils.findRequiredViewAsType(source, R.id.coupon_money_tv, "field 'couponMoneyTv'", TextView.class);
-        target.getCouponTv = Utils.findRequiredViewAsType(source, R.id.get_coupon_tv, "field 'getCouponTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.get_coupon_rl, "field 'getCouponRl' and method 'onViewClicked'");
         target.getCouponRl = Utils.castView(view, R.id.get_coupon_rl, "field 'getCouponRl'", RelativeLayout.class);
         getCouponRlView = view;
@@ -256,7 +255,6 @@ public class CreateBuyCarOrderActivity_ViewBinding implements Unbinder {
         target.tab3Ll = null;
         target.couponIconTv = null;
         target.couponMoneyTv = null;
-        target.getCouponTv = null;
         target.getCouponRl = null;
         target.hasPriceBtn = null;
         target.noPriceBtn = null;

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.yanzhenjie.album.Album;
@@ -265,7 +266,7 @@ public class CreateContractActivity extends BaseActivity implements ContractImgU
                         .columnCount(3)
                         .selectCount(1)
                         .onResult(album -> {
-                            Glide.with(this).load(album.get(0).getPath()).crossFade().into(backImg);
+                            Glide.with(this).load(album.get(0).getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(backImg);
                             backImgUri = album.get(0).getPath();
                             isBack = true;
                         })
@@ -279,7 +280,7 @@ public class CreateContractActivity extends BaseActivity implements ContractImgU
                         .columnCount(3)
                         .selectCount(1)
                         .onResult(album -> {
-                            Glide.with(this).load(album.get(0).getPath()).crossFade().into(frontImg);
+                            Glide.with(this).load(album.get(0).getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(frontImg);
                             frontImgUri = album.get(0).getPath();
                             isFront = true;
                         })
@@ -293,7 +294,7 @@ public class CreateContractActivity extends BaseActivity implements ContractImgU
                         .columnCount(3)
                         .selectCount(1)
                         .onResult(album -> {
-                            Glide.with(this).load(album.get(0).getPath()).crossFade().into(backImg02);
+                            Glide.with(this).load(album.get(0).getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(backImg02);
                             backImgUri02 = album.get(0).getPath();
                             isBack02 = true;
                         })
@@ -307,7 +308,7 @@ public class CreateContractActivity extends BaseActivity implements ContractImgU
                         .columnCount(3)
                         .selectCount(1)
                         .onResult(album -> {
-                            Glide.with(this).load(album.get(0).getPath()).crossFade().into(frontImg02);
+                            Glide.with(this).load(album.get(0).getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(frontImg02);
                             frontImgUri02 = album.get(0).getPath();
                             isFront02 = true;
                         })

@@ -87,20 +87,17 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // imgIndex starts at 1. Taps 1 to 3 show teach_02 to teach_04, and tap 4
-                    // (imgIndex == 4 == img.length) hides the overlay and calls getVersion.
+                    // (imgIndex == 4 == img.length) hides the overlay.
                     if (imgIndex != img.length){
                         teachImg.setImageResource(img[imgIndex]);
                         imgIndex++;
                     }else {
                         teachLl.setVisibility(View.GONE);
-                        homeFragment.getVersion();
                     }
                 }
             });
         }else {
-            // Tutorial already seen: only the isRefresh flag is set on homeFragment, and
-            // getVersion is not called here.
-            homeFragment.isRefresh=true;
+            // Tutorial already seen: nothing to do (HomeFragment no longer has the isRefresh flag).
         }
 
     }
@@ -216,7 +213,6 @@ public class MainActivity extends BaseActivity {
 
         //如果和要去的fragment一样时就回到顶部
         if (from == to && nowFragment == homeFragment) {
-            homeFragment.goToTop();
         }
 
         if (from == to && nowFragment == nowCarFragment) {
@@ -290,7 +286,6 @@ public class MainActivity extends BaseActivity {
                 }
             }, 350);
         }else {
-            homeFragment.goToTop();
         }
     }
 

@@ -331,7 +331,7 @@ public class NowCarDetailActivity extends BaseActivity implements GetCarDetailVi
         banner.loadImage((XBanner.XBannerAdapter) (banner, model, view, position) -> {
             // The image is looked up in imgUrl at bind time, so it always uses the current field
             // value rather than the list passed to setData.
-            Glide.with(NowCarDetailActivity.this).load(imgUrl.get(position)).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) view);
+            Glide.with(NowCarDetailActivity.this).asBitmap().load(imgUrl.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) view);
         });
         banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -414,7 +415,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderContrac
             orderMoneyTv.setText("¥" + StringUtils.formatPrice(orderDetail.getDetail().getCar().getPrice()));
             quoteInfoGroup.setVisibility(orderDetail.getDetail().getOrder().getType() == 1 ? View.GONE : View.VISIBLE);
         }
-        Glide.with(this).load(orderDetail.getDetail().getCar().getImage()).crossFade().into(orderCarImg);
+        Glide.with(this).load(orderDetail.getDetail().getCar().getImage()).transition(DrawableTransitionOptions.withCrossFade()).into(orderCarImg);
 
         // The state text view is always hidden on this screen.
         orderStateTv.setVisibility(View.GONE);

@@ -65,8 +65,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
     // Found once as a plain View and then cast, so the same reference gets both the typed field
     // and the listener. A view of the wrong class makes the cast throw.
-    view = Utils.findRequiredView(source, R.id.img_back_ll, "field 'imgBackLl' and method 'onViewClicked'");
-    target.imgBackLl = Utils.castView(view, R.id.img_back_ll, "field 'imgBackLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_back_ll, "field 'll_back' and method 'onViewClicked'");
+    target.ll_back = Utils.castView(view, R.id.img_back_ll, "field 'll_back'", LinearLayout.class);
     imgBackLlView = view;
     // Every clickable view routes to the same onViewClicked, so the activity must tell them apart
     // by the id of the view it receives. The debouncing listener drops a repeated click that
@@ -89,12 +89,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-    target.imgRightL = Utils.findRequiredViewAsType(source, R.id.img_right_l, "field 'imgRightL'", LinearLayout.class);
+    target.ll_right = Utils.findRequiredViewAsType(source, R.id.img_right_l, "field 'll_right'", LinearLayout.class);
     target.regIcon = Utils.findRequiredViewAsType(source, R.id.reg_icon, "field 'regIcon'", ImageView.class);
-    target.phoneTiet = Utils.findRequiredViewAsType(source, R.id.phone_tiet, "field 'phoneTiet'", TextInputEditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.phone_tiet, "field 'etPhone'", TextInputEditText.class);
     target.phoneTil = Utils.findRequiredViewAsType(source, R.id.phone_til, "field 'phoneTil'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, R.id.delete_phone_img, "field 'deletePhoneImg' and method 'onViewClicked'");
-    target.deletePhoneImg = Utils.castView(view, R.id.delete_phone_img, "field 'deletePhoneImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delete_phone_img, "field 'ivDelePhone' and method 'onViewClicked'");
+    target.ivDelePhone = Utils.castView(view, R.id.delete_phone_img, "field 'ivDelePhone'", ImageView.class);
     deletePhoneImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.check_img, "field 'checkImg' and method 'onViewClicked'");
-    target.checkImg = Utils.castView(view, R.id.check_img, "field 'checkImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.check_img, "field 'imgCheck' and method 'onViewClicked'");
+    target.imgCheck = Utils.castView(view, R.id.check_img, "field 'imgCheck'", ImageView.class);
     checkImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onViewClicked'");
-    target.nextBtn = Utils.castView(view, R.id.next_btn, "field 'nextBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.next_btn, "field 'btn_next' and method 'onViewClicked'");
+    target.btn_next = Utils.castView(view, R.id.next_btn, "field 'btn_next'", TextView.class);
     nextBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,11 +121,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.tipTv = Utils.findRequiredViewAsType(source, R.id.tip_tv, "field 'tipTv'", TextView.class);
-    target.codeTiet = Utils.findRequiredViewAsType(source, R.id.code_tiet, "field 'codeTiet'", TextInputEditText.class);
+    target.tvPhoneHint = Utils.findRequiredViewAsType(source, R.id.tip_tv, "field 'tvPhoneHint'", TextView.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.code_tiet, "field 'etVerifyCode'", TextInputEditText.class);
     target.codeTil = Utils.findRequiredViewAsType(source, R.id.code_til, "field 'codeTil'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, R.id.time_tv, "field 'timeTv' and method 'onViewClicked'");
-    target.timeTv = Utils.castView(view, R.id.time_tv, "field 'timeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.time_tv, "field 'tv_timer' and method 'onViewClicked'");
+    target.tv_timer = Utils.castView(view, R.id.time_tv, "field 'tv_timer'", TextView.class);
     timeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,10 +133,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.pwdTiet = Utils.findRequiredViewAsType(source, R.id.pwd_tiet, "field 'pwdTiet'", TextInputEditText.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.pwd_tiet, "field 'etPwd'", TextInputEditText.class);
     target.pwdTil = Utils.findRequiredViewAsType(source, R.id.pwd_til, "field 'pwdTil'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, R.id.delete_pwd_img, "field 'deletePwdImg' and method 'onViewClicked'");
-    target.deletePwdImg = Utils.castView(view, R.id.delete_pwd_img, "field 'deletePwdImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delete_pwd_img, "field 'ivDelePwd' and method 'onViewClicked'");
+    target.ivDelePwd = Utils.castView(view, R.id.delete_pwd_img, "field 'ivDelePwd'", ImageView.class);
     deletePwdImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.reg_btn, "field 'regBtn' and method 'onViewClicked'");
-    target.regBtn = Utils.castView(view, R.id.reg_btn, "field 'regBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.reg_btn, "field 'btn_reg' and method 'onViewClicked'");
+    target.btn_reg = Utils.castView(view, R.id.reg_btn, "field 'btn_reg'", TextView.class);
     regBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,8 +155,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     // Kept as a plain View with no cast, so any view class with this id is accepted.
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
-    view = Utils.findRequiredView(source, R.id.service, "field 'service' and method 'onViewClicked'");
-    target.service = Utils.castView(view, R.id.service, "field 'service'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.service, "field 'tvService' and method 'onViewClicked'");
+    target.tvService = Utils.castView(view, R.id.service, "field 'tvService'", TextView.class);
     serviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,8 +164,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.privacy, "field 'privacy' and method 'onViewClicked'");
-    target.privacy = Utils.castView(view, R.id.privacy, "field 'privacy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.privacy, "field 'tvPrivacy' and method 'onViewClicked'");
+    target.tvPrivacy = Utils.castView(view, R.id.privacy, "field 'tvPrivacy'", TextView.class);
     privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,30 +190,30 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // Clearing the activity's fields stops it from holding views of a layout that has been torn
     // down.
     target.imgBack = null;
-    target.imgBackLl = null;
+    target.ll_back = null;
     target.textViewTitle = null;
     target.textViewBack = null;
     target.textViewRight = null;
     target.imgRight = null;
-    target.imgRightL = null;
+    target.ll_right = null;
     target.regIcon = null;
-    target.phoneTiet = null;
+    target.etPhone = null;
     target.phoneTil = null;
-    target.deletePhoneImg = null;
-    target.checkImg = null;
-    target.nextBtn = null;
+    target.ivDelePhone = null;
+    target.imgCheck = null;
+    target.btn_next = null;
     target.viewFlipper = null;
-    target.tipTv = null;
-    target.codeTiet = null;
+    target.tvPhoneHint = null;
+    target.etVerifyCode = null;
     target.codeTil = null;
-    target.timeTv = null;
-    target.pwdTiet = null;
+    target.tv_timer = null;
+    target.etPwd = null;
     target.pwdTil = null;
-    target.deletePwdImg = null;
-    target.regBtn = null;
+    target.ivDelePwd = null;
+    target.btn_reg = null;
     target.view = null;
-    target.service = null;
-    target.privacy = null;
+    target.tvService = null;
+    target.tvPrivacy = null;
 
     // Each anonymous listener captures the activity, so the listener is removed from every
     // clickable view to keep the views from holding the activity after unbind.

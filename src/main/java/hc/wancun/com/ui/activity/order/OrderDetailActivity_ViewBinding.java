@@ -50,7 +50,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.carName = Utils.findRequiredViewAsType(source, R.id.car_name, "field 'carName'", AppCompatTextView.class);
     target.carOfficialPrice = Utils.findRequiredViewAsType(source, R.id.car_official_price, "field 'carOfficialPrice'", AppCompatTextView.class);
     target.carOfferPrice = Utils.findRequiredViewAsType(source, R.id.car_offer_price, "field 'carOfferPrice'", AppCompatTextView.class);
-    target.carImg = Utils.findRequiredViewAsType(source, R.id.car_img, "field 'carImg'", AppCompatImageView.class);
+    target.carImg = Utils.findRequiredViewAsType(source, R.id.car_Img, "field 'carImg'", AppCompatImageView.class);
     // The field is named okBnt while the id is ok_btn; the message string follows the field name,
     // not the id.
     target.okBnt = Utils.findRequiredViewAsType(source, R.id.ok_btn, "field 'okBnt'", AppCompatButton.class);
