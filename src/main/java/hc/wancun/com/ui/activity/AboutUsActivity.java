@@ -25,6 +25,7 @@ public final class AboutUsActivity extends MyActivity {
 
     @Override
     protected void initData() {
+        setTitle("关于我们");
         mVersionView.setText("V " + PackageUtils.getVersionCode(this));
     }
 }

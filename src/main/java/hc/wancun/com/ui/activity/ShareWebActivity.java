@@ -75,7 +75,7 @@ public final class ShareWebActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        mTitleBar.setTitle(getString("title"));
+        setTitle(getString("title"));
         String url = getString("url");
         if (isWebUrl(url)) {
             mWebView.loadUrl(url.trim());

@@ -54,7 +54,8 @@ public final class WebActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        mTitleBar.setTitle(getString("title"));
+        // 标题栏跟随页面标题（MyActivity 同步），所以设置页面标题
+        setTitle(getString("title"));
         if (getBoolean("no_title")) {
             mTitleBar.setVisibility(View.GONE);
         }
@@ -107,7 +108,7 @@ public final class WebActivity extends MyActivity {
             public void onReceivedTitle(WebView view, String title) {
                 // 没有指定标题时用网页标题
                 if (TextUtils.isEmpty(getString("title")) && !TextUtils.isEmpty(title) && !isWebUrl(title)) {
-                    mTitleBar.setTitle(title);
+                    setTitle(title);
                 }
             }
         });

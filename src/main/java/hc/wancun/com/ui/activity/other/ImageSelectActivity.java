@@ -84,6 +84,7 @@ public final class ImageSelectActivity extends MyActivity {
 
     @Override
     protected void initData() {
+        setTitle("选择图片");
         mMaxSelect = getInt(MAX_SELECT, 1);
         updateConfirm();
         XXPermissions.with(this)

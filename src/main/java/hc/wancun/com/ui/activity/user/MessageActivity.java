@@ -67,6 +67,7 @@ public final class MessageActivity extends MyActivity {
 
     @Override
     protected void initData() {
+        setTitle("消息");
         getRedDotNumber();
     }
 
