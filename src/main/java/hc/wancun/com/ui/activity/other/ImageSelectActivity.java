@@ -194,8 +194,9 @@ public final class ImageSelectActivity extends MyActivity {
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_select_item, parent, false);
-            // 正方形格子
-            itemView.getLayoutParams().height = parent.getMeasuredWidth() / SPAN_COUNT;
+            // 正方形格子：列表占满屏宽，每格宽为屏宽的 1 / SPAN_COUNT（首次创建时列表可能还没量过尺寸）
+            int width = parent.getWidth() > 0 ? parent.getWidth() : getResources().getDisplayMetrics().widthPixels;
+            itemView.getLayoutParams().height = width / SPAN_COUNT;
             return new ViewHolder(itemView);
         }
 
