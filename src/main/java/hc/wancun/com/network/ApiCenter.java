@@ -30,7 +30,7 @@ public class ApiCenter {
      */
     public static void init(Context context) {
         OkHttpManager.initOkHttp(context);
-        RetrofitManager.init(BASE_URL);
+        RetrofitManager.init(System.getProperty("hc.api.host", BASE_URL));
         INSTANCE = new ApiCenter();
     }
 
