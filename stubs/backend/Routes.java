@@ -60,6 +60,24 @@ final class Routes {
     private Routes(ApiServer api) {
         this.api = api;
         this.db = api.store;
+        // numbers already used inside the seeded orders and certifications
+        for (JsonObject o : db.all("orders")) {
+            for (JsonElement f : flows(o)) {
+                db.reserve("flows", num(f.getAsJsonObject(), "order_flow_id"));
+                db.reserve("payments", num(payment(f.getAsJsonObject()), "order_payment_id"));
+            }
+            db.reserve("order_numbers", num(o, "order_id"));
+        }
+        for (JsonObject c : db.all("certifications")) {
+            if (c.has("bank") && c.get("bank").isJsonObject()) {
+                db.reserve("banks", num(c.getAsJsonObject("bank"), "member_bank_id"));
+            }
+            if (c.has("org")) {
+                for (JsonElement x : c.getAsJsonArray("org")) {
+                    db.reserve("orgs", num(x.getAsJsonObject(), "member_auth_org_id"));
+                }
+            }
+        }
     }
 
     static Map<String, Route> table(ApiServer api) {
