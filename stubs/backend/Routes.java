@@ -84,6 +84,7 @@ final class Routes {
         Routes r = new Routes(api);
         r.easyRoutes();
         r.retrofitRoutes();
+        r.pageRoutes();
         return r.table;
     }
 
@@ -93,6 +94,51 @@ final class Routes {
 
     private void retro(String path, boolean login, Handler h) {
         table.put(path, new Route(true, login, h));
+    }
+
+    private void page(String path, Handler h) {
+        Route route = new Route(false, false, h);
+        route.html = true;
+        table.put(path, route);
+    }
+
+    // ================================================================== web pages (ReleaseServer hosts)
+
+    private void pageRoutes() {
+        // H5 and partner pages: the page name is in the URL fragment (#/helpList?token=...), which
+        // the browser keeps to itself, so the page reads it and shows which page was asked for.
+        Handler h5 = r -> html("页面", "<p id=\"page\"></p><p>" + esc(r.path) + "</p>"
+                + "<script>document.getElementById('page').textContent = decodeURIComponent(location.hash.replace('#/', ''));</script>");
+        page("h5/", h5);
+        page("partner/", h5);
+        page("share/article/", r -> {
+            JsonObject a = article(r.path.substring("share/article/".length()));
+            JsonObject who = memberInfo(num(a, "creator_id"));
+            StringBuilder body = new StringBuilder();
+            body.append("<h1>").append(esc(num(a, "article_type") == 1 ? str(a, "title") : str(who, "member_nick_name") + "的动态"))
+                    .append("</h1><p>").append(esc(str(a, "description"))).append("</p>");
+            for (JsonElement img : a.getAsJsonArray("img_list")) {
+                body.append("<img style=\"max-width:100%\" src=\"").append(esc(img.getAsString())).append("\"/>");
+            }
+            body.append("<p>").append(num(a, "article_like_num")).append(" 赞 · ").append(num(a, "article_commont_num")).append(" 评论</p>");
+            return html(num(a, "article_type") == 1 ? str(a, "title") : "动态", body.toString());
+        });
+        page("customer/contract/service", r -> agreementPage("register"));
+        page("customer/contract/privacy", r -> agreementPage("privacy"));
+    }
+
+    private String agreementPage(String kind) {
+        JsonObject a = agreement(kind);
+        return html(str(a, "name"), "<h1>" + esc(str(a, "name")) + "</h1><p>" + esc(str(a, "detail")) + "</p>");
+    }
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + esc(title) + "</title></head><body>" + body + "</body></html>";
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ================================================================== EasyHttp (new screens)
@@ -1250,7 +1296,8 @@ final class Routes {
                 }
             }
         }
-        o.add("car", cars);
+        // SearchActivity shows "no result" only when car is null
+        o.add("car", cars.size() == 0 ? JsonNull.INSTANCE : cars);
         return o;
     }
 
