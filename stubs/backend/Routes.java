@@ -47,6 +47,26 @@ final class Routes {
     static final int ADVANCE_ALREADY_BOOKED = 5001004;
     static final int ADVANCE_ENDED = 5001005;
 
+    /**
+     * Order states (pay.status and order_customer_status), as OrderListAdapter, OrderDetailActivity
+     * and BuyCarOrderFragment branch on them: 100001 pay the intention money, 110001 confirm the
+     * delivery, 120001 rate the order; the others open the bill.
+     */
+    static final int ORDER_PAY_INTENTION = 100001;
+    static final int ORDER_PROOF_PENDING = 100002;
+    static final int ORDER_PAY_BILL = 200001;
+    static final int ORDER_WAIT_QUOTE = 200000;
+    static final int ORDER_DELIVER = 110001;
+    static final int ORDER_RATE = 120001;
+    static final int ORDER_DONE = 120002;
+    static final int ORDER_REFUNDING = 300002;
+    static final int ORDER_CLOSED = 999999;
+
+    /** Payment states: due, transfer proof waiting for review, paid (ends in 1, as the refund path tests). */
+    static final int PAYMENT_DUE = 100000;
+    static final int PAYMENT_PENDING = 100002;
+    static final int PAYMENT_PAID = 110001;
+
     /** Message kinds (UnreadMessageApi / CleanRedDotApi message_type). */
     static final int MSG_LIKE = 1;
     static final int MSG_COMMENT = 2;
@@ -151,7 +171,12 @@ final class Routes {
             api.tokens.remove(r.token());
             return new JsonObject();
         });
-        easy("user/Login/setDeviceNumber", true, r -> new JsonObject());
+        easy("user/Login/setDeviceNumber", false, r -> {
+            if (r.user() != null) {
+                r.user().addProperty("_device_registered", now());
+            }
+            return new JsonObject();
+        });
         easy("user/login/memberPayPasswd", true, this::setPayPassword);
         easy("user/frontMember/getPersonalInfo", true, r -> userView(r.user()));
         easy("user/frontMember/setPersonalInfo", true, r -> {
@@ -274,7 +299,8 @@ final class Routes {
         easy("member/memberCareRelation/getCareList", true, this::careList);
         easy("member/info/getInfo", false, this::memberPage);
         easy("member/info/getContent", false, this::memberContent);
-        easy("member/messageSystem/statistics", true, r -> {
+        // counts are all 0 when nobody is logged in (the home screen asks either way)
+        easy("member/messageSystem/statistics", false, r -> {
             JsonObject o = new JsonObject();
             o.addProperty("like_count", unread(r.uid(), MSG_LIKE));
             o.addProperty("comment_count", unread(r.uid(), MSG_COMMENT));
@@ -466,7 +492,7 @@ final class Routes {
                 fl.remove("payment");
                 d.add("flow", fl);
                 detail.add(d);
-                if (num(pay, "order_payment_status") == 2) {
+                if (num(pay, "order_payment_status") == PAYMENT_PAID) {
                     total += dbl(pay, "order_payment_amount");
                 }
             }
@@ -494,23 +520,50 @@ final class Routes {
             w.addProperty("sign", ApiServer.randomHex(16).toUpperCase(Locale.ROOT));
             return w;
         });
+        // a bank transfer proof for one payment (paymentId + paymentImage), or a new order state
+        // (status 120001 delivery confirmed, 300002 intention money to be refunded)
         easy("order/customer/update", true, r -> {
             JsonObject o = myOrder(r, r.p("orderNumber"));
-            String paymentId = r.need("paymentId", "支付记录");
-            for (JsonElement f : flows(o)) {
-                JsonObject pay = payment(f.getAsJsonObject());
-                if (paymentId.equals(str(pay, "order_payment_id")) || paymentId.equals(str(f.getAsJsonObject(), "order_flow_id"))) {
-                    pay.addProperty("order_payment_method", "bank");
-                    pay.add("order_payment_image", Store.strings(r.list("paymentImage")));
-                    pay.addProperty("order_payment_status", r.i("status", 1));
-                    return new JsonObject();
+            String paymentId = r.p("paymentId");
+            if (paymentId != null && !paymentId.isEmpty()) {
+                List<String> images = r.list("paymentImage");
+                if (images.isEmpty()) {
+                    throw new Refusal(EASY_BAD_REQUEST, "请上传转账凭证");
                 }
+                for (JsonElement f : flows(o)) {
+                    JsonObject pay = payment(f.getAsJsonObject());
+                    if (paymentId.equals(str(pay, "order_payment_id")) || paymentId.equals(str(f.getAsJsonObject(), "order_flow_id"))) {
+                        if (num(pay, "order_payment_status") == PAYMENT_PAID) {
+                            throw new Refusal(EASY_BAD_REQUEST, "该款项已支付");
+                        }
+                        pay.addProperty("order_payment_method", "bank");
+                        pay.add("order_payment_image", Store.strings(images));
+                        pay.addProperty("order_payment_status", PAYMENT_PENDING);
+                        return new JsonObject();
+                    }
+                }
+                throw new Refusal(EASY_NOT_FOUND, "支付记录不存在");
             }
-            throw new Refusal(EASY_NOT_FOUND, "支付记录不存在");
+            int status = r.i("status", 0);
+            int now = (int) num(payState(o), "status");
+            if (status == ORDER_RATE && now == ORDER_DELIVER) {
+                o.addProperty("_state", ORDER_RATE);
+            } else if (status == ORDER_REFUNDING && flows(o).size() > 0
+                    && num(payment(flows(o).get(0).getAsJsonObject()), "order_payment_status") == PAYMENT_PAID
+                    && now != ORDER_RATE && now != ORDER_DONE) {
+                o.addProperty("_state", ORDER_REFUNDING);
+            } else {
+                throw new Refusal(EASY_BAD_REQUEST, "订单当前状态不能进行该操作");
+            }
+            return new JsonObject();
         });
         easy("order/customer/evaluation", true, r -> {
             JsonObject o = myOrder(r, r.p("orderNumber"));
+            if (num(payState(o), "status") != ORDER_RATE) {
+                throw new Refusal(EASY_BAD_REQUEST, "订单交车后才能评价");
+            }
             o.addProperty("order_evaluation", 1);
+            o.addProperty("_state", ORDER_DONE);
             o.addProperty("_score", r.need("score", "评分"));
             o.addProperty("_evaluation", r.p("context", ""));
             o.add("_annex", Store.strings(r.list("annex")));
@@ -1624,7 +1677,7 @@ final class Routes {
         f.addProperty("order_flow_at", now());
         JsonObject pay = new JsonObject();
         pay.addProperty("order_payment_id", db.takeId("payments"));
-        pay.addProperty("order_payment_status", 0);
+        pay.addProperty("order_payment_status", PAYMENT_DUE);
         pay.addProperty("order_payment_method", "");
         pay.addProperty("order_payment_amount", money(amount));
         pay.add("order_payment_image", new JsonArray());
@@ -1659,29 +1712,52 @@ final class Routes {
         String flowId = r.p("flowId", "0");
         for (JsonElement f : flows(o)) {
             JsonObject flow = f.getAsJsonObject();
-            if ("0".equals(flowId) ? num(payment(flow), "order_payment_status") != 2 : flowId.equals(str(flow, "order_flow_id"))) {
+            if ("0".equals(flowId) ? num(payment(flow), "order_payment_status") != PAYMENT_PAID : flowId.equals(str(flow, "order_flow_id"))) {
                 return flow;
             }
         }
         throw new Refusal(EASY_NOT_FOUND, "没有待支付的款项");
     }
 
-    /** The order's pay state: the first flow not yet paid, or all paid. */
+    /**
+     * The order's state {status, text, button}: closed, refunding, rated or done as stored; else
+     * the first payment still due (the intention money first); else waiting for the delivery.
+     */
     private JsonObject payState(JsonObject o) {
-        JsonObject p = new JsonObject();
-        for (JsonElement f : flows(o)) {
-            JsonObject pay = payment(f.getAsJsonObject());
-            long st = num(pay, "order_payment_status");
-            if (st != 2) {
-                p.addProperty("status", st == 1 ? 2 : 1);
-                p.addProperty("text", st == 1 ? "待确认" : "待支付" + str(f.getAsJsonObject(), "order_flow_name"));
-                p.addProperty("button", st == 1 ? "" : "去支付");
-                return p;
+        int stored = (int) num(o, "_state");
+        if (num(o, "order_customer_status") == -1) {
+            return state(ORDER_CLOSED, "已关闭", "");
+        }
+        if (stored == ORDER_REFUNDING) {
+            return state(ORDER_REFUNDING, "退款审核中", "");
+        }
+        if (stored == ORDER_RATE) {
+            return state(ORDER_RATE, "已交车", "去评价");
+        }
+        if (stored == ORDER_DONE) {
+            return state(ORDER_DONE, "已完成", "");
+        }
+        JsonArray fl = flows(o);
+        for (int i = 0; i < fl.size(); i++) {
+            JsonObject flow = fl.get(i).getAsJsonObject();
+            long st = num(payment(flow), "order_payment_status");
+            if (st == PAYMENT_PENDING) {
+                return state(ORDER_PROOF_PENDING, str(flow, "order_flow_name") + "待确认", "");
+            }
+            if (st != PAYMENT_PAID) {
+                return i == 0 && "意向金".equals(str(flow, "order_flow_name")) || i == 0 && "订金".equals(str(flow, "order_flow_name"))
+                        ? state(ORDER_PAY_INTENTION, "待支付" + str(flow, "order_flow_name"), "去支付")
+                        : state(ORDER_PAY_BILL, "待支付" + str(flow, "order_flow_name"), "查看账单");
             }
         }
-        p.addProperty("status", 3);
-        p.addProperty("text", flows(o).size() == 0 ? "待报价" : "已支付");
-        p.addProperty("button", "");
+        return fl.size() == 0 ? state(ORDER_WAIT_QUOTE, "待报价", "") : state(ORDER_DELIVER, "待交车", "确认交车");
+    }
+
+    private static JsonObject state(int status, String text, String button) {
+        JsonObject p = new JsonObject();
+        p.addProperty("status", status);
+        p.addProperty("text", text);
+        p.addProperty("button", button);
         return p;
     }
 
@@ -1690,8 +1766,9 @@ final class Routes {
         v.add("pay", payState(o));
         v.add("brand", carBrief(str(o, "order_category_id")));
         JsonArray fl = flows(o);
-        v.add("intentional", fl.size() > 0 ? fl.get(0).deepCopy() : new JsonObject());
-        v.addProperty("cancel", num(payState(o), "status") == 1);
+        v.add("intentional", fl.size() > 0 ? fl.get(0).deepCopy() : JsonNull.INSTANCE);
+        v.addProperty("order_customer_status", num(payState(o), "status"));
+        v.addProperty("cancel", num(payState(o), "status") == ORDER_PAY_INTENTION);
         return v;
     }
 
@@ -1706,7 +1783,7 @@ final class Routes {
         for (JsonElement f : flows(o)) {
             double amount = num(f.getAsJsonObject(), "order_flow_amount");
             total += amount;
-            if (num(payment(f.getAsJsonObject()), "order_payment_status") == 2) {
+            if (num(payment(f.getAsJsonObject()), "order_payment_status") == PAYMENT_PAID) {
                 paid += amount;
             }
         }
@@ -1726,7 +1803,7 @@ final class Routes {
     private Object walletPay(Req r) {
         JsonObject flow = myFlow(r);
         JsonObject pay = payment(flow);
-        if (num(pay, "order_payment_status") == 2) {
+        if (num(pay, "order_payment_status") == PAYMENT_PAID) {
             throw new Refusal(EASY_BAD_REQUEST, "该款项已支付");
         }
         JsonObject u = r.user();
@@ -1758,7 +1835,7 @@ final class Routes {
             pay.addProperty("card_coupon_member_id", couponId);
         }
         pay.addProperty("order_payment_method", "hypercar");
-        pay.addProperty("order_payment_status", 2);
+        pay.addProperty("order_payment_status", PAYMENT_PAID);
         pay.addProperty("order_payment_amount", money(amount));
         pay.addProperty("order_payment_mileage", String.valueOf((long) mileage));
         pay.addProperty("order_payment_pay_at", now());
@@ -1943,7 +2020,7 @@ final class Routes {
             v.addProperty("experience_num", "0");
             List<JsonObject> orders = db.where("orders", o -> num(o, "order_customer_id") == r.uid());
             v.addProperty("have_order", orders.isEmpty() ? "0" : "1");
-            v.addProperty("unfinished_order", String.valueOf(orders.stream().filter(o -> num(payState(o), "status") != 3).count()));
+            v.addProperty("unfinished_order", String.valueOf(orders.stream().filter(o -> num(payState(o), "status") != ORDER_DONE && num(payState(o), "status") != ORDER_CLOSED).count()));
             v.addProperty("freeze", "0");
             v.addProperty("have_loan", "0");
             v.addProperty("car_plan", false);
@@ -2062,8 +2139,8 @@ final class Routes {
             u.addProperty("_account_amount", money(balance - amount));
             for (JsonElement f : flows(o)) {
                 JsonObject pay = payment(f.getAsJsonObject());
-                if (num(pay, "order_payment_status") != 2) {
-                    pay.addProperty("order_payment_status", 2);
+                if (num(pay, "order_payment_status") != PAYMENT_PAID) {
+                    pay.addProperty("order_payment_status", PAYMENT_PAID);
                     pay.addProperty("order_payment_method", "account");
                     pay.addProperty("order_payment_pay_at", now());
                     break;
@@ -2264,8 +2341,8 @@ final class Routes {
                 JsonObject v = new JsonObject();
                 v.addProperty("name", str(flow, "order_flow_name"));
                 v.addProperty("amount", str(pay, "order_payment_amount"));
-                v.addProperty("status", num(pay, "order_payment_status") == 2);
-                v.addProperty("status_txt", num(pay, "order_payment_status") == 2 ? "已支付" : "待支付");
+                v.addProperty("status", num(pay, "order_payment_status") == PAYMENT_PAID);
+                v.addProperty("status_txt", num(pay, "order_payment_status") == PAYMENT_PAID ? "已支付" : "待支付");
                 v.addProperty("type", str(pay, "order_payment_method"));
                 v.add("images", pay.has("order_payment_image") ? pay.get("order_payment_image") : new JsonArray());
                 out.add(v);
@@ -2282,7 +2359,7 @@ final class Routes {
             out.add(created);
             for (JsonElement f : flows(o)) {
                 JsonObject pay = payment(f.getAsJsonObject());
-                if (num(pay, "order_payment_status") == 2) {
+                if (num(pay, "order_payment_status") == PAYMENT_PAID) {
                     JsonObject step = new JsonObject();
                     step.addProperty("title", "已支付" + str(f.getAsJsonObject(), "order_flow_name"));
                     step.addProperty("time", str(pay, "order_payment_pay_at"));
@@ -2483,18 +2560,22 @@ final class Routes {
         return v;
     }
 
+    /** CheckIntent: result is false while the member has an open order with a payment due. */
     private JsonObject verify(Req r) {
-        JsonObject cert = certification(r.uid());
-        JsonObject v = new JsonObject();
-        v.addProperty("status", cert == null ? 0 : 1);
-        v.addProperty("msg", cert == null ? "未认证" : "已认证");
+        boolean unpaid = !db.where("orders", o -> num(o, "order_customer_id") == r.uid()
+                && num(payState(o), "status") == ORDER_PAY_INTENTION).isEmpty();
+        JsonObject v = entity(unpaid ? "当前有未支付订单" : "ok");
+        v.addProperty("result", !unpaid);
         return v;
     }
 
     private JsonObject retroStatus(JsonObject o) {
         JsonObject st = new JsonObject();
         JsonObject pay = payState(o);
-        int code = num(o, "order_customer_status") == -1 ? 999999 : num(pay, "status") == 3 ? 100009 : 100001;
+        int now = (int) num(pay, "status");
+        // CountersignOrderActivity opens the order detail for 100009 (nothing left to pay)
+        int code = now == ORDER_CLOSED ? ORDER_CLOSED : now == ORDER_PAY_INTENTION || now == ORDER_PAY_BILL
+                || now == ORDER_PROOF_PENDING ? now : 100009;
         st.addProperty("code", code);
         st.addProperty("title", code == 999999 ? "已关闭" : str(pay, "text"));
         st.addProperty("desc", str(pay, "text"));
@@ -2512,7 +2593,7 @@ final class Routes {
         JsonObject v = new JsonObject();
         v.add("detail", detail);
         v.add("status", retroStatus(o));
-        v.addProperty("cancel", num(payState(o), "status") == 1);
+        v.addProperty("cancel", num(payState(o), "status") == ORDER_PAY_INTENTION);
         JsonObject process = new JsonObject();
         process.addProperty("desc", str(payState(o), "text"));
         v.add("process", process);
@@ -2537,7 +2618,7 @@ final class Routes {
         addr.addProperty("name", str(o, "order_customer_name"));
         addr.addProperty("phone", str(o, "_customer_mobile"));
         detail.add("addr", addr);
-        detail.addProperty("cancel", num(payState(o), "status") == 1);
+        detail.addProperty("cancel", num(payState(o), "status") == ORDER_PAY_INTENTION);
         JsonObject v = new JsonObject();
         v.add("detail", detail);
         v.add("status", retroStatus(o));
