@@ -704,7 +704,7 @@ final class Routes {
         o.addProperty("uid", str(u, "member_id"));
         o.addProperty("mobile", phone);
         JsonObject cert = certification(num(u, "member_id"));
-        o.addProperty("member_auth_name", cert == null ? "" : str(cert, "member_auth_name"));
+        o.addProperty("member_auth_name", cert == null || str(cert, "member_auth_name") == null ? "" : str(cert, "member_auth_name"));
         o.addProperty("inviter", str(u, "_invite_code"));
         return o;
     }
@@ -736,7 +736,7 @@ final class Routes {
     private JsonObject userView(JsonObject u) {
         JsonObject v = pub(u);
         JsonObject cert = certification(num(u, "member_id"));
-        v.addProperty("is_certification", cert == null ? "0" : "1");
+        v.addProperty("is_certification", cert == null || str(cert, "member_auth_name") == null ? "0" : "1");
         JsonObject acc = new JsonObject();
         acc.addProperty("member_accounts_member_id", num(u, "member_id"));
         acc.addProperty("member_accounts_id", num(u, "member_id"));
@@ -1449,7 +1449,6 @@ final class Routes {
     }
 
     private Object companyReal(Req r) {
-        JsonObject c = myCertification(r);
         JsonObject org = new JsonObject();
         org.addProperty("member_auth_org_id", db.takeId("orgs"));
         org.addProperty("member_auth_org_member_id", r.uid());
@@ -1465,7 +1464,7 @@ final class Routes {
         org.add("member_auth_org_images", Store.strings(images));
         org.addProperty("member_auth_org_image", images.get(0));
         org.addProperty("member_auth_org_created_at", now());
-        c.getAsJsonArray("org").add(org);
+        myCertification(r).getAsJsonArray("org").add(org);
         return new JsonObject();
     }
 
