@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 
 import com.hjq.base.BaseDialog;
@@ -80,6 +81,18 @@ public final class UIDialog {
         public B setConfirm(CharSequence text) {
             mConfirmView.setText(text);
             mConfirmView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+            updateButtons();
+            return (B) this;
+        }
+
+        /**
+         * 设置对话框里某个 View 的可见性（如隐藏取消按钮），按钮栏随之调整
+         */
+        public B setVisibility(@IdRes int id, int visibility) {
+            View view = findViewById(id);
+            if (view != null) {
+                view.setVisibility(visibility);
+            }
             updateButtons();
             return (B) this;
         }
