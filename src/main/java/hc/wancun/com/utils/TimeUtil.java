@@ -24,18 +24,14 @@ public final class TimeUtil {
     }
 
     /**
-     * 把 fromPattern 格式的时间改写为 toPattern 格式；解析失败时原样返回（null 返回空串）。
+     * 把 fromPattern 格式的时间改写为 toPattern 格式（null 返回空串）；解析失败时抛出 ParseException，由调用方决定怎么显示。
      */
-    public static String transferFormat(String fromPattern, String toPattern, String time) {
+    public static String transferFormat(String fromPattern, String toPattern, String time) throws ParseException {
         if (time == null) {
             return "";
         }
-        try {
-            Date date = new SimpleDateFormat(fromPattern, Locale.CHINA).parse(time);
-            return new SimpleDateFormat(toPattern, Locale.CHINA).format(date);
-        } catch (ParseException e) {
-            return time;
-        }
+        Date date = new SimpleDateFormat(fromPattern, Locale.CHINA).parse(time);
+        return new SimpleDateFormat(toPattern, Locale.CHINA).format(date);
     }
 
     /**
