@@ -99,17 +99,6 @@ public final class StringUtils {
     }
 
     /**
-     * 千分位，不带小数（如里程 12345 -> 12,345）；不是数字时原样返回。
-     */
-    public static String num2thousand0(String num) {
-        BigDecimal decimal = toDecimal(num);
-        if (decimal == null) {
-            return num == null ? "" : num;
-        }
-        return new DecimalFormat("#,##0").format(decimal);
-    }
-
-    /**
      * 复制到剪贴板并提示 toastText（为空时不提示）。
      */
     public static void copyInfo(Context context, String text, String toastText) {
