@@ -28,8 +28,9 @@ public class LaunchApp {
     @Test
     public void start() {
         try {
-            Class.forName("hc.wancun.com.HyPerCarApplication");
-            Class.forName("hc.wancun.com.ui.activity.SplashActivity");
+            ClassLoader loader = LaunchApp.class.getClassLoader();
+            Class.forName("hc.wancun.com.HyPerCarApplication", false, loader);
+            Class.forName("hc.wancun.com.ui.activity.SplashActivity", false, loader);
         } catch (ClassNotFoundException e) {
             System.out.println("the launcher is not built yet: " + e.getMessage() + " is still excluded from the build");
             return;
