@@ -27,11 +27,6 @@ public final class GuideActivity extends MyActivity implements ViewPager.OnPageC
     @BindView(R.id.page_indicator)
     LinearLayout pageIndicator;
 
-    /*
-     * 首页按类名打开：首页依赖的类还没全部编进来，引导页不能因此编译不过。
-     */
-    private static final String HOME_ACTIVITY = "hc.wancun.com.ui.activity.HomeActivity";
-
     private GuideAdapter mAdapter;
 
     @Override
@@ -69,7 +64,7 @@ public final class GuideActivity extends MyActivity implements ViewPager.OnPageC
     public void onClick(View v) {
         if (v == btnStart) {
             // 引导页之下还留着启动页，一并清掉，返回键不再回到它们
-            startActivity(new Intent().setClassName(this, HOME_ACTIVITY)
+            startActivity(new Intent(this, HomeActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         }

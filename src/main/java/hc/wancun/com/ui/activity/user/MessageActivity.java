@@ -10,6 +10,7 @@ import com.hjq.http.listener.HttpCallback;
 
 import hc.wancun.com.R;
 import hc.wancun.com.common.MyActivity;
+import hc.wancun.com.ui.activity.CommentListActivity;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.user.RedDotApi;
 import hc.wancun.com.http.response.RedDotNumberBean;
@@ -26,13 +27,6 @@ public final class MessageActivity extends MyActivity {
      * 当前打开的消息中心，没有打开时为 null；发布动态等流程结束时用它关掉这一页。
      */
     public static MessageActivity activity;
-
-    /*
-     * 三个列表页按类名打开：它们依赖的类还没全部编进来，消息中心不能因此编译不过。
-     */
-    private static final String COMMENT_LIST_ACTIVITY = "hc.wancun.com.ui.activity.CommentListActivity";
-    private static final String LIKE_LIST_ACTIVITY = "hc.wancun.com.ui.activity.user.LikeListActivity";
-    private static final String FANS_LIST_ACTIVITY = "hc.wancun.com.ui.activity.user.UserFansListActivity";
 
     /** UserFansListActivity 的 type：2 为粉丝列表 */
     private static final int FANS_TYPE = 2;
@@ -75,16 +69,14 @@ public final class MessageActivity extends MyActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.comment_ll:
-                startActivity(new Intent().setClassName(this, COMMENT_LIST_ACTIVITY));
+                CommentListActivity.start(this);
                 break;
             case R.id.like_ll:
-                startActivity(new Intent().setClassName(this, LIKE_LIST_ACTIVITY));
+                LikeListActivity.start(this);
                 break;
             case R.id.fans_ll:
-                // 与 UserFansListActivity.start(context, 2, "") 相同：自己的粉丝列表
-                startActivity(new Intent().setClassName(this, FANS_LIST_ACTIVITY)
-                        .putExtra("type", FANS_TYPE)
-                        .putExtra("id", ""));
+                // 自己的粉丝列表
+                UserFansListActivity.start(this, FANS_TYPE, "");
                 break;
             default:
                 break;
