@@ -20,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app in its host, Robolectric: the Application from the manifest, then the LAUNCHER
- * activity, following each activity it starts, and prints the screen it arrives at.
+ * activity, following each activity it starts, and prints the screen it arrives at. The API
+ * stand-in ({@code stubs/backend}) is started on localhost first and the app pointed at it.
  * Not matched by surefire's default includes; run it with {@code mvn -q -Pstart}.
  */
 public class LaunchApp {
@@ -44,6 +45,15 @@ public class LaunchApp {
     public static class Screen {
         @Test
         public void start() throws Exception {
+            backend.ApiServer api = backend.ApiServer.startForApp();
+            try {
+                show();
+            } finally {
+                api.stop();
+            }
+        }
+
+        private void show() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = null;
@@ -54,6 +64,7 @@ public class LaunchApp {
                 intent = shadowOf(activity).getNextStartedActivity();
             }
             StringBuilder out = new StringBuilder("== app started under Robolectric ==\n");
+            out.append("api stand-in: ").append(System.getProperty("hc.api.host")).append('\n');
             out.append("application: ").append(app.getClass().getName()).append('\n');
             out.append("activity:    ").append(activity.getClass().getName()).append('\n');
             out.append("visible texts:\n");
