@@ -33,7 +33,7 @@ import hc.wancun.com.view.ShareDialog;
  *     <li>"share"：true 时标题栏右侧有分享按钮，分享 "url" 页面，标题 "share_title"、描述 "desc"、图片 "img"。</li>
  * </ul>
  */
-public final class WebActivity extends MyActivity {
+public class WebActivity extends MyActivity {
 
     private TitleBar mTitleBar;
     private ProgressBar mProgressBar;
@@ -59,11 +59,11 @@ public final class WebActivity extends MyActivity {
         if (getBoolean("no_title")) {
             mTitleBar.setVisibility(View.GONE);
         }
-        if (getBoolean("share")) {
+        if (isShare()) {
             mTitleBar.setRightIcon(ContextCompat.getDrawable(this, R.drawable.share_icon));
         }
 
-        String content = getString("content");
+        String content = getContent();
         if (TextUtils.isEmpty(content)) {
             return;
         }
@@ -75,6 +75,16 @@ public final class WebActivity extends MyActivity {
             PixelUtils.setMargins(this, mWebView, 16, 0, 16, 0);
             mWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         }
+    }
+
+    /** 要打开的网址，或 HTML 正文。 */
+    protected String getContent() {
+        return getString("content");
+    }
+
+    /** 标题栏右侧是否有分享按钮。 */
+    protected boolean isShare() {
+        return getBoolean("share");
     }
 
     private void initWebView(WebView webView) {
@@ -127,7 +137,7 @@ public final class WebActivity extends MyActivity {
      */
     @Override
     public void onRightClick(View v) {
-        if (!getBoolean("share")) {
+        if (!isShare()) {
             return;
         }
         String url = getString("url");
