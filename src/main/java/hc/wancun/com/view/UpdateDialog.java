@@ -1,18 +1,10 @@
 package hc.wancun.com.view;
 
-import android.app.DownloadManager;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
 import android.view.View;
@@ -20,18 +12,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDialog;
+
+import hc.wancun.com.utils.ApkDownloader;
 
 /**
  * 版本更新对话框（旧接口）：标题、更新说明、“立即更新”和“以后再说”。
  * isShowBack(true) 表示强制更新：不显示“以后再说”，也不能返回关闭。
  * 强制更新时调用方用 dowload(url) 在对话框里下载安装包，下载进度显示在对话框上，完成后打开安装界面。
  */
-public class UpdateDialog extends AppCompatDialog {
-
-    private static final long PROGRESS_INTERVAL = 500;
+public class UpdateDialog extends AppCompatDialog implements ApkDownloader.Listener {
 
     private String mTitle;
     private String mDesc;
@@ -42,12 +33,11 @@ public class UpdateDialog extends AppCompatDialog {
     private TextView mCancelView;
     private ProgressBar mProgressBar;
 
-    private DownloadManager mDownloadManager;
-    private long mDownloadId = -1;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final ApkDownloader mDownloader;
 
     public UpdateDialog(Context context) {
         super(context);
+        mDownloader = new ApkDownloader(context, this);
     }
 
     public UpdateDialog setTitle(String title) {
@@ -166,19 +156,11 @@ public class UpdateDialog extends AppCompatDialog {
      * 在对话框内下载安装包，显示进度，完成后打开安装界面
      */
     public void dowload(String url) {
-        if (mDownloadId != -1) {
+        if (mDownloader.isDownloading()) {
             // 已在下载中
             return;
         }
-        mDownloadManager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        request.setTitle(mTitle);
-        request.setMimeType("application/vnd.android.package-archive");
-        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-        request.setDestinationInExternalFilesDir(getContext(), Environment.DIRECTORY_DOWNLOADS,
-                "update_" + System.currentTimeMillis() + ".apk");
-        mDownloadId = mDownloadManager.enqueue(request);
-
+        mDownloader.start(url, mTitle);
         if (mProgressBar != null) {
             mProgressBar.setVisibility(View.VISIBLE);
             mProgressBar.setProgress(0);
@@ -187,70 +169,25 @@ public class UpdateDialog extends AppCompatDialog {
             mUpdateView.setEnabled(false);
             mUpdateView.setText("正在下载...");
         }
-        mHandler.post(mProgressRunnable);
     }
 
-    private final Runnable mProgressRunnable = new Runnable() {
-        @Override
-        public void run() {
-            DownloadManager.Query query = new DownloadManager.Query().setFilterById(mDownloadId);
-            Cursor cursor = mDownloadManager.query(query);
-            if (cursor == null) {
-                return;
-            }
-            try {
-                if (!cursor.moveToFirst()) {
-                    downloadFailed();
-                    return;
-                }
-                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                long total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                long done = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                if (total > 0 && mProgressBar != null) {
-                    mProgressBar.setProgress((int) (done * 100 / total));
-                }
-                if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                    if (mProgressBar != null) {
-                        mProgressBar.setProgress(100);
-                    }
-                    if (mUpdateView != null) {
-                        mUpdateView.setText("下载完成");
-                    }
-                    install();
-                } else if (status == DownloadManager.STATUS_FAILED) {
-                    downloadFailed();
-                } else {
-                    mHandler.postDelayed(this, PROGRESS_INTERVAL);
-                }
-            } finally {
-                cursor.close();
-            }
+    @Override
+    public void onProgress(int percent) {
+        if (mProgressBar != null) {
+            mProgressBar.setProgress(percent);
         }
-    };
+    }
 
-    private void downloadFailed() {
-        mDownloadId = -1;
+    @Override
+    public void onFailed() {
         if (mUpdateView != null) {
             mUpdateView.setEnabled(true);
             mUpdateView.setText("下载失败，点击重试");
         }
     }
 
-    private void install() {
-        Uri uri = mDownloadManager.getUriForDownloadedFile(mDownloadId);
-        mDownloadId = -1;
-        if (uri == null) {
-            downloadFailed();
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            getContext().startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(getContext(), "无法打开安装包", Toast.LENGTH_SHORT).show();
-        }
+    @Override
+    public void onInstall() {
         if (mUpdateView != null) {
             // 强制更新时保留对话框，安装取消后还可再次安装
             mUpdateView.setEnabled(true);
@@ -260,7 +197,7 @@ public class UpdateDialog extends AppCompatDialog {
 
     @Override
     public void dismiss() {
-        mHandler.removeCallbacks(mProgressRunnable);
+        mDownloader.stop();
         super.dismiss();
     }
 

@@ -1,14 +1,8 @@
 package hc.wancun.com.ui.dialog;
 
-import android.app.DownloadManager;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
 import android.view.View;
@@ -16,9 +10,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.hjq.base.BaseDialog;
+
+import hc.wancun.com.utils.ApkDownloader;
 
 /**
  * 升级对话框：版本号、更新日志、“立即更新”。点击后用系统下载器在对话框里下载安装包并显示进度，下载完成打开安装界面。
@@ -26,9 +21,7 @@ import com.hjq.base.BaseDialog;
  */
 public final class UpdateDialog {
 
-    private static final long PROGRESS_INTERVAL = 500;
-
-    public static final class Builder extends BaseDialog.Builder<Builder> {
+    public static final class Builder extends BaseDialog.Builder<Builder> implements ApkDownloader.Listener {
 
         private final TextView mNameView;
         private final TextView mContentView;
@@ -37,8 +30,7 @@ public final class UpdateDialog {
         private final TextView mCloseView;
 
         private String mDownloadUrl;
-        private DownloadManager mDownloadManager;
-        private long mDownloadId = -1;
+        private final ApkDownloader mDownloader;
 
         public Builder(Context context) {
             super(context);
@@ -97,7 +89,8 @@ public final class UpdateDialog {
             setContentView(layout);
             setAnimStyle(BaseDialog.ANIM_SCALE);
             setOnClickListener(mUpdateView, mCloseView);
-            addOnDismissListener(dialog -> mUpdateView.removeCallbacks(mProgressRunnable));
+            mDownloader = new ApkDownloader(context, this);
+            addOnDismissListener(dialog -> mDownloader.stop());
         }
 
         private static LinearLayout.LayoutParams matchWrap(int topMargin) {
@@ -143,77 +136,29 @@ public final class UpdateDialog {
         }
 
         private void download() {
-            if (mDownloadId != -1 || mDownloadUrl == null) {
+            if (mDownloader.isDownloading() || mDownloadUrl == null) {
                 return;
             }
-            mDownloadManager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(mDownloadUrl));
-            request.setTitle(mNameView.getText());
-            request.setMimeType("application/vnd.android.package-archive");
-            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-            request.setDestinationInExternalFilesDir(getContext(), Environment.DIRECTORY_DOWNLOADS,
-                    "update_" + System.currentTimeMillis() + ".apk");
-            mDownloadId = mDownloadManager.enqueue(request);
+            mDownloader.start(mDownloadUrl, mNameView.getText());
             mProgressView.setVisibility(View.VISIBLE);
             mProgressView.setProgress(0);
             mUpdateView.setEnabled(false);
             mUpdateView.setText("正在下载...");
-            mUpdateView.post(mProgressRunnable);
         }
 
-        private final Runnable mProgressRunnable = new Runnable() {
-            @Override
-            public void run() {
-                Cursor cursor = mDownloadManager.query(new DownloadManager.Query().setFilterById(mDownloadId));
-                if (cursor == null) {
-                    return;
-                }
-                try {
-                    if (!cursor.moveToFirst()) {
-                        downloadFailed();
-                        return;
-                    }
-                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                    long total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                    long done = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                    if (total > 0) {
-                        mProgressView.setProgress((int) (done * 100 / total));
-                    }
-                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                        mProgressView.setProgress(100);
-                        install();
-                    } else if (status == DownloadManager.STATUS_FAILED) {
-                        downloadFailed();
-                    } else {
-                        mUpdateView.postDelayed(this, PROGRESS_INTERVAL);
-                    }
-                } finally {
-                    cursor.close();
-                }
-            }
-        };
+        @Override
+        public void onProgress(int percent) {
+            mProgressView.setProgress(percent);
+        }
 
-        private void downloadFailed() {
-            mDownloadId = -1;
+        @Override
+        public void onFailed() {
             mUpdateView.setEnabled(true);
             mUpdateView.setText("下载失败，点击重试");
         }
 
-        private void install() {
-            Uri uri = mDownloadManager.getUriForDownloadedFile(mDownloadId);
-            mDownloadId = -1;
-            if (uri == null) {
-                downloadFailed();
-                return;
-            }
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            try {
-                getContext().startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(getContext(), "无法打开安装包", Toast.LENGTH_SHORT).show();
-            }
+        @Override
+        public void onInstall() {
             // 安装界面被取消后还可再次点击安装
             mUpdateView.setEnabled(true);
             mUpdateView.setText("立即更新");
