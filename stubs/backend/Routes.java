@@ -511,14 +511,7 @@ final class Routes {
             JsonObject pay = payment(flow);
             pay.addProperty("order_payment_method", r.p("paymentType", "wechat"));
             pay.addProperty("order_payment_out_trade_no", ApiServer.randomHex(12));
-            JsonObject w = new JsonObject();
-            w.addProperty("appid", "wx-stand-in");
-            w.addProperty("partnerid", "1900000000");
-            w.addProperty("prepayid", "wx" + ApiServer.randomHex(14));
-            w.addProperty("noncestr", ApiServer.randomHex(8));
-            w.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            w.addProperty("sign", ApiServer.randomHex(16).toUpperCase(Locale.ROOT));
-            return w;
+            return wechatPrepay();
         });
         // a bank transfer proof for one payment (paymentId + paymentImage), or a new order state
         // (status 120001 delivery confirmed, 300002 intention money to be refunded)
@@ -1649,6 +1642,18 @@ final class Routes {
         return out;
     }
 
+    /** A generated WeChat pre-pay record, shaped as the app's pay request reads it; nothing pays it. */
+    private static JsonObject wechatPrepay() {
+        JsonObject w = new JsonObject();
+        w.addProperty("appid", "wx-stand-in");
+        w.addProperty("partnerid", "1900000000");
+        w.addProperty("prepayid", "wx" + ApiServer.randomHex(14));
+        w.addProperty("noncestr", ApiServer.randomHex(8));
+        w.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        w.addProperty("sign", ApiServer.randomHex(16).toUpperCase(Locale.ROOT));
+        return w;
+    }
+
     private JsonObject newOrder(JsonObject user, String name, String mobile, String category) {
         long id = db.takeId("order_numbers");
         JsonObject o = new JsonObject();
@@ -2304,13 +2309,7 @@ final class Routes {
         retro("v2/order/createAppoint", true, r -> retroCreate(r));
         retro("v2/order/createJune", true, r -> {
             JsonObject added = retroCreate(r);
-            JsonObject w = new JsonObject();
-            w.addProperty("appid", "wx-stand-in");
-            w.addProperty("partnerid", "1900000000");
-            w.addProperty("prepayid", "wx" + ApiServer.randomHex(14));
-            w.addProperty("noncestr", ApiServer.randomHex(8));
-            w.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            w.addProperty("sign", ApiServer.randomHex(16).toUpperCase(Locale.ROOT));
+            JsonObject w = wechatPrepay();
             w.addProperty("orderId", str(added, "orderId"));
             return w;
         });
@@ -2398,13 +2397,7 @@ final class Routes {
         });
         retro("v2/order/payment", true, r -> {
             JsonObject o = myOrderById(r);
-            JsonObject w = new JsonObject();
-            w.addProperty("appid", "wx-stand-in");
-            w.addProperty("partnerid", "1900000000");
-            w.addProperty("prepayid", "wx" + ApiServer.randomHex(14));
-            w.addProperty("noncestr", ApiServer.randomHex(8));
-            w.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            w.addProperty("sign", ApiServer.randomHex(16).toUpperCase(Locale.ROOT));
+            JsonObject w = wechatPrepay();
             w.addProperty("orderId", str(o, "order_number"));
             return w;
         });
