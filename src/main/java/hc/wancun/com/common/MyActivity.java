@@ -1,6 +1,5 @@
 package hc.wancun.com.common;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -32,6 +31,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import hc.wancun.com.action.ToastAction;
 import hc.wancun.com.http.model.HttpData;
+import hc.wancun.com.ui.activity.user.LoginActivity;
+import hc.wancun.com.ui.config.BaseUIConfig;
 import hc.wancun.com.http.request.LoginApi;
 import hc.wancun.com.http.response.LoginBean;
 import hc.wancun.com.ui.dialog.WaitDialog;
@@ -53,13 +54,6 @@ public abstract class MyActivity extends BaseActivity
 
     /** Key of the one-key login service (the same placeholder as OneKeyLoginActivity.AUTH_SECRET). */
     private static final String AUTH_SECRET = "YOUR_AUTH_SECRET";
-
-    /*
-     * The login screens and the one-key page setup are named, not imported: they are screens built
-     * on this class, and the base class must compile without them.
-     */
-    private static final String LOGIN_ACTIVITY = "hc.wancun.com.ui.activity.user.LoginActivity";
-    private static final String UI_CONFIG = "hc.wancun.com.ui.config.BaseUIConfig";
 
     /**
      * Whether the one-key login page is up. The password login page offers the way back to it
@@ -365,27 +359,12 @@ public abstract class MyActivity extends BaseActivity
         mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), listener);
         mPhoneNumberAuthHelper.setAuthListener(listener);
         mPhoneNumberAuthHelper.setAuthSDKInfo(AUTH_SECRET);
-        configAuthPage();
+        BaseUIConfig.init(this, mPhoneNumberAuthHelper).configAuthPage();
         getLoginToken(LOGIN_TOKEN_TIMEOUT);
     }
 
-    /**
-     * Lays out the one-key page through {@code BaseUIConfig.init(activity, helper).configAuthPage()};
-     * without that class the service's own page is used.
-     */
-    private void configAuthPage() {
-        try {
-            Object config = Class.forName(UI_CONFIG)
-                    .getMethod("init", Activity.class, PhoneNumberAuthHelper.class)
-                    .invoke(null, this, mPhoneNumberAuthHelper);
-            config.getClass().getMethod("configAuthPage").invoke(config);
-        } catch (ReflectiveOperationException e) {
-            Log.w("MyActivity", "One-key page left unconfigured", e);
-        }
-    }
-
     private void startLoginActivity() {
-        startActivity(new Intent().setClassName(this, LOGIN_ACTIVITY));
+        startActivity(new Intent(this, LoginActivity.class));
     }
 
     /**
