@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * RecyclerView adapter whose holders inflate their own layout and bind themselves.
  */
-public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ViewHolder> {
 
     private final Context mContext;
 
@@ -31,7 +31,7 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.onBindView(position);
     }
 

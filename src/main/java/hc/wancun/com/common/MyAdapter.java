@@ -11,7 +11,7 @@ import java.util.List;
  * Adapter over a list of items of type T; rows are {@link BaseAdapter.ViewHolder}s that bind
  * themselves.
  */
-public abstract class MyAdapter<T> extends BaseAdapter<BaseAdapter.ViewHolder> {
+public abstract class MyAdapter<T> extends BaseAdapter {
 
     private List<T> mDataSet = new ArrayList<>();
 
