@@ -96,8 +96,6 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             });
-        }else {
-            // Tutorial already seen: nothing to do (HomeFragment no longer has the isRefresh flag).
         }
 
     }
@@ -211,10 +209,6 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        //如果和要去的fragment一样时就回到顶部
-        if (from == to && nowFragment == homeFragment) {
-        }
-
         if (from == to && nowFragment == nowCarFragment) {
             nowCarFragment.goToTop();
         }
@@ -285,7 +279,6 @@ public class MainActivity extends BaseActivity {
                     isRefresh=false;
                 }
             }, 350);
-        }else {
         }
     }
 
