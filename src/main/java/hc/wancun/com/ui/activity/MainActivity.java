@@ -209,6 +209,7 @@ public class MainActivity extends BaseActivity {
             }
         }
 
+        //如果和要去的fragment一样时就回到顶部
         if (from == to && nowFragment == nowCarFragment) {
             nowCarFragment.goToTop();
         }
