@@ -23,6 +23,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,6 +42,17 @@ public final class StringUtils {
      */
     public static boolean isEmpty(String str) {
         return str == null || str.trim().length() == 0 || "null".equalsIgnoreCase(str.trim());
+    }
+
+    /**
+     * 是否 http / https 网址（不区分大小写，忽略两端空白）。
+     */
+    public static boolean isWebUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        String lower = url.trim().toLowerCase(Locale.ROOT);
+        return lower.startsWith("http://") || lower.startsWith("https://");
     }
 
     private static BigDecimal toDecimal(String value) {

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import hc.wancun.com.R;
 import hc.wancun.com.common.MyActivity;
 import hc.wancun.com.utils.PixelUtils;
+import hc.wancun.com.utils.StringUtils;
 
 /**
  * 查看订单合同等文档：extra "title" 为标题，"content" 为文档内容。
@@ -76,7 +77,7 @@ public final class PDFWebActivity extends MyActivity {
         String lower = content.trim().toLowerCase(Locale.ROOT);
         if (lower.contains(".pdf")) {
             webView.loadUrl("file:///android_asset/pdf.html?" + content.trim());
-        } else if (lower.startsWith("http://") || lower.startsWith("https://")) {
+        } else if (StringUtils.isWebUrl(content)) {
             webView.loadUrl(content.trim());
         } else {
             // 正文两侧留白，PDF 和网页不留
@@ -103,8 +104,7 @@ public final class PDFWebActivity extends MyActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 只在本页打开 http / https 链接，其他协议一律不跳
-                String lower = url == null ? "" : url.trim().toLowerCase(Locale.ROOT);
-                if (lower.startsWith("http://") || lower.startsWith("https://")) {
+                if (StringUtils.isWebUrl(url)) {
                     view.loadUrl(url);
                 }
                 return true;

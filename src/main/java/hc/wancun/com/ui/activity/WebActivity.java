@@ -15,8 +15,6 @@ import androidx.core.content.ContextCompat;
 import com.hjq.bar.TitleBar;
 import com.lxj.xpopup.XPopup;
 
-import java.util.Locale;
-
 import hc.wancun.com.R;
 import hc.wancun.com.common.MyActivity;
 import hc.wancun.com.utils.PixelUtils;
@@ -67,8 +65,7 @@ public class WebActivity extends MyActivity {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        String lower = content.trim().toLowerCase(Locale.ROOT);
-        if (lower.startsWith("http://") || lower.startsWith("https://")) {
+        if (StringUtils.isWebUrl(content)) {
             mWebView.loadUrl(content.trim());
         } else {
             // 协议正文两侧留白
@@ -101,7 +98,7 @@ public class WebActivity extends MyActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 只在本页打开 http / https 链接，其他协议不跳
-                if (isWebUrl(url)) {
+                if (StringUtils.isWebUrl(url)) {
                     view.loadUrl(url);
                 }
                 return true;
@@ -117,20 +114,13 @@ public class WebActivity extends MyActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 // 没有指定标题时用网页标题
-                if (TextUtils.isEmpty(getString("title")) && !TextUtils.isEmpty(title) && !isWebUrl(title)) {
+                if (TextUtils.isEmpty(getString("title")) && !TextUtils.isEmpty(title) && !StringUtils.isWebUrl(title)) {
                     setTitle(title);
                 }
             }
         });
     }
 
-    private static boolean isWebUrl(String url) {
-        if (url == null) {
-            return false;
-        }
-        String lower = url.trim().toLowerCase(Locale.ROOT);
-        return lower.startsWith("http://") || lower.startsWith("https://");
-    }
 
     /**
      * 标题栏右侧的分享按钮，只在 "share" 为 true 时显示。
