@@ -2,7 +2,7 @@
  * Stand-in for the uni-MP SDK's DCUniMPSDK (io.dcloud.feature.sdk). Plain stand-in: there is no
  * mini-program runtime. Every openUniMP is recorded (appid, redirect activity, page path,
  * arguments) and returns a handle that can be closed; the event callback is kept and can be read
- * back, so a test can deliver an event to it. The SDK is never initialised here.
+ * back, so a test can deliver an event to it. initialize only marks the SDK as set up.
  */
 package io.dcloud.feature.sdk;
 
@@ -23,14 +23,18 @@ public class DCUniMPSDK {
 
     private final List<OpenedUniMP> opened = new ArrayList<>();
     private IOnUniMPEventCallBack eventCallBack;
+    private boolean initialized;
 
     public static DCUniMPSDK getInstance() {
         return INSTANCE;
     }
 
-    /** Always false: the runtime is never set up. */
+    public void initialize(Context context, DCSDKInitConfig config) {
+        initialized = true;
+    }
+
     public boolean isInitialize() {
-        return false;
+        return initialized;
     }
 
     public IUniMP openUniMP(Context context, String appid, JSONObject arguments) throws Exception {

@@ -14,8 +14,17 @@ import com.umeng.message.PushAgent;
 import com.umeng.socialize.PlatformConfig;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumConfig;
+import com.hjq.http.EasyConfig;
+import com.hjq.toast.ToastUtils;
+
+import org.litepal.LitePal;
+
+import hc.wancun.com.helper.ActivityStackManager;
+import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.http.server.RequestHandler;
 
 import hc.wancun.com.network.ApiCenter;
+import hc.wancun.com.network.OkHttpManager;
 import hc.wancun.com.utils.GlideImageLoader;
 import hc.wancun.com.utils.LogUtils;
 import hc.wancun.com.utils.MediaLoader;
@@ -23,6 +32,9 @@ import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
 
 import java.util.Locale;
+
+import io.dcloud.feature.sdk.DCSDKInitConfig;
+import io.dcloud.feature.sdk.DCUniMPSDK;
 
 /**
  * Application entry point. onCreate sets up the API module, the album picker, analytics, customer
@@ -45,6 +57,15 @@ public class HyPerCarApplication extends Application {
         // The static helpers below read this field. Until this line runs, including during
         // ApiCenter.init, they see a null context.
         context = this;
+        ActivityStackManager.getInstance().init(this);
+        ToastUtils.init(this);
+        LitePal.initialize(this);
+        EasyConfig easyConfig = EasyConfig.with(OkHttpManager.getInstance()).setServer(new ReleaseServer()).setHandler(new RequestHandler());
+        if (isIsLogin()) {
+            easyConfig.addHeader("Token", getToken());
+        }
+        easyConfig.into();
+        DCUniMPSDK.getInstance().initialize(this, new DCSDKInitConfig.Builder().build());
         Album.initialize(AlbumConfig.newBuilder(this).setAlbumLoader(new MediaLoader()).setLocale(Locale.getDefault()).build());
 
         UMConfigure.init(this, UMENG_APPKEY, "HYPER_CAR", UMConfigure.DEVICE_TYPE_PHONE, null);
