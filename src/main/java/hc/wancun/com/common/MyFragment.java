@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
@@ -35,11 +36,12 @@ import hc.wancun.com.utils.EventMessage;
 import okhttp3.Call;
 
 /**
- * Base of the app's fragments, hosted by a {@link MyActivity} of type A: layout template with
+ * Base of the app's fragments, hosted by an activity of type A (login and wait dialog come from a
+ * {@link MyActivity} host): layout template with
  * ButterKnife binding, immersive status bar, EventBus delivery of {@link EventMessage}s, and
  * requests whose wait dialog is the host activity's.
  */
-public abstract class MyFragment<A extends MyActivity> extends Fragment
+public abstract class MyFragment<A extends FragmentActivity> extends Fragment
         implements ToastAction, HandlerAction, View.OnClickListener, OnTitleBarListener, OnHttpListener<Object> {
 
     private A mActivity;
@@ -248,7 +250,7 @@ public abstract class MyFragment<A extends MyActivity> extends Fragment
     }
 
     public boolean isLogin() {
-        return mActivity != null && mActivity.isLogin();
+        return mActivity instanceof MyActivity && ((MyActivity) mActivity).isLogin();
     }
 
     /**
@@ -262,7 +264,7 @@ public abstract class MyFragment<A extends MyActivity> extends Fragment
      * Whether the status bar uses dark icons and text while this fragment is shown.
      */
     public boolean statusBarDarkFont() {
-        return mActivity == null || mActivity.statusBarDarkFont();
+        return !(mActivity instanceof MyActivity) || ((MyActivity) mActivity).statusBarDarkFont();
     }
 
     /**
@@ -293,14 +295,14 @@ public abstract class MyFragment<A extends MyActivity> extends Fragment
     }
 
     public void showDialog() {
-        if (mActivity != null) {
-            mActivity.showDialog();
+        if (mActivity instanceof MyActivity) {
+            ((MyActivity) mActivity).showDialog();
         }
     }
 
     public void hideDialog() {
-        if (mActivity != null) {
-            mActivity.hideDialog();
+        if (mActivity instanceof MyActivity) {
+            ((MyActivity) mActivity).hideDialog();
         }
     }
 
