@@ -622,10 +622,15 @@ final class Routes {
     // ------------------------------------------------------------------ login
 
     private Object sendCode(String phone, String type) {
+        return sendCode(phone, type, "%04d", 10000);
+    }
+
+    /** The old screens (Retrofit) take five-digit codes. */
+    private Object sendCode(String phone, String type, String format, int bound) {
         if (!phone.matches("1\\d{10}")) {
             throw new Refusal(EASY_BAD_REQUEST, "手机号格式不正确");
         }
-        String code = String.format(Locale.ROOT, "%04d", ApiServer.RANDOM.nextInt(10000));
+        String code = String.format(Locale.ROOT, format, ApiServer.RANDOM.nextInt(bound));
         api.smsCodes.put(phone + "|" + type, code);
         api.smsCodes.put(phone + "|*", code);
         JsonObject o = new JsonObject();
@@ -1969,7 +1974,7 @@ final class Routes {
 
     private void retrofitRoutes() {
         retro("user/getPhoneSMSCode", false, r -> {
-            JsonObject sent = (JsonObject) sendCode(r.need("phone", "手机号"), r.p("type", "reg"));
+            JsonObject sent = (JsonObject) sendCode(r.need("phone", "手机号"), r.p("type", "reg"), "%05d", 100000);
             sent.addProperty("msg", "验证码已发送");
             return sent;
         });
