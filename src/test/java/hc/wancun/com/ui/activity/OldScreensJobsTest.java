@@ -4,7 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -47,6 +54,71 @@ public class OldScreensJobsTest extends JobTestBase {
         type(a, R.id.pwd_tiet, PASSWORD);
         click(a.findViewById(R.id.login_btn));
         assertTrue(a.isFinishing());
+    }
+
+    /** Clicks the shown view whose text is exactly the given one. */
+    private void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
+        click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Clicks row pos of the list. */
+    private void row(Activity a, int list, int pos) {
+        RecyclerView rv = a.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 5000);
+        click(rv.findViewHolderForAdapterPosition(pos).itemView);
+    }
+
+    /** Hands the result the child set back to the screen that started it. */
+    private void reply(Activity from, Activity child) {
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** Buys the first ready car with pickup at the first centre; returns the order id. */
+    private String buyNowCar() {
+        Bundle b = new Bundle();
+        b.putString("carName", "车");
+        b.putString("carMoney", "25.8");
+        b.putString("productId", "1");
+        BuyNowCarActivity buy = start(BuyNowCarActivity.class, new Intent(context(), BuyNowCarActivity.class).putExtras(b));
+        click(buy.findViewById(R.id.delivery_oneself));
+        click(buy.findViewById(R.id.ok_btn));
+        assertEquals("请选择交付中心", ShadowToast.getTextOfLatestToast());
+        click(buy.findViewById(R.id.address_cl));
+        Activity pick = next(buy);
+        row(pick, R.id.recycler_view, 0);
+        reply(buy, pick);
+        tap(buy.findViewById(R.id.ok_btn).getRootView(), "确认提交订单");
+        tap(dialog(), "确认");
+        Intent result = shadowOf(buy).getNextStartedActivity();
+        assertEquals("nowCar", result.getStringExtra("type"));
+        return result.getStringExtra("orderId");
+    }
+
+    @Test
+    public void buyReadyCar() {
+        oldLogin();
+        String id = buyNowCar();
+        assertNotNull(id);
     }
 
     @Test
