@@ -2325,10 +2325,12 @@ final class Routes {
             }
             JsonObject u = r.user();
             JsonObject o = newOrder(u, str(u, "member_nick_name"), str(u, "member_mobile"), str(p, "category_id"));
-            o.addProperty("order_type", 2);
+            o.addProperty("order_type", 1);
             o.addProperty("order_car_type_text", "现车");
             o.addProperty("product_id", str(p, "productId"));
-            o.addProperty("_addr", r.p("addr", ""));
+            o.addProperty("_price", parse(str(p, "price")));
+            o.addProperty("_color", str(p, "color"));
+            retroAddr(r, o);
             addFlow(o, "车款", parse(str(p, "price")));
             db.insert("orders", o);
             JsonObject v = new JsonObject();
@@ -2422,7 +2424,7 @@ final class Routes {
             return entity("已更新");
         });
         retro("v2/order/update/car", true, r -> {
-            myOrderById(r).addProperty("order_car_status", 1);
+            myOrderById(r).addProperty("_state", ORDER_RATE);
             return entity("已更新");
         });
         retro("v2/order/update/contract", true, r -> {
@@ -2542,9 +2544,10 @@ final class Routes {
         }
         JsonObject u = r.user();
         JsonObject o = newOrder(u, r.p("name", str(u, "member_nick_name")), r.p("phone", str(u, "member_mobile")), category);
-        o.addProperty("order_type", 1);
+        // the old screens' order types: 0 find a car, 2 worry-free (service), 3 assigned find-car
+        o.addProperty("order_type", r.path.endsWith("createAppoint") ? 3 : r.path.endsWith("createJune") ? 2 : 0);
         o.addProperty("order_car_type_text", "预约购车");
-        o.addProperty("_addr", r.p("addr", ""));
+        retroAddr(r, o);
         o.addProperty("_configure", r.p("configure", ""));
         o.addProperty("_image_id", r.p("imageId", ""));
         JsonObject car = db.byId("categories", category);
@@ -2570,9 +2573,10 @@ final class Routes {
         JsonObject st = new JsonObject();
         JsonObject pay = payState(o);
         int now = (int) num(pay, "status");
-        // CountersignOrderActivity opens the order detail for 100009 (nothing left to pay)
-        int code = now == ORDER_CLOSED ? ORDER_CLOSED : now == ORDER_PAY_INTENTION || now == ORDER_PAY_BILL
-                || now == ORDER_PROOF_PENDING ? now : 100009;
+        // the old screens' codes: 100009 pay the intention money, 200009 wait for the quote, 400009
+        // upload the payment voucher, 400001 voucher under review, 700009 confirm the delivery, 810009 rate
+        int code = now == ORDER_PAY_INTENTION ? 100009 : now == ORDER_WAIT_QUOTE ? 200009 : now == ORDER_PAY_BILL ? 400009
+                : now == ORDER_PROOF_PENDING ? 400001 : now == ORDER_DELIVER ? 700009 : now == ORDER_RATE ? 810009 : now;
         st.addProperty("code", code);
         st.addProperty("title", code == 999999 ? "已关闭" : str(pay, "text"));
         st.addProperty("desc", str(pay, "text"));
@@ -2597,22 +2601,45 @@ final class Routes {
         return v;
     }
 
+    /** Delivery of an old-screen order: addrType 0 home (the picked region), 1 pickup at a centre; the coupon used. */
+    private void retroAddr(Req r, JsonObject o) {
+        o.addProperty("_addr", r.p("addr", ""));
+        o.addProperty("_addr_type", r.i("addrType", 0));
+        o.addProperty("_addr_id", r.p("addrId", ""));
+        JsonObject m = db.byId("member_coupons", r.p("couponId", ""));
+        JsonObject c = m == null || num(m, "member_id") != r.uid() ? null : db.byId("coupons", str(m, "card_coupon_id"));
+        o.addProperty("_coupon", c == null ? "0" : str(c, "card_coupon_amount"));
+    }
+
     private JsonObject retroOrderDetail(JsonObject o) {
         JsonObject car = carBrief(str(o, "order_category_id"));
         JsonObject detail = new JsonObject();
+        JsonObject expenses = new JsonObject();
+        expenses.addProperty("feeShipping", "0");
+        expenses.add("other", new JsonArray());
+        detail.add("expenses", expenses);
         JsonObject c = new JsonObject();
         c.addProperty("title", str(car, "model_name"));
         c.addProperty("image", str(car, "model_image"));
-        c.addProperty("price", money(dbl(o, "_price")));
+        c.addProperty("price", dbl(o, "_price") == 0 ? "0" : money(dbl(o, "_price")));
+        c.addProperty("coupon", o.has("_coupon") ? str(o, "_coupon") : "0");
+        c.addProperty("color", str(o, "_color"));
+        c.addProperty("productId", str(o, "product_id"));
         detail.add("car", c);
         detail.addProperty("phone", str(o, "_customer_mobile"));
         JsonObject order = new JsonObject();
         order.addProperty("orderNumber", str(o, "order_number"));
         order.addProperty("type", num(o, "order_type"));
+        order.addProperty("seekPriceTime", str(o, "order_created_at"));
+        JsonArray fl = flows(o);
+        order.addProperty("intentionStatus", fl.size() > 0 && num(payment(fl.get(0).getAsJsonObject()), "order_payment_status") == PAYMENT_PAID ? "1" : "0");
         detail.add("order", order);
         JsonObject addr = new JsonObject();
-        addr.addProperty("address", str(o, "_addr"));
-        addr.addProperty("name", str(o, "order_customer_name"));
+        JsonObject centre = num(o, "_addr_type") == 1 ? db.byId("dealers", str(o, "_addr_id")) : null;
+        addr.addProperty("type", num(o, "_addr_type"));
+        addr.addProperty("typeName", num(o, "_addr_type") == 1 ? "上门自提" : "送货上门");
+        addr.addProperty("address", centre == null ? str(o, "_addr") : str(centre, "dealer_addr"));
+        addr.addProperty("name", centre == null ? str(o, "order_customer_name") : str(centre, "dealer_name"));
         addr.addProperty("phone", str(o, "_customer_mobile"));
         detail.add("addr", addr);
         detail.addProperty("cancel", num(payState(o), "status") == ORDER_PAY_INTENTION);

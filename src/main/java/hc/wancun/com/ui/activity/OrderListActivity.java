@@ -115,7 +115,8 @@ public class OrderListActivity extends BaseActivity implements GetOrderListView,
         // instead of being appended.
         if (!isCreate) {
             isRefresh = true;
-            orderListPresenter.getOrderList(1, pagesize, false);
+            page = 1;
+            orderListPresenter.getOrderList(page, pagesize, false);
         }
     }
 
@@ -218,6 +219,7 @@ public class OrderListActivity extends BaseActivity implements GetOrderListView,
     public void updateCarSiccess() {
         // Reload page 1 so the list reflects the confirmed order.
         isRefresh = true;
-        orderListPresenter.getOrderList(1, pagesize, true);
+        page = 1;
+        orderListPresenter.getOrderList(page, pagesize, true);
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
 import android.widget.EditText;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +121,24 @@ public class OldScreensJobsTest extends JobTestBase {
         oldLogin();
         String id = buyNowCar();
         assertNotNull(id);
+    }
+
+    @Test
+    public void cancelOrder() {
+        oldLogin();
+        String id = buyNowCar();
+        CloseOrderActivity close = start(CloseOrderActivity.class, new Intent(context(), CloseOrderActivity.class)
+                .putExtra("orderId", id).putExtra("tag", "list"));
+        click(close.findViewById(R.id.ok_btn));
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        row(close, R.id.recycler_view, 1);
+        type(close, R.id.input_et, "太贵");
+        click(close.findViewById(R.id.ok_btn));
+        Activity result = next(close);
+        assertTrue(texts(result).contains("车辆报价过高"));
+        click(result.findViewById(R.id.order_desc_btn));
+        List<String> detail = texts(next(result));
+        assertTrue(detail.toString(), detail.contains("已关闭"));
     }
 
     @Test
