@@ -2128,7 +2128,8 @@ final class Routes {
         retro("v2/plan/accountInfo", true, r -> {
             JsonObject u = r.user();
             JsonObject v = new JsonObject();
-            v.addProperty("amount", str(u, "_account_amount"));
+            // the old screens read the account in cents
+            v.addProperty("amount", String.valueOf(Math.round(dbl(u, "_account_amount") * 100)));
             v.addProperty("amount_shift", "0.00");
             v.addProperty("auto_shift", "0");
             JsonObject cert = certification(r.uid());
@@ -2140,7 +2141,7 @@ final class Routes {
             JsonObject o = myOrderById(r);
             JsonObject u = r.user();
             checkPayPassword(u, r.p("passwd"));
-            double amount = parse(r.need("amount", "金额"));
+            double amount = parse(r.need("amount", "金额")) / 100;
             double balance = dbl(u, "_account_amount");
             if (amount <= 0 || balance < amount) {
                 throw new Refusal(EASY_BAD_REQUEST, "账户余额不足");
@@ -2595,8 +2596,9 @@ final class Routes {
         v.add("detail", detail);
         v.add("status", retroStatus(o));
         v.addProperty("cancel", num(payState(o), "status") == ORDER_PAY_INTENTION);
+        // the car's tracking, once it is on its way
         JsonObject process = new JsonObject();
-        process.addProperty("desc", str(payState(o), "text"));
+        process.addProperty("desc", num(payState(o), "status") == ORDER_DELIVER ? str(payState(o), "text") : null);
         v.add("process", process);
         return v;
     }
@@ -2649,7 +2651,7 @@ final class Routes {
         JsonObject process = new JsonObject();
         process.addProperty("desc", str(payState(o), "text"));
         process.addProperty("time", str(o, "order_created_at"));
-        v.add("process", process);
+        v.add("process", num(payState(o), "status") == ORDER_DELIVER ? process : JsonNull.INSTANCE);
         return v;
     }
 

@@ -106,7 +106,7 @@ public class PayPwdDialog extends CenterPopupView implements PaymentView {
     @Override
     public void paymentSuccess() {
         /*支付成功*/
-        if ("1".equals(orderType)) {   //确认购车单
+        if (!"3".equals(orderType)) {   //确认购车单
             context.startActivity(new Intent(context, ResultActivity.class).putExtra("orderId", orderId).putExtra("type", "intent").putExtra("tag", "find"));
         } else {                       //预约订购车  appoint_intent
             context.startActivity(new Intent(context, ResultActivity.class).putExtra("orderId", orderId).putExtra("type", "appoint_intent").putExtra("tag", "find"));

@@ -119,7 +119,6 @@ public class PayIntentActivity extends BaseActivity implements GetPaymentInfoVie
         timePresenter.getIntentTime(orderId);
         accountInfoPresenter = new AccountInfoPresenterImpl(this);
         accountInfoPresenter.attachView(this);
-        accountInfoPresenter.getAccountInfo(true);
         // "intent" gives order type "1". Any other or missing value gives "3" and shows the
         // deposit tip with a tappable link.
         if (SharedPreferenceUtils.get(this, "pay_type", "").equals("intent")) {
@@ -153,7 +152,7 @@ public class PayIntentActivity extends BaseActivity implements GetPaymentInfoVie
         // "123.45".
         amount = StringUtils.formatPrice(ArithmeticUtil.strDiv(accountInfo.getAmount(), "100", 2));
         pay69Tv.setText("69购车账户 （剩余：¥" + amount + "）");
-        // Needs price, which getTimeSuccess sets.
+        // Needs price, which getTimeSuccess sets before asking for the account.
         if (Double.valueOf(ArithmeticUtil.strDiv(accountInfo.getAmount(), "100", 2)) >= Double.valueOf(price)) {
             pay69Img.setSelected(true);
         } else {
@@ -259,6 +258,7 @@ public class PayIntentActivity extends BaseActivity implements GetPaymentInfoVie
     @Override
     public void getTimeSuccess(IntentTime intentTime) {
         price = intentTime.getIntention();
+        accountInfoPresenter.getAccountInfo(true);
         payMoneyTv.setText("¥" + StringUtils.formatPrice(intentTime.getIntention()));
         okBtn.setText("确认支付 ¥ " + intentTime.getIntention());
         // Values of 0 or less show the timeout text and start no ticking.

@@ -123,6 +123,73 @@ public class OldScreensJobsTest extends JobTestBase {
         assertNotNull(id);
     }
 
+    /** A find-car order for model 101 with pickup, as CountersignOrderActivity places it; its intention is unpaid. */
+    private SelectConfigActivity findCar() {
+        SelectConfigActivity config = start(SelectConfigActivity.class, new Intent(context(), SelectConfigActivity.class)
+                .putExtra("modelId", 101).putExtra("carName", "宝马3系").putExtra("carImg", "").putExtra("find_type", "0"));
+        type(config, R.id.config_et, "白色外观");
+        click(config.findViewById(R.id.ok_btn));
+        Activity order = next(config);
+        assertTrue(texts(order).contains("白色外观"));
+        click(order.findViewById(R.id.delivery_oneself));
+        click(order.findViewById(R.id.address_cl));
+        Activity pick = next(order);
+        row(pick, R.id.recycler_view, 0);
+        reply(order, pick);
+        click(order.findViewById(R.id.ok_btn));
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        return config;
+    }
+
+    /** The order list; the newest order is row 0. */
+    private OrderListActivity orders() {
+        OrderListActivity list = start(OrderListActivity.class);
+        row(list, R.id.recycler_view, 0);
+        shadowOf(list).getNextStartedActivity();
+        return list;
+    }
+
+    private View listRow(Activity a, int list, int pos) {
+        return ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void findCarNationwide() {
+        oldLogin();
+        SelectConfigActivity config = findCar();
+        OrderListActivity list = orders();
+        View first = listRow(list, R.id.recycler_view, 0);
+        assertTrue(texts(first).toString(), texts(first).contains("支付寻车意向金"));
+        click(config.findViewById(R.id.ok_btn));
+        assertEquals("当前有未支付订单，请至个人中心-订单完成支付", ShadowToast.getTextOfLatestToast());
+        tap(first, "取消订单");
+        CloseOrderActivity close = (CloseOrderActivity) next(list);
+        row(close, R.id.recycler_view, 3);
+        click(close.findViewById(R.id.ok_btn));
+    }
+
+    @Test
+    public void payIntentionFromBalance() {
+        oldLogin();
+        findCar();
+        OrderListActivity list = orders();
+        tap(listRow(list, R.id.recycler_view, 0), "支付寻车意向金");
+        PayIntentActivity pay = (PayIntentActivity) next(list);
+        assertTrue(texts(pay).toString(), texts(pay).contains("确认支付 ¥ 5000.00"));
+        click(pay.findViewById(R.id.ok_btn));
+        EditText pwd = dialog().findViewById(R.id.pwd_et);
+        pwd.setText("12345");
+        pwd.append("9");
+        idle();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        pwd.setText("12345");
+        pwd.append("6");
+        idle();
+        Intent result = shadowOf(pay).getNextStartedActivity();
+        assertEquals("intent", result.getStringExtra("type"));
+        assertTrue(pay.isFinishing());
+    }
+
     @Test
     public void cancelOrder() {
         oldLogin();
