@@ -171,6 +171,11 @@ public class OldScreensJobsTest extends JobTestBase {
     @Test
     public void payIntentionFromBalance() {
         oldLogin();
+        payIntention();
+    }
+
+    /** A find-car order whose intention money is paid from the account (password 123456). */
+    private void payIntention() {
         findCar();
         OrderListActivity list = orders();
         tap(listRow(list, R.id.recycler_view, 0), "支付寻车意向金");
@@ -188,6 +193,26 @@ public class OldScreensJobsTest extends JobTestBase {
         Intent result = shadowOf(pay).getNextStartedActivity();
         assertEquals("intent", result.getStringExtra("type"));
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void ordersAndSubPages() {
+        oldLogin();
+        payIntention();
+        OrderListActivity list = orders();
+        tap(listRow(list, R.id.recycler_view, 0), "确认交付");
+        tap(dialog(), "确定");
+        assertTrue(texts(listRow(list, R.id.recycler_view, 0)).contains("提交评价"));
+        row(list, R.id.recycler_view, 0);
+        Activity detail = next(list);
+        assertTrue(texts(detail).toString(), texts(detail).contains("提交评价"));
+        int[] rows = {R.id.car_config_ll, R.id.pay_info_ll, R.id.logistics_status, R.id.quote_info_ll, R.id.order_contract_ll};
+        List<String> shown = new java.util.ArrayList<>();
+        for (int id : rows) {
+            click(detail.findViewById(id));
+            shown.addAll(texts(next(detail)));
+        }
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("车辆配置", "支付信息", "已支付意向金", "¥34.99万")));
     }
 
     @Test
