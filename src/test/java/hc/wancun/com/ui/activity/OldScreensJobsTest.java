@@ -37,6 +37,18 @@ public class OldScreensJobsTest extends JobTestBase {
         return false;
     }
 
+    /** Retrofit runs each call on an Rx io thread, which may start or post its reply after a quiet moment: settle twice. */
+    @Override
+    protected void idle() {
+        super.idle();
+        try {
+            Thread.sleep(60);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        super.idle();
+    }
+
     /** The SMS code the stand-in last sent to the phone. */
     @SuppressWarnings("unchecked")
     private static String sms(String phone) throws Exception {
