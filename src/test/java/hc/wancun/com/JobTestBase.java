@@ -55,12 +55,13 @@ public abstract class JobTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main thread until no request is in flight and nothing is left to run. */
+    /** Runs the main thread, a frame at a time, until no request is in flight and nothing is left to run. */
     protected void idle() {
         Dispatcher dispatcher = OkHttpManager.getInstance().dispatcher();
         int quiet = 0;
         for (int i = 0; i < 400 && quiet < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // one frame each round, so that layout passes run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
                     && shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet++;

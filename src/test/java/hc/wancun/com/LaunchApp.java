@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -17,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import hc.wancun.com.ui.activity.GuideActivity;
 
 /**
  * Starts the app in its host, Robolectric: the Application from the manifest, then the LAUNCHER
@@ -42,25 +52,46 @@ public class LaunchApp {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w360dp-h780dp")
     public static class Screen {
+        private static backend.ApiServer api;
+
+        /** Before the Application starts, so that both HTTP stacks read the stand-in's address. */
+        @BeforeClass
+        public static void startApi() {
+            api = backend.ApiServer.startForApp();
+        }
+
+        @AfterClass
+        public static void stopApi() {
+            api.stop();
+        }
+
         @Test
         public void start() throws Exception {
-            backend.ApiServer api = backend.ApiServer.startForApp();
-            try {
-                show();
-            } finally {
-                api.stop();
-            }
+            show();
         }
 
         private void show() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = null;
-            for (int hops = 0; intent != null && hops < 5; hops++) {
+            for (int hops = 0; intent != null && intent.getComponent() != null && hops < 5; hops++) {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(cls, intent).setup().get();
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+                settle();
+                if (activity instanceof GuideActivity) {
+                    // the user pages to the end of the guide and taps its start button
+                    ViewPager pager = activity.findViewById(R.id.viewPager);
+                    pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                    activity.findViewById(R.id.btn_start).performClick();
+                }
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.ok_btn) != null) {
+                    // first run: the user accepts the agreement dialog
+                    dialog.findViewById(R.id.ok_btn).performClick();
+                }
+                settle();
                 intent = shadowOf(activity).getNextStartedActivity();
             }
             StringBuilder out = new StringBuilder("== app started under Robolectric ==\n");
@@ -72,8 +103,17 @@ public class LaunchApp {
             System.out.print(out);
         }
 
+        /** Lets the replies of the stand-in arrive and the screen draw them. */
+        private static void settle() throws InterruptedException {
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+        }
+
+        /** Texts on screen: views of other pager pages lie outside the window and are left out. */
         private static void dump(View v, StringBuilder out) {
-            if (!v.isShown()) return;
+            if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
             if (v instanceof TextView) {
                 CharSequence t = ((TextView) v).getText();
                 if (t != null && t.length() > 0) out.append("  ").append(v.getClass().getSimpleName()).append(": ").append(t).append('\n');
