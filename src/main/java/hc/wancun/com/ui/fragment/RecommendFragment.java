@@ -258,7 +258,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
 
         recommendAdapter.setOnItemChildClickListener(new RecommendFragment$3(this));
         // Push id registration is only sent for a logged-in user.
-        if (getAttachActivity().isLogin()){
+        if (isLogin()){
             registerId();
         }
 
