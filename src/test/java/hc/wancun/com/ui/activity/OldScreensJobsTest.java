@@ -228,6 +228,19 @@ public class OldScreensJobsTest extends JobTestBase {
     }
 
     @Test
+    public void profile() {
+        oldLogin();
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tab_mine));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
+        idle();
+        List<String> mine = texts(main);
+        assertTrue(mine.toString(), mine.contains("138****0001"));
+        click(main.findViewById(R.id.my_order_tv));
+        assertEquals(OrderListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void cancelOrder() {
         oldLogin();
         String id = buyNowCar();
