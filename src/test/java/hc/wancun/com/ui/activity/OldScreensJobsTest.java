@@ -240,6 +240,48 @@ public class OldScreensJobsTest extends JobTestBase {
         assertEquals(OrderListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The laid-out row of the list that shows the text, or null. */
+    private View rowWith(Activity a, int list, String text) {
+        RecyclerView rv = a.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 20000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void addresses() {
+        oldLogin();
+        String name = "收货人" + new java.util.Random().nextInt(100000);
+        SelectAddressActivity list = start(SelectAddressActivity.class, new Intent(context(), SelectAddressActivity.class).putExtra("intent", "mine"));
+        String before = texts(rowWith(list, R.id.recycler_view, "默认地址")).get(0);
+        click(list.findViewById(R.id.ok_btn));
+        Activity add = next(list);
+        type(add, R.id.name_et, name);
+        type(add, R.id.phone_et, "13900000000");
+        click(add.findViewById(R.id.textView_right));
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        click(add.findViewById(R.id.city_tv));
+        tap(add.findViewById(R.id.content_view), "确定");
+        type(add, R.id.addr_desc_et, "人民路1号");
+        click(add.findViewById(R.id.textView_right));
+        reply(list, add);
+        click(rowWith(list, R.id.recycler_view, name).findViewById(R.id.modify_address));
+        Activity edit = next(list);
+        type(edit, R.id.name_et, name + "改");
+        click(edit.findViewById(R.id.textView_right));
+        reply(list, edit);
+        click(rowWith(list, R.id.recycler_view, name + "改").findViewById(R.id.default_tv));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(rowWith(list, R.id.recycler_view, name + "改")).contains("默认地址"));
+        click(rowWith(list, R.id.recycler_view, name + "改").findViewById(R.id.del_addr_icon));
+        tap(dialog(), "确定");
+        assertNull(rowWith(list, R.id.recycler_view, name + "改"));
+        click(rowWith(list, R.id.recycler_view, before).findViewById(R.id.default_tv));
+    }
+
     @Test
     public void cancelOrder() {
         oldLogin();
