@@ -126,6 +126,8 @@ public class CouponListActivity extends BaseActivity implements CouponView, UseC
         super.onResume();
         //每次显示的时候重新请求接口并刷新
         if (tag.equals("coupon")) {
+            page = 1;
+            isRefresh = true;
             getCouponPresenter.getCoupon(1, page, pagesize, false, true);
             getCouponPresenter.getCoupon(0, page, pagesize, true, false);
         }

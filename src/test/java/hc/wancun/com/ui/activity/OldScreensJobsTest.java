@@ -63,9 +63,13 @@ public class OldScreensJobsTest extends JobTestBase {
 
     /** Logs the seeded user in through the old login screen (token stored under "token"). */
     private void oldLogin() {
+        oldLogin(PHONE, PASSWORD);
+    }
+
+    private void oldLogin(String phone, String password) {
         LoginActivity a = start(LoginActivity.class);
-        type(a, R.id.account_tiet, PHONE);
-        type(a, R.id.pwd_tiet, PASSWORD);
+        type(a, R.id.account_tiet, phone);
+        type(a, R.id.pwd_tiet, password);
         click(a.findViewById(R.id.login_btn));
         assertTrue(a.isFinishing());
     }
@@ -280,6 +284,35 @@ public class OldScreensJobsTest extends JobTestBase {
         tap(dialog(), "确定");
         assertNull(rowWith(list, R.id.recycler_view, name + "改"));
         click(rowWith(list, R.id.recycler_view, before).findViewById(R.id.default_tv));
+    }
+
+    /** Gives the first coupon of the list to the phone; returns the coupon's name. */
+    private String giveFirstCoupon(String to) {
+        CouponListActivity list = start(CouponListActivity.class, new Intent(context(), CouponListActivity.class).putExtra("tag", "coupon"));
+        row(list, R.id.recycler_view, 0);
+        Activity detail = next(list);
+        click(detail.findViewById(R.id.giving_btn));
+        Activity give = next(detail);
+        click(give.findViewById(R.id.ok_btn));
+        assertEquals("请输入要转赠的手机号码", ShadowToast.getTextOfLatestToast());
+        type(give, R.id.phone_et, to);
+        click(give.findViewById(R.id.ok_btn));
+        assertEquals("转赠成功", ShadowToast.getTextOfLatestToast());
+        click(list.findViewById(R.id.bottom_btn));
+        assertEquals(HistoryCouponActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        return ((TextView) give.findViewById(R.id.coupon_name)).getText().toString();
+    }
+
+    @Test
+    public void coupons() {
+        oldLogin();
+        String name = giveFirstCoupon("13800000002");
+        oldLogin("13800000002", "654321");
+        CouponListActivity list = start(CouponListActivity.class, new Intent(context(), CouponListActivity.class).putExtra("tag", "coupon"));
+        row(list, R.id.recycler_view, 0);
+        assertTrue(texts(listRow(list, R.id.recycler_view, 0)).contains(name));
+        assertEquals(name, giveFirstCoupon(PHONE));
+        start(ExperienceListActivity.class);
     }
 
     @Test
