@@ -315,6 +315,50 @@ public class OldScreensJobsTest extends JobTestBase {
         start(ExperienceListActivity.class);
     }
 
+    /** The album picker's answer to the last request: n picked image files. */
+    private void pick(int n) throws Exception {
+        java.util.ArrayList<com.yanzhenjie.album.AlbumFile> files = new java.util.ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            java.io.File f = java.io.File.createTempFile("pick", ".png");
+            java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            com.yanzhenjie.album.AlbumFile a = new com.yanzhenjie.album.AlbumFile();
+            a.setPath(f.getPath());
+            files.add(a);
+        }
+        com.yanzhenjie.album.app.album.AlbumActivity.sResult.onAction(files);
+        idle();
+    }
+
+    private static boolean on(View switchButton) throws Exception {
+        java.lang.reflect.Field f = switchButton.getClass().getDeclaredField("mChecked");
+        f.setAccessible(true);
+        return f.getBoolean(switchButton);
+    }
+
+    @Test
+    public void feedbackSettingsNoDisturb() throws Exception {
+        oldLogin();
+        FeedbackActivity feedback = start(FeedbackActivity.class);
+        click(feedback.findViewById(R.id.ok_btn));
+        assertEquals("请输入您的宝贵意见", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.input_et, "希望多些现车");
+        click(feedback.findViewById(R.id.ok_btn));
+        assertEquals("feedback", shadowOf(feedback).getNextStartedActivity().getStringExtra("type"));
+
+        NoSpeakActivity quiet = start(NoSpeakActivity.class);
+        boolean phone = on(quiet.findViewById(R.id.call_phone_btn));
+        click(quiet.findViewById(R.id.call_phone_btn));
+        assertEquals(!phone, on(start(NoSpeakActivity.class).findViewById(R.id.call_phone_btn)));
+
+        SettingsActivity settings = start(SettingsActivity.class);
+        click(settings.findViewById(R.id.privacy_agreement_tv));
+        assertEquals("隐私政策", shadowOf(settings).getNextStartedActivity().getStringExtra("title"));
+        click(settings.findViewById(R.id.ok_btn));
+        tap(dialog(), "确定");
+        assertFalse(hc.wancun.com.HyPerCarApplication.isIsLogin());
+        assertTrue(settings.isFinishing());
+    }
+
     @Test
     public void cancelOrder() {
         oldLogin();
