@@ -91,15 +91,13 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
     @Override
     public void onError(Throwable e) {
 
-        if (e instanceof UnknownHostException) {
+        if (e instanceof UnknownHostException && !NetUtils.isNetworkAvailable()) {
             //没有网络
-            if (!NetUtils.isNetworkAvailable()) {
-                // -1 equals CODES_FAILED, so ExceptionHandler only shows a toast.
-                RequestErrorException exception = new RequestErrorException("连接网络失败，请检查网络设置！", -1);
-                exception.setNetworkError(true);
-                if (mSubscriberOnErrorListener != null) {
-                    mSubscriberOnErrorListener.onError(exception);
-                }
+            // -1 equals CODES_FAILED, so ExceptionHandler only shows a toast.
+            RequestErrorException exception = new RequestErrorException("连接网络失败，请检查网络设置！", -1);
+            exception.setNetworkError(true);
+            if (mSubscriberOnErrorListener != null) {
+                mSubscriberOnErrorListener.onError(exception);
             }
         } else if (e instanceof HttpException) {
             //服务器开小差啦

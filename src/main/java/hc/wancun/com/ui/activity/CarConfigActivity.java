@@ -58,9 +58,9 @@ public class CarConfigActivity extends AppCompatActivity {
         if (nowCarDetail.getProduct().getParameter().size() < 1) {
             return;
         }
-        // Starts at index 1, so the group at index 0 is never listed. Example: groups 1 and 2 with
-        // 2 and 4 entries give 1+2+1+4 = 8 items.
-        for (int i = 1; i < nowCarDetail.getProduct().getParameter().size(); i++) {
+        // One header per group followed by its entries. Example: groups with 2 and 4 entries give
+        // 1+2+1+4 = 8 items.
+        for (int i = 0; i < nowCarDetail.getProduct().getParameter().size(); i++) {
             list.add(new ConfigSection(true, nowCarDetail.getProduct().getParameter().get(i).getName()));
             for (int j = 0; j < nowCarDetail.getProduct().getParameter().get(i).getSub().size(); j++) {
                 list.add(new ConfigSection(new ConfigItem(nowCarDetail.getProduct().getParameter().get(i).getSub().get(j).getName(),

@@ -140,7 +140,7 @@ public class CaseDetailActivity extends BaseActivity implements GetCaseDetailVie
 
                             @Override
                             public void onClickShareCopy() {
-                                StringUtils.copyInfo(CaseDetailActivity.this, "https://wechat.carshop.example/events/appdownload/index.php" + caseDetail.getProductId(), "复制成功");
+                                StringUtils.copyInfo(CaseDetailActivity.this, "https://wechat.carshop.example/events/appdownload/index.php?caseId=" + caseDetail.getProductId(), "复制成功");
                             }
                         })).show();
                 break;
