@@ -99,7 +99,11 @@ public class OldScreensJobsTest extends JobTestBase {
 
     /** Clicks row pos of the list. */
     private void row(Activity a, int list, int pos) {
-        RecyclerView rv = a.findViewById(list);
+        row(a.getWindow().getDecorView(), list, pos);
+    }
+
+    private void row(View root, int list, int pos) {
+        RecyclerView rv = root.findViewById(list);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 5000);
         click(rv.findViewHolderForAdapterPosition(pos).itemView);
@@ -357,6 +361,26 @@ public class OldScreensJobsTest extends JobTestBase {
         tap(dialog(), "确定");
         assertFalse(hc.wancun.com.HyPerCarApplication.isIsLogin());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void readyCarListAndDetail() {
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tab_now_car));
+        View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NowCarFragment).findFirst().get().getView();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = tab.findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
+        idle();
+        refresh.autoLoadMore();
+        idle();
+        row(tab, R.id.recycler_view, 0);
+        Activity detail = next(main);
+        assertTrue(texts(detail).toString(), texts(detail).contains("宝马3系 325Li M运动套装 现车"));
+        click(detail.findViewById(R.id.all_config_btn));
+        assertTrue(texts(next(detail)).containsAll(java.util.Arrays.asList("基本参数", "排量", "2.0T")));
+        click(detail.findViewById(R.id.img_right_l));
+        click(dialog().findViewById(R.id.share_wb));
+        assertEquals("您还未安装微博客户端", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
