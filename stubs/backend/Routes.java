@@ -2496,11 +2496,7 @@ final class Routes {
                     o.add("_" + r.path.substring(r.path.lastIndexOf('/') + 1), urls);
                 }
                 JsonObject v = entity("上传成功");
-                StringBuilder joined = new StringBuilder();
-                for (JsonElement id : ids) {
-                    joined.append(joined.length() == 0 ? "" : ",").append(id.getAsString());
-                }
-                v.addProperty("id", joined.toString());
+                v.add("id", ids);
                 v.add("urls", urls);
                 return v;
             });

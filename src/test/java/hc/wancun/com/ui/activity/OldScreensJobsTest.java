@@ -319,6 +319,12 @@ public class OldScreensJobsTest extends JobTestBase {
         start(ExperienceListActivity.class);
     }
 
+    private static String photo() throws Exception {
+        java.io.File f = java.io.File.createTempFile("pick", ".png");
+        java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return f.getPath();
+    }
+
     /** The album picker's answer to the last request: n picked image files. */
     private void pick(int n) throws Exception {
         java.util.ArrayList<com.yanzhenjie.album.AlbumFile> files = new java.util.ArrayList<>();
@@ -381,6 +387,40 @@ public class OldScreensJobsTest extends JobTestBase {
         click(detail.findViewById(R.id.img_right_l));
         click(dialog().findViewById(R.id.share_wb));
         assertEquals("您还未安装微博客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void storiesCentresPhotosConfigEditors() throws Exception {
+        oldLogin();
+        CaseListActivity cases = start(CaseListActivity.class);
+        row(cases, R.id.recycler_view, 0);
+        Activity story = next(cases);
+        assertTrue(texts(story).toString(), texts(story).contains("王先生的宝马3系"));
+        click(story.findViewById(R.id.img_right_l));
+        click(dialog().findViewById(R.id.share_copy));
+        String link = ((android.content.ClipboardManager) context().getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.contains("index.php?caseId="));
+
+        Activity centres = start(DeliveryListActivity.class);
+        assertTrue(texts(centres).contains("上海交付中心"));
+
+        java.util.ArrayList<String> photos = new java.util.ArrayList<>(java.util.Arrays.asList(photo(), photo()));
+        PhotoPageActivity viewer = start(PhotoPageActivity.class, new Intent(context(), PhotoPageActivity.class).putStringArrayListExtra("list", photos).putExtra("position", 1));
+        androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.hackyViewPager);
+        pager.setCurrentItem(1);
+        idle();
+        assertTrue(texts(viewer).contains("2/2"));
+
+        InputConfigActivity input = start(InputConfigActivity.class, new Intent(context(), InputConfigActivity.class).putExtra("config", ""));
+        click(input.findViewById(R.id.textView_right));
+        type(input, R.id.config_et, "黑色内饰");
+        click(input.findViewById(R.id.textView_right));
+        assertEquals("黑色内饰", shadowOf(input).getResultIntent().getStringExtra("config"));
+
+        ImgConfigActivity images = start(ImgConfigActivity.class, new Intent(context(), ImgConfigActivity.class).putStringArrayListExtra("imgList", photos));
+        click(images.findViewById(R.id.textView_right));
+        assertEquals(2, shadowOf(images).getResultCode());
+        assertEquals(2, shadowOf(images).getResultIntent().getStringExtra("imgId").split(",").length);
     }
 
     @Test
