@@ -350,7 +350,8 @@ public class ResultActivity extends BaseActivity {
     /**
      * The back key is always consumed. For the upload, rating and close types it mirrors the
      * button's non-"list" branch: flag the detail screen to refresh, close the screens beneath,
-     * then finish.
+     * then finish. "contract" also closes ContractActivity when it was opened, which the button
+     * does not.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -365,6 +366,7 @@ public class ResultActivity extends BaseActivity {
                 /*上传证件点击返回*/
                 case "contract":
                     OrderDetailActivity.refresh = true;
+                    if (ContractActivity.activity != null) ContractActivity.activity.finish();
                     CreateContractActivity.activity.finish();
                     finish();
                     return true;

@@ -424,6 +424,28 @@ public class OldScreensJobsTest extends JobTestBase {
     }
 
     @Test
+    public void certificatesAndContract() {
+        oldLogin();
+        String id = buyNowCar();
+        CreateContractActivity certificate = start(CreateContractActivity.class, new Intent(context(), CreateContractActivity.class)
+                .putExtra("orderId", id).putExtra("money", "0").putExtra("tag", "detail"));
+        type(certificate, R.id.name_et, "ZHANGSAN");
+        type(certificate, R.id.card_number_et, "110101199001011234");
+        click(certificate.findViewById(R.id.ok_btn));
+        assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
+
+        ContractActivity contract = start(ContractActivity.class, new Intent(context(), ContractActivity.class)
+                .putExtra("orderId", id).putExtra("intent", 1).putExtra("tag", "detail"));
+        String page = shadowOf((android.webkit.WebView) contract.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains(id));
+        click(contract.findViewById(R.id.ok_btn));
+        Activity result = next(contract);
+        assertTrue(texts(result).contains("证件审核中"));
+        result.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertTrue(contract.isFinishing() && certificate.isFinishing());
+    }
+
+    @Test
     public void cancelOrder() {
         oldLogin();
         String id = buyNowCar();
