@@ -2451,10 +2451,10 @@ final class Routes {
         retro("v2/order/service/list", true, r -> {
             JsonObject o = myOrderById(r);
             JsonArray other = new JsonArray();
-            String chosen = str(o, "_service_id");
+            List<String> chosen = java.util.Arrays.asList(String.valueOf(str(o, "_service_id")).split(","));
             for (JsonObject s : db.all("services")) {
                 JsonObject v = pub(s);
-                v.addProperty("select", String.valueOf(str(s, "id")).equals(chosen));
+                v.addProperty("select", chosen.contains(str(s, "id")));
                 other.add(v);
             }
             JsonObject v = new JsonObject();
@@ -2464,11 +2464,14 @@ final class Routes {
         });
         retro("v2/order/service/select", true, r -> {
             JsonObject o = myOrderById(r);
-            String id = r.need("serviceId", "服务");
-            if (db.byId("services", id) == null) {
-                throw new Refusal(EASY_NOT_FOUND, "服务不存在");
+            // the ticked services, comma-joined; none ticked sends ""
+            String ids = r.p("serviceId", "");
+            for (String id : ids.split(",")) {
+                if (!id.isEmpty() && db.byId("services", id) == null) {
+                    throw new Refusal(EASY_NOT_FOUND, "服务不存在");
+                }
             }
-            o.addProperty("_service_id", id);
+            o.addProperty("_service_id", ids);
             return entity("已选择");
         });
         retro("v2/order/close", true, r -> {

@@ -446,6 +446,35 @@ public class OldScreensJobsTest extends JobTestBase {
     }
 
     @Test
+    public void voucherServicesRating() {
+        oldLogin();
+        String id = buyNowCar();
+        Intent forOrder = new Intent().putExtra("orderId", id).putExtra("tag", "detail");
+        SelectServiceActivity services = start(SelectServiceActivity.class, new Intent(forOrder).setClass(context(), SelectServiceActivity.class));
+        row(services, R.id.recycler_view, 0);
+        click(listRow(services, R.id.recycler_view, 0).findViewById(R.id.title));
+        click(services.findViewById(R.id.ok_btn));
+        tap(dialog(), "确定");
+        Activity voucher = next(services);
+        assertEquals(3, voucher.getIntent().getIntExtra("type", 0));
+        click(voucher.findViewById(R.id.ok_btn));
+        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+        services = start(SelectServiceActivity.class, new Intent(forOrder).setClass(context(), SelectServiceActivity.class));
+        row(services, R.id.recycler_view, 0);
+        assertTrue(listRow(services, R.id.recycler_view, 0).findViewById(R.id.title).isSelected());
+
+        EvaluationActivity rate = start(EvaluationActivity.class, new Intent(forOrder).setClass(context(), EvaluationActivity.class));
+        click(rate.findViewById(R.id.ok_btn));
+        assertEquals("请对69豪车总体评价", ShadowToast.getTextOfLatestToast());
+        for (int bar : new int[]{R.id.all_rating, R.id.shipping_rating, R.id.sales_rating, R.id.app_rating}) {
+            ((hc.wancun.com.view.MyRatingBar) rate.findViewById(bar)).setStarStep(5);
+        }
+        type(rate, R.id.input_et, "交付很快");
+        click(rate.findViewById(R.id.ok_btn));
+        assertEquals("rating", shadowOf(rate).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
     public void cancelOrder() {
         oldLogin();
         String id = buyNowCar();
