@@ -2379,6 +2379,18 @@ final class Routes {
             JsonObject o = myOrderById(r);
             JsonObject v = carBrief(str(o, "order_category_id"));
             v.add("config", o.has("_config") ? o.get("_config") : new JsonObject());
+            // what the old order screens sent: configuration text and photos, the assigned store's quote
+            v.addProperty("configure", str(o, "_configure"));
+            v.add("images", uploadUrls(str(o, "_image_id")));
+            v.add("priceImage", uploadUrls(str(o, "_priceImageId")));
+            JsonObject appoint = new JsonObject();
+            appoint.addProperty("addr", str(o, "_storeAddr"));
+            appoint.addProperty("store", str(o, "_store"));
+            appoint.addProperty("sale", str(o, "_sale"));
+            appoint.addProperty("sale_phone", str(o, "_salePhone"));
+            appoint.addProperty("price", str(o, "_price_quoted"));
+            appoint.addProperty("other", str(o, "_other"));
+            v.add("appoint", appoint);
             return v;
         });
         retro("v2/order/detail/quotation", true, r -> {
@@ -2533,6 +2545,17 @@ final class Routes {
         return v;
     }
 
+    /** The served URLs of comma-joined upload ids. */
+    private JsonArray uploadUrls(String ids) {
+        JsonArray urls = new JsonArray();
+        for (String key : ids == null ? new String[0] : ids.split(",")) {
+            if (!key.isEmpty()) {
+                urls.add(api.uploadUrl(key));
+            }
+        }
+        return urls;
+    }
+
     private JsonObject myOrderById(Req r) {
         return myOrder(r, r.p("orderId"));
     }
@@ -2550,6 +2573,10 @@ final class Routes {
         retroAddr(r, o);
         o.addProperty("_configure", r.p("configure", ""));
         o.addProperty("_image_id", r.p("imageId", ""));
+        for (String k : new String[]{"storeAddr", "store", "sale", "salePhone", "other", "priceImageId"}) {
+            o.addProperty("_" + k, r.p(k, ""));
+        }
+        o.addProperty("_price_quoted", r.p("price", ""));
         JsonObject car = db.byId("categories", category);
         double price = dbl(car, "categories_price");
         o.addProperty("_price", price);

@@ -662,13 +662,16 @@ public class CreateAppointOrderActivity extends BaseActivity implements GetAppio
                         return;
                     }
                 }
-                // With quotation images present, the order is created only after the uploads
-                // finish, in upLoadSuccess. Each file is sent under the part name "uploadFile",
+                // With quotation or configuration images present, the order is created only after
+                // the uploads finish, in upLoadSuccess; without quotation images the configuration
+                // images are the only stage. Each file is sent under the part name "uploadFile",
                 // with the token as a separate body.
-                if(imgList.size()>0){
-                    parts = new MultipartBody.Part[imgList.size()];
-                    for (int i = 0; i < imgList.size(); i++) {
-                        File file = new File(imgList.get(i));
+                if(imgList.size()>0 || imgList2.size()>0){
+                    addOrder = imgList.size() == 0;
+                    List<String> files = addOrder ? imgList2 : imgList;
+                    parts = new MultipartBody.Part[files.size()];
+                    for (int i = 0; i < files.size(); i++) {
+                        File file = new File(files.get(i));
                         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestBody);
                         parts[i] = part;
@@ -676,7 +679,7 @@ public class CreateAppointOrderActivity extends BaseActivity implements GetAppio
                     RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), HyPerCarApplication.getToken());
                     upLoadConfigImgPresenter.upLoadConfigImg(parts,body);
                 }else {
-                    // Without quotation images, the order is created at once with the current
+                    // Without images, the order is created at once with the current
                     // priceImageId and imageId. addrId carries id, which is either the address id
                     // or the center id depending on addrType.
                     Map<String,String> map = new HashMap<>();

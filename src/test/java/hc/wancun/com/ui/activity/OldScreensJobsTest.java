@@ -475,6 +475,39 @@ public class OldScreensJobsTest extends JobTestBase {
     }
 
     @Test
+    public void assignedFindCar() throws Exception {
+        oldLogin();
+        AppointConfigActivity config = start(AppointConfigActivity.class, new Intent(context(), AppointConfigActivity.class)
+                .putExtra("modelId", 101).putExtra("carName", "宝马3系").putExtra("carImg", "").putExtra("find_type", "1"));
+        click(config.findViewById(R.id.ok_btn));
+        assertEquals(" 请选择寻车地区", ShadowToast.getTextOfLatestToast());
+        click(config.findViewById(R.id.addr_tv));
+        tap(config.getWindow().getDecorView(), "确定");
+        type(config, R.id.store_name_et, "上海宝马4S店");
+        type(config, R.id.sale_name_et, "李销售");
+        type(config, R.id.sale_phone_et, "13911112222");
+        type(config, R.id.car_money_et, "300000");
+        type(config, R.id.config_et, "全景天窗");
+        click(config.findViewById(R.id.ok_btn));
+        // one configuration photo picked on the config screen, no quotation photo
+        Intent asked = shadowOf(config).getNextStartedActivity();
+        asked.putStringArrayListExtra("imgList2", new java.util.ArrayList<>(java.util.Collections.singletonList(photo())));
+        Activity order = start(CreateAppointOrderActivity.class, asked);
+        click(order.findViewById(R.id.delivery_oneself));
+        click(order.findViewById(R.id.address_cl));
+        Activity pick = next(order);
+        row(pick, R.id.recycler_view, 0);
+        reply(order, pick);
+        click(order.findViewById(R.id.ok_btn));
+        Intent result = shadowOf(order).getNextStartedActivity();
+        assertEquals("appoint", result.getStringExtra("type"));
+        Activity car = start(OrderCarConfigActivity.class, new Intent(context(), OrderCarConfigActivity.class)
+                .putExtra("orderId", result.getStringExtra("orderId")).putExtra("type", 3));
+        assertTrue(texts(car).containsAll(java.util.Arrays.asList("全景天窗", "李销售", "上海宝马4S店")));
+        assertEquals(1, ((RecyclerView) car.findViewById(R.id.recycler_view_2)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void cancelOrder() {
         oldLogin();
         String id = buyNowCar();
