@@ -418,7 +418,7 @@ public class CreateBuyCarOrderActivity extends BaseActivity implements EasyPermi
                     startActivityForResult(new Intent(this, CouponListActivity.class)
                             .putExtra("tag", "order")
                             .putExtra("isCheckCoupon", isCheckCoupon)
-                            .putExtra("orderType", "0")
+                            .putExtra("orderType", orderType)
                             .putExtra("categoryId", categoryId)
                             .putExtra("productId", "")
                         , 0);
@@ -754,8 +754,9 @@ public class CreateBuyCarOrderActivity extends BaseActivity implements EasyPermi
         giftMaintenance = null;
         carGiftPackage = null;
         other = null;
+        upLoadPriceImg = upLoadConfigImg = addOrder = false;
         // A fresh map per submit, so keys left by an earlier attempt are not sent again. The
-        // optional fields are nulled for the same reason.
+        // optional fields and the upload flags are reset for the same reason.
         map = new HashMap<>();
         customerName = nameEt.getText().toString();
         // cardCity is the visible text of cityTv, from either the location result or the picker.
@@ -820,11 +821,14 @@ public class CreateBuyCarOrderActivity extends BaseActivity implements EasyPermi
             }
         }
 
-        // The price-image upload is started first; the order request is sent from upLoadSuccess
-        // once the uploads finish. With no price images the order is created at once from the map
-        // built above.
+        // The price-image upload is started first (or the config images alone, as the second
+        // stage); the order request is sent from upLoadSuccess once the uploads finish. With no
+        // images the order is created at once from the map built above.
         if (upLoadPriceImg) {
             upLoadConfigImgPresenter.upLoadConfigImg(priceParts, token);
+        } else if (upLoadConfigImg) {
+            addOrder = true;
+            upLoadConfigImgPresenter.upLoadConfigImg(configParts, token);
         } else {
             createBuyCarPresenter.createBuyCar(map, true);
         }
@@ -904,7 +908,7 @@ public class CreateBuyCarOrderActivity extends BaseActivity implements EasyPermi
      * price-image upload: its ids go in as priceImageId, then either the config images are
      * uploaded (with addOrder set so the next call takes the else branch) or the order is created.
      * The second call carries the config-image ids as imageId and creates the order. Config images
-     * are only sent from this method, after the price upload has returned.
+     * are sent from this method after the price upload has returned, or alone from creatBuyCar.
      */
     @Override
     public void upLoadSuccess(UpLoadImgConfig upLoadImgConfig) {

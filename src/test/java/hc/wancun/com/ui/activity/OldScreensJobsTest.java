@@ -508,6 +508,35 @@ public class OldScreensJobsTest extends JobTestBase {
     }
 
     @Test
+    public void worryFreeBuyCar() {
+        oldLogin();
+        // the brand's series as the app reads them from category/brand
+        java.util.List<hc.wancun.com.mvp.model.CarModel> brands = hc.wancun.com.network.RetrofitManager
+                .getService(hc.wancun.com.api.apiservice.FindCarService.class).getCarModel().toBlocking().first().getData();
+        SelectCarListActivity cars = start(SelectCarListActivity.class, new Intent(context(), SelectCarListActivity.class)
+                .putExtra("carModel", new java.util.ArrayList<>(brands.get(0).getSub())).putExtra("name", brands.get(0).getName()));
+        row(cars, R.id.recyclerView, 0);
+        row(cars, R.id.recycler_view2, 0);
+        Activity order = next(cars);
+        click(order.findViewById(R.id.ok_btn));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(order, R.id.name_et, "王五");
+        click(order.findViewById(R.id.city_ll));
+        tap(order.findViewById(R.id.content_view), "确定");
+        type(order, R.id.car_store_et, "上海宝马4S店");
+        type(order, R.id.get_price_et, "300000");
+        click(order.findViewById(R.id.ok_btn));
+        assertTrue(texts(dialog()).contains("确认支付¥3,000元"));
+        click(dialog().findViewById(R.id.pay_btn));
+        EditText pwd = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et);
+        pwd.setText("12345");
+        pwd.append("6");
+        idle();
+        Intent result = shadowOf(order).getNextStartedActivity();
+        assertEquals("intent", result.getStringExtra("type"));
+    }
+
+    @Test
     public void cancelOrder() {
         oldLogin();
         String id = buyNowCar();
