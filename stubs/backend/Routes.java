@@ -61,6 +61,8 @@ final class Routes {
     static final int ORDER_DONE = 120002;
     static final int ORDER_REFUNDING = 300002;
     static final int ORDER_CLOSED = 999999;
+    /** The intention money of an old-screen find-car order. */
+    static final String OLD_INTENTION = "5000";
 
     /** Payment states: due, transfer proof waiting for review, paid (ends in 1, as the refund path tests). */
     static final int PAYMENT_DUE = 100000;
@@ -2277,7 +2279,7 @@ final class Routes {
             }
             JsonObject o = new JsonObject();
             o.add("address", list);
-            o.addProperty("intention", "");
+            o.addProperty("intention", OLD_INTENTION);
             return o;
         });
         retro("v2/customerAddr/add", true, r -> {
@@ -2580,7 +2582,11 @@ final class Routes {
         JsonObject car = db.byId("categories", category);
         double price = dbl(car, "categories_price");
         o.addProperty("_price", price);
-        addFlow(o, "意向金", parse(r.p("intention", "5000")));
+        // the intention money (deposit) of the old screens; worry-free orders send their own, tab 3 none
+        double intention = parse(r.p("feeIntention", OLD_INTENTION));
+        if (intention > 0) {
+            addFlow(o, "意向金", intention);
+        }
         db.insert("orders", o);
         JsonObject v = new JsonObject();
         v.addProperty("orderId", str(o, "order_number"));

@@ -505,6 +505,14 @@ public class OldScreensJobsTest extends JobTestBase {
                 .putExtra("orderId", result.getStringExtra("orderId")).putExtra("type", 3));
         assertTrue(texts(car).containsAll(java.util.Arrays.asList("全景天窗", "李销售", "上海宝马4S店")));
         assertEquals(1, ((RecyclerView) car.findViewById(R.id.recycler_view_2)).getAdapter().getItemCount());
+        // the deposit is due until paid from the account
+        OrderListActivity list = orders();
+        tap(listRow(list, R.id.recycler_view, 0), "支付寻车定金");
+        Activity pay = next(list);
+        click(pay.findViewById(R.id.ok_btn));
+        for (char c : "123456".toCharArray()) ((EditText) dialog().findViewById(R.id.pwd_et)).append(String.valueOf(c));
+        idle();
+        assertEquals("appoint_intent", shadowOf(pay).getNextStartedActivity().getStringExtra("type"));
     }
 
     @Test
