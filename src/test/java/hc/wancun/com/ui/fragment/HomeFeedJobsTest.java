@@ -63,11 +63,19 @@ public class HomeFeedJobsTest extends JobTestBase {
         return (BaseQuickAdapter<HomeRecommendBean.ListBean, ?>) ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter();
     }
 
+    /** Waits out SingleClick's 1 s interval (it reads the wall clock). */
+    static void pause() {
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps the row of the given data index (the list has a header row above). */
     private void tapRow(Fragment f, int index) {
         RecyclerView list = f.getView().findViewById(R.id.recycler_view);
-        list.scrollToPosition(index + rows(f).getHeaderLayoutCount());
-        System.out.println("DBG " + index + " " + list.getChildCount() + " " + list.getHeight());
+        pause();
         click(list.findViewHolderForAdapterPosition(index + rows(f).getHeaderLayoutCount()).itemView);
     }
 
