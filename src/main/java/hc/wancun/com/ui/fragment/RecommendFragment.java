@@ -426,19 +426,18 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
                     public void onSucceed(HttpData<CopyBean> data) {
                         deleteItem(index);
                         toast("删除成功！");
-                        finish();
                     }
                 });
     }
 
     /**
-     * Removes the row, then rebinds every row after it so each holds its new position. Example:
-     * with 10 items, removing position 3 leaves 9, and the range (3, 6) rebinds rows 3 through 8.
+     * Removes the row, then rebinds every row after it so each holds its new position. Rows sit
+     * below the header row, so data position 3 is adapter row 4.
      */
     private void deleteItem(int position) {
         recommendAdapter.getData().remove(position);
-        recommendAdapter.notifyItemRemoved(position);
-        recommendAdapter.notifyItemRangeChanged(position, recommendAdapter.getData().size() - position);
+        recommendAdapter.notifyItemRemoved(position + recommendAdapter.getHeaderLayoutCount());
+        recommendAdapter.notifyItemRangeChanged(position + recommendAdapter.getHeaderLayoutCount(), recommendAdapter.getData().size() - position);
     }
     final void shareCreate(String articleId) {
         EasyHttp.post(this).api(new ShareNumberApi().setArticleId(articleId))
