@@ -478,7 +478,6 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
                     public void onSucceed(HttpData<CopyBean> result) {
                         deleteItem(position);
                         toast("删除成功！");
-                        finish();
                     }
                 });
     }

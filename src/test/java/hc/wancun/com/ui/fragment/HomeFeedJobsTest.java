@@ -244,4 +244,20 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertEquals(rows(f).getData().get(index).getDescription(), ((TextView) row(f, index).findViewById(R.id.article_content)).getText().toString());
         assertTrue(!home.isFinishing());
     }
+
+    @Test
+    public void followedFeed() {
+        open();
+        login();
+        LikeFragment f = page(LikeFragment.class, 0);
+        BaseQuickAdapter<HomeRecommendBean.ListBean, ?> rows = rows(f);
+        assertEquals(10, rows.getData().size());
+        ((SmartRefreshLayout) f.getView().findViewById(R.id.refresh_layout)).autoLoadMore();
+        idle();
+        assertTrue(rows.getData().size() > 10);
+        for (HomeRecommendBean.ListBean b : rows.getData()) assertTrue(b.getCareState() > 0);
+        ((SmartRefreshLayout) f.getView().findViewById(R.id.refresh_layout)).autoRefresh();
+        idle();
+        assertEquals(10, rows.getData().size());
+    }
 }
