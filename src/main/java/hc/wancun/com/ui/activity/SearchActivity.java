@@ -184,6 +184,7 @@ public class SearchActivity extends MyActivity {
                         articleList.get(lastIndex).setArticleLikeNum(num - 1);
                     }
                     articleAdapter.notifyDataSetChanged();
+                    lastIndex = -1;
                 }
             }
         }

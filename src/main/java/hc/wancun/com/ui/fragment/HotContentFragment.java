@@ -31,7 +31,7 @@ public final class HotContentFragment extends MyFragment<MyActivity> {
     private RecyclerView mRecyclerView;
     private SearchHotAdapter adapter;
     /**
-     * Position of the row last opened from this list; -1 means none yet. It is static, so every
+     * Position of the row last opened from this list; -1 means none, or its like already applied. It is static, so every
      * instance shares it.
      */
     public static int lastIndex = -1;
@@ -66,6 +66,7 @@ public final class HotContentFragment extends MyFragment<MyActivity> {
                     articleBean.getInfo().get(lastIndex).setArticleLikeNum(--articleLikeNum);
                 }
                 adapter.notifyDataSetChanged();
+                lastIndex = -1;
             }
         }
     }
