@@ -73,6 +73,9 @@ final class Routes {
     static final int MSG_SYSTEM = 3;
     static final int MSG_CARE = 4;
 
+    /** Article state the feeds show and share (20/60 under review, 30 hidden, as the detail screens branch). */
+    static final int ARTICLE_SHOWN = 10;
+
     private final ApiServer api;
     private final Store db;
     private final Map<String, Route> table = new LinkedHashMap<>();
@@ -818,7 +821,7 @@ final class Routes {
     }
 
     private List<JsonObject> published(Predicate<JsonObject> test) {
-        List<JsonObject> list = db.where("articles", a -> num(a, "status") == 1 && test.test(a));
+        List<JsonObject> list = db.where("articles", a -> num(a, "status") == ARTICLE_SHOWN && test.test(a));
         list.sort((a, b) -> {
             int c = String.valueOf(str(b, "created_at")).compareTo(String.valueOf(str(a, "created_at")));
             return c != 0 ? c : Long.compare(num(b, "article_id"), num(a, "article_id"));
@@ -893,7 +896,7 @@ final class Routes {
 
     private Object articleDetail(Req r, JsonObject a) {
         long me = r.uid();
-        if (num(a, "status") != 1 && num(a, "creator_id") != me) {
+        if (num(a, "status") != ARTICLE_SHOWN && num(a, "creator_id") != me) {
             throw new Refusal(EASY_NOT_FOUND, "内容不存在或已删除");
         }
         JsonObject v = articleView(a, me);
@@ -948,7 +951,7 @@ final class Routes {
         if (existing == null) {
             a.addProperty("article_type", articleType);
             a.addProperty("creator_id", r.uid());
-            a.addProperty("status", 1);
+            a.addProperty("status", ARTICLE_SHOWN);
             a.addProperty("category_id", "0");
             a.addProperty("keyword", "");
             a.addProperty("article_like_num", 0);
@@ -1174,7 +1177,7 @@ final class Routes {
             // what the member liked
             list = published(a -> liked(uid, "article", str(a, "article_id")));
         } else {
-            list = db.where("articles", a -> num(a, "creator_id") == uid && (num(a, "status") == 1 || uid == me)
+            list = db.where("articles", a -> num(a, "creator_id") == uid && (num(a, "status") == ARTICLE_SHOWN || uid == me)
                     && (type == null || type.isEmpty() || type.equals(str(a, "article_type"))));
             list.sort((a, b) -> Long.compare(num(b, "article_id"), num(a, "article_id")));
         }

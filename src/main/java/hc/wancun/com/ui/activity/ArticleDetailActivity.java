@@ -806,8 +806,7 @@ public final class ArticleDetailActivity extends MyActivity
                     @Override
                     public void onSucceed(HttpData<ArticleDetailBean> data) {
                         // Statuses 20 and 60 show the not-found layout. Status 30 is shown only to
-                        // the creator: the creator's member id must equal the stored UID, which
-                        // has to parse as an int.
+                        // the creator: the creator's member id must equal the stored UID.
                         if (data.getData().getStatus() == 20 || data.getData().getStatus() == 60) {
                             // The back icon is set to black so it shows against the hint layout
                             // instead of the transparent title bar.
@@ -815,7 +814,7 @@ public final class ArticleDetailActivity extends MyActivity
                             showLayout(getDrawable(R.drawable.empty_message_icon), "内容不存在了哦~", null);
                             return;
                         } else if (data.getData().getStatus() == 30) {
-                            if (data.getData().getGetCreator().getMemberInfo().getMemberId() != Integer.parseInt(SharedPreferenceUtils.getUID(ArticleDetailActivity.this))) {
+                            if (!String.valueOf(data.getData().getGetCreator().getMemberInfo().getMemberId()).equals(SharedPreferenceUtils.getUID(ArticleDetailActivity.this))) {
                                 mTitleBar.getLeftIcon().setTint(Color.BLACK);
                                 showLayout(getDrawable(R.drawable.empty_message_icon), "内容正在审核中，之后再来看吧~", null);
                                 return;

@@ -600,7 +600,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
                 if (data.getData().getStatus() == 20 || data.getData().getStatus() == 60) {
                     mTitleBar.getLeftIcon().setTint(Color.BLACK);
                     showLayout(getDrawable(R.drawable.empty_message_icon), "内容不存在了哦~", null);
-                } else if (data.getData().getStatus() == 30 && data.getData().getGetCreator().getMemberInfo().getMemberId() != Integer.parseInt(SharedPreferenceUtils.getUID(StatusDetailActivity.this))) {
+                } else if (data.getData().getStatus() == 30 && !String.valueOf(data.getData().getGetCreator().getMemberInfo().getMemberId()).equals(SharedPreferenceUtils.getUID(StatusDetailActivity.this))) {
                     mTitleBar.getLeftIcon().setTint(Color.BLACK);
                     showLayout(getDrawable(R.drawable.empty_message_icon), "内容正在审核中，之后再来看吧~", null);
                 } else {

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,5 +56,78 @@ public class ContentJobsTest extends JobTestBase {
         ((EditText) d.findViewById(R.id.user_name_et)).setText("张三");
         click(d.findViewById(R.id.ok_btn));
         assertEquals("寻价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types into the latest dialog's input and sends it. */
+    private void send(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.input_et)).setText(text);
+        click(d.findViewById(R.id.send_tv));
+    }
+
+    /** The screen's own view with this id (list rows reuse the ids). */
+    private static TextView own(View v, int id) {
+        if (v.getId() == id) return (TextView) v;
+        if (!(v instanceof ViewGroup) || v instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = own(((ViewGroup) v).getChildAt(i), id);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    private static int num(Activity a, int id) {
+        return Integer.parseInt(own(a.getWindow().getDecorView(), id).getText().toString());
+    }
+
+    /** The row of a list that shows this text (in one of its texts). */
+    private static View rowWith(View v, String text) {
+        RecyclerView rv = list(v);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).toString().contains(text)) return rv.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + texts(rv));
+    }
+
+    @Test
+    public void articleDetail() {
+        login();
+        Intent intent = new Intent(context(), ArticleDetailActivity.class).putExtra("id", "3");
+        ArticleDetailActivity a = start(ArticleDetailActivity.class, intent);
+        int n = num(a, R.id.evaluation_number), likes = num(a, R.id.like_number);
+        String mine = "评论" + System.nanoTime();
+        click(a.findViewById(R.id.input_tv));
+        send(mine);
+        View comments = a.findViewById(R.id.evaluation_recycler_view);
+        click(rowWith(comments, mine));
+        send("回复" + mine);
+        assertEquals(n + 2, num(a, R.id.evaluation_number));
+        // a reply to the reply comes through the list's event 100041
+        click(rowWith(rowWith(comments, mine).findViewById(R.id.second_recycler_view), "回复" + mine));
+        send("再回复" + mine);
+        assertEquals(n + 3, num(a, R.id.evaluation_number));
+        click(rowWith(comments, mine).findViewById(R.id.like_icon));
+        assertEquals("1", ((TextView) rowWith(comments, mine).findViewById(R.id.like_number)).getText());
+        click(a.findViewById(R.id.like_layout));
+        assertEquals(likes + 1, num(a, R.id.like_number));
+        click(rowWith(comments, mine).findViewById(R.id.delete_comment));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
+        assertEquals(n, num(a, R.id.evaluation_number));
+        // a later read shows the stored counts
+        a = start(ArticleDetailActivity.class, intent);
+        assertEquals(n, num(a, R.id.evaluation_number));
+        assertEquals(likes + 1, num(a, R.id.like_number));
+        click(a.findViewById(R.id.like_layout));
+        // follow (or unfollow) the author: the next screen shows it, and turns it back
+        TextView follow = a.findViewById(R.id.follow_btn);
+        String was = follow.getText().toString();
+        click(follow);
+        String now = follow.getText().toString();
+        assertTrue(!was.equals(now));
+        a = start(ArticleDetailActivity.class, intent);
+        follow = a.findViewById(R.id.follow_btn);
+        assertEquals(now, follow.getText().toString());
+        click(follow);
+        assertEquals(was, follow.getText().toString());
     }
 }

@@ -185,9 +185,8 @@ public final class UserFansListActivity extends MyActivity implements BaseQuickA
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Tapping your own row opens the user page with an empty id. The stored UID is parsed as
-        // an int, so a non-numeric UID throws here.
-        if (mList.get(position).getMemberId() == Integer.parseInt(SharedPreferenceUtils.getUID(this))) {
+        // Tapping your own row opens the user page with an empty id.
+        if (String.valueOf(mList.get(position).getMemberId()).equals(SharedPreferenceUtils.getUID(this))) {
             UserPageActivity.start(this,"");
         } else {
             UserPageActivity.start(this, String.valueOf(mList.get(position).getMemberId()));
