@@ -751,7 +751,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
         EasyHttp.post(this).api(new CommentListApi().setPage(page).setPagesize(pagesize).setId(id)).request(new HttpCallback<HttpData<ArticleCommentBean>>(this) {
             @Override
             public void onSucceed(HttpData<ArticleCommentBean> data) {
-                if (data.getData().getList() == null || data.getData().getList().size() > 0) {
+                if (data.getData().getList() == null || data.getData().getList().size() == 0) {
                     mCommentAdapter.setEmptyView(emptyView());
                 }
 
@@ -865,15 +865,15 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
      * the video thumbnail.
      */
     private void showShareDialog() {
-        String imgUrl = "";
-        if (mDetailBean.getType() == 10) {
-            if (mDetailBean.getImgList().size() > 0) {
-                imgUrl = mDetailBean.getImgList().get(0);
-            }
-        } else {
-            imgUrl = mDetailBean.getVideoImg();
-        }
         if (mDetailBean != null) {
+            String imgUrl = "";
+            if (mDetailBean.getType() == 10) {
+                if (mDetailBean.getImgList().size() > 0) {
+                    imgUrl = mDetailBean.getImgList().get(0);
+                }
+            } else {
+                imgUrl = mDetailBean.getVideoImg();
+            }
             ShareDialog.Builder shareDialog = new ShareDialog.Builder(this).setShareTitle(mDetailBean.getDescription()).setShareDescription("@" + mDetailBean.getGetCreator().getMemberInfo().getMemberNickName() + " " + "给你分享了一条精彩动态，快来看！").setShareUrl(ReleaseServer.getShareUrl() + mDetailBean.getArticleId())
                     .setShareImg(imgUrl.contains("?") ? (imgUrl + "&imageView2/1/w/200/h/200") : (imgUrl + "?imageView2/1/w/200/h/200")).showDelete(mDetailBean.isAuthor()).showReport(!mDetailBean.isAuthor())
                     .setId(mDetailBean.getArticleId()).setListener(new ShareDialog.OnListener() {
@@ -990,11 +990,9 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
 
     @Override
     public void onBackPressed() {
-        // For video posts, back is handed only to the video controller. The activity's own back
-        // handling runs only when no controller was created.
-        if (controller != null) {
-            controller.onBackPressed();
-        } else {
+        // For video posts, back goes to the video controller first (it leaves fullscreen); when it
+        // does not use it, or no controller was created, the activity's own back handling runs.
+        if (controller == null || !controller.onBackPressed()) {
             super.onBackPressed();
         }
     }

@@ -101,7 +101,7 @@ public class MyVideoController extends BaseVideoController {
     }
 
     /**
-     * 横屏时回到竖屏并返回 true；竖屏时关闭所在页面并返回 false
+     * 横屏时回到竖屏并返回 true；竖屏时返回 false，由所在页面自己处理返回
      */
     public boolean onBackPressed() {
         Activity activity = findActivity();
@@ -112,7 +112,6 @@ public class MyVideoController extends BaseVideoController {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return true;
         }
-        activity.finish();
         return false;
     }
 

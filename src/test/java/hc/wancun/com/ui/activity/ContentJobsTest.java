@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
+import hc.wancun.com.ui.activity.other.ImagePreviewActivity;
 
 public class ContentJobsTest extends JobTestBase {
 
@@ -129,5 +130,32 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals(now, follow.getText().toString());
         click(follow);
         assertEquals(was, follow.getText().toString());
+    }
+
+    @Test
+    public void postDetail() {
+        login();
+        Intent intent = new Intent(context(), StatusDetailActivity.class).putExtra("id", "4");
+        StatusDetailActivity p = start(StatusDetailActivity.class, intent);
+        assertTrue(texts(p).contains("新提的坦克300，周末去山里试试"));
+        int n = num(p, R.id.evaluation_number);
+        View comments = p.findViewById(R.id.evaluation_recycler_view);
+        // the hint asks for the first comment only while there is none
+        assertEquals(n == 0, texts(list(comments)).contains("抢先发表你的看法吧"));
+        String mine = "动态评论" + System.nanoTime();
+        click(p.findViewById(R.id.input_tv));
+        send(mine);
+        assertEquals(n + 1, num(p, R.id.evaluation_number));
+        rowWith(comments, mine);
+        // an image opens the preview of all the post's images at that one
+        click(row(p.findViewById(R.id.img_recycler_view), 1));
+        Intent preview = shadowOf(p).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(3, preview.getStringArrayListExtra("picture").size());
+        assertEquals(1, preview.getIntExtra("index", -1));
+        // back on a video post closes it
+        p = start(StatusDetailActivity.class, new Intent(context(), StatusDetailActivity.class).putExtra("id", "3"));
+        p.onBackPressed();
+        assertTrue(p.isFinishing());
     }
 }
