@@ -299,7 +299,7 @@ final class Routes {
         easy("member/home/getBannerCategory", false, r -> listOf(db.all("tags")));
         easy("member/home/getBannerLiving", false, r -> firstOf("living"));
         easy("member/memberCareRelation/addCareRelation", true, this::follow);
-        easy("member/memberCareRelation/getCareList", true, this::careList);
+        easy("member/memberCareRelation/getCareList", false, this::careList);
         easy("member/info/getInfo", false, this::memberPage);
         easy("member/info/getContent", false, this::memberContent);
         // counts are all 0 when nobody is logged in (the home screen asks either way)

@@ -287,7 +287,6 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
                     public void onSucceed(HttpData<CopyBean> result) {
                         deleteItem(position);
                         toast("删除成功！");
-                        finish();
                     }
 
                     @Override

@@ -332,7 +332,6 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
                     public void onSucceed(HttpData<CopyBean> data) {
                         deleteItem(position);
                         toast("删除成功！");
-                        finish();
                     }
                 });
     }

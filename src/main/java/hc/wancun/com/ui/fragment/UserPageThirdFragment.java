@@ -282,7 +282,6 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
                     public void onSucceed(HttpData<CopyBean> result) {
                         deleteItem(position);
                         toast("删除成功！");
-                        finish();
                     }
                 });
     }

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -21,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
 import hc.wancun.com.ui.activity.other.ImagePreviewActivity;
+import hc.wancun.com.ui.activity.user.UserFansListActivity;
+import hc.wancun.com.ui.activity.user.UserPageActivity;
 
 public class ContentJobsTest extends JobTestBase {
 
@@ -157,5 +162,59 @@ public class ContentJobsTest extends JobTestBase {
         p = start(StatusDetailActivity.class, new Intent(context(), StatusDetailActivity.class).putExtra("id", "3"));
         p.onBackPressed();
         assertTrue(p.isFinishing());
+    }
+
+    /** The image the user page's background opens in the preview. */
+    private String background(String id) {
+        UserPageActivity u = start(UserPageActivity.class, new Intent(context(), UserPageActivity.class).putExtra("id", id));
+        click(u.findViewById(R.id.top_img));
+        return shadowOf(u).getNextStartedActivity().getStringArrayListExtra("picture").get(0);
+    }
+
+    @Test
+    public void userPage() throws Exception {
+        login();
+        UserPageActivity u = start(UserPageActivity.class, new Intent(context(), UserPageActivity.class).putExtra("id", "2"));
+        assertTrue(texts(u).contains("老李说车"));
+        assertTrue(texts(u).contains("奔驰C级与奥迪A4L怎么选？"));
+        // follow or unfollow: the fans count follows, and turns back
+        int fans = num(u, R.id.fans_number);
+        click(u.findViewById(R.id.follow_btn));
+        int now = num(u, R.id.fans_number);
+        assertEquals(1, Math.abs(now - fans));
+        // TA's fans, and follow one from the list
+        click(u.findViewById(R.id.fans_number_layout));
+        Activity fansList = next(u);
+        assertTrue(texts(fansList).contains("TA的粉丝"));
+        TextView btn = rowWith(fansList.findViewById(R.id.recycler_view), "小陈爱越野").findViewById(R.id.follow_btn);
+        String state = btn.getText().toString();
+        click(btn);
+        btn = rowWith(fansList.findViewById(R.id.recycler_view), "小陈爱越野").findViewById(R.id.follow_btn);
+        assertTrue(!state.equals(btn.getText().toString()));
+        click(btn);
+        click(u.findViewById(R.id.follow_btn));
+        assertEquals(fans, num(u, R.id.fans_number));
+        // own page: a picked and cropped background is uploaded and stored
+        String before = background("1");
+        u = start(UserPageActivity.class, new Intent(context(), UserPageActivity.class).putExtra("id", ""));
+        click(u.findViewById(R.id.top_img));
+        java.io.File file = new java.io.File(context().getCacheDir(), "bg.png");
+        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCut(true);
+        media.setCutPath(file.getPath());
+        PictureSelectionConfig.listener.onResult(java.util.Collections.singletonList(media));
+        idle();
+        assertEquals("背景更换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!before.equals(background("1")));
+    }
+
+    @Test
+    public void guest() {
+        // a guest taps a fan of another member: that member's page opens
+        Activity fans = start(UserFansListActivity.class, new Intent(context(), UserFansListActivity.class)
+                .putExtra("type", 2).putExtra("id", "2"));
+        click(rowWith(fans.findViewById(R.id.recycler_view), "小陈爱越野"));
+        assertEquals("3", shadowOf(fans).getNextStartedActivity().getStringExtra("id"));
     }
 }
