@@ -217,4 +217,24 @@ public class ContentJobsTest extends JobTestBase {
         click(rowWith(fans.findViewById(R.id.recycler_view), "小陈爱越野"));
         assertEquals("3", shadowOf(fans).getNextStartedActivity().getStringExtra("id"));
     }
+
+    @Test
+    public void report() {
+        login();
+        ArticleDetailActivity a = start(ArticleDetailActivity.class, new Intent(context(), ArticleDetailActivity.class).putExtra("id", "1"));
+        click(a.getTitleBar().getRightView());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_report));
+        Activity r = next(a);
+        View ok = r.findViewById(R.id.ok_btn);
+        assertTrue(!ok.isEnabled());
+        // "其他" needs a remark of at most 30 characters
+        click(row(r.findViewById(R.id.recycler_view), 7));
+        assertTrue(!ok.isEnabled());
+        EditText remark = r.findViewById(R.id.other_content);
+        remark.setText("不实".repeat(20));
+        assertEquals(30, remark.length());
+        click(ok);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(r.isFinishing());
+    }
 }
