@@ -265,7 +265,7 @@ public final class BrowserActivity extends MyActivity implements StatusAction {
          */
         @JavascriptInterface
         public void hideTitle(){
-           getTitleBar().setVisibility(View.INVISIBLE);
+           getTitleBar().post(() -> getTitleBar().setVisibility(View.INVISIBLE));
         }
 
         @JavascriptInterface

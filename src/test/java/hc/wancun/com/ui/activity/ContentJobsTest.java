@@ -237,4 +237,46 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(r.isFinishing());
     }
+
+    @Test
+    public void browser() throws Exception {
+        Intent intent = new Intent(context(), BrowserActivity.class).putExtra("url", api.getUrl() + "h5/#/help").putExtra("type", true);
+        BrowserActivity b = start(BrowserActivity.class, intent);
+        Object js = shadowOf((android.webkit.WebView) b.findViewById(R.id.wv_browser_view)).getJavascriptInterface("android");
+        // the page calls in on its own thread
+        Thread t = new Thread(() -> call(js, "hideTitle"));
+        t.start();
+        t.join();
+        idle();
+        assertEquals(View.INVISIBLE, b.getTitleBar().getVisibility());
+        call(js, "showT");
+        idle();
+        assertEquals(View.VISIBLE, b.getTitleBar().getVisibility());
+        call(js, "goArticleDetail", "5");
+        assertEquals("5", shadowOf(b).getNextStartedActivity().getStringExtra("id"));
+        call(js, "reLogin");
+        idle();
+        assertTrue(shadowOf(b).getNextStartedActivity().getComponent().getClassName().endsWith(".LoginActivity"));
+        call(js, "webShare", "{title:'标题',desc:'说明',img:'',url:'http://x/',type:'0',shareType:0,invicode:''}");
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_wecaht_tv).isShown());
+        call(js, "saveImage", "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        call(js, "buyCar");
+        assertTrue(b.isFinishing());
+    }
+
+    private static void call(Object target, String name, String... args) {
+        try {
+            for (java.lang.reflect.Method m : target.getClass().getMethods()) {
+                if (m.getName().equals(name)) {
+                    m.invoke(target, (Object[]) args);
+                    return;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError(name);
+    }
 }
