@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
 import hc.wancun.com.ui.activity.other.ImagePreviewActivity;
+import hc.wancun.com.http.response.GroupInfoBean;
+import hc.wancun.com.ui.activity.user.GroupImageActivity;
 import hc.wancun.com.ui.activity.user.UserFansListActivity;
 import hc.wancun.com.ui.activity.user.UserPageActivity;
 
@@ -278,5 +281,19 @@ public class ContentJobsTest extends JobTestBase {
             throw new AssertionError(e);
         }
         throw new AssertionError(name);
+    }
+
+    @Test
+    public void groupImages() {
+        // the group-buy page hands over its reply; entries without a payment image are left out
+        GroupInfoBean bean = new com.google.gson.Gson().fromJson("{detail:[{order_payment_image:[]},"
+                + "{order_payment_image:['http://h/p1.png','http://h/p2.png']}]}", GroupInfoBean.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("code", bean);
+        GroupImageActivity g = start(GroupImageActivity.class, new Intent(context(), GroupImageActivity.class).putExtras(extras));
+        click(row(g.findViewById(R.id.recycler_view), 0));
+        Intent preview = shadowOf(g).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("http://h/p1.png", preview.getStringArrayListExtra("picture").get(0));
     }
 }
