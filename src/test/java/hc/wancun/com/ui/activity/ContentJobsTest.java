@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import io.dcloud.feature.sdk.DCUniMPSDK;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +32,8 @@ import hc.wancun.com.http.response.GroupInfoBean;
 import hc.wancun.com.ui.activity.user.GroupImageActivity;
 import hc.wancun.com.ui.activity.user.UserFansListActivity;
 import hc.wancun.com.ui.activity.user.UserPageActivity;
+import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventMessage;
 
 public class ContentJobsTest extends JobTestBase {
 
@@ -295,5 +300,56 @@ public class ContentJobsTest extends JobTestBase {
         Intent preview = shadowOf(g).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("http://h/p1.png", preview.getStringArrayListExtra("picture").get(0));
+    }
+
+    /** Delivers a mini-program event to the home screen; returns the screen it opened. */
+    private Intent uni(HomeActivity h, String event, String data) {
+        DCUniMPSDK.getInstance().getOnUniMPEventCallBack().onUniMPEventReceive("__UNI__", event, data, null);
+        idle();
+        Intent next = shadowOf(h).getNextStartedActivity();
+        return next == null ? new Intent() : next;
+    }
+
+    private static String screen(Intent i) {
+        return i.getComponent() == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    @Test
+    public void miniProgramEvents() throws Exception {
+        login();
+        HomeActivity h = home();
+        Intent pay = uni(h, "unimp-mileageOrderPayment", "{orderdetail:{mileage_order_number:'M100'}}");
+        assertEquals("PayActivityForUniApp", screen(pay));
+        assertEquals("M100", pay.getStringExtra("id"));
+        assertEquals("CouponExchangeActivity", screen(uni(h, "unimp-couponCenter", "{}")));
+        assertEquals("ShareActivityForUniApp", screen(uni(h, "unimp-share", "{}")));
+        Intent order = uni(h, "unimp-createStoreCarOrder", "{createStoreCarOrder:{mileage_product_relation_id:12,mileage_product_id:'P7'}}");
+        assertEquals("CreateBuyCarActivity", screen(order));
+        // the user is in the mini program, opened as the Me tab's sign-in entry opens it
+        h.setUniMP(DCUniMPSDK.getInstance().openUniMP(h, "YOUR_UNIMP_APPID", new org.json.JSONObject()));
+        // sign-in types 1014 and 1017 switch home to its staging page: see the report
+        String[] signin = {"NowReleaseActivity", "RealCenterActivity", "RealCenterActivity", null, "BrowserActivity",
+                "BrowserActivity", null, "BrowserActivity", "ShareActivityForUniApp"};
+        for (int type = 1011; type <= 1019; type++) {
+            if (signin[type - 1011] == null) continue;
+            Intent i = uni(h, "unimp-signin", "{signin:{type:" + type + ",group_subsidy:{page_url:'http://h/group'}}}");
+            assertEquals(signin[type - 1011], screen(i));
+            if (type == 1016) assertEquals("http://h/group", i.getStringExtra("url"));
+        }
+        assertEquals("LoginActivity", screen(uni(h, "unimp-tokenInvalid", "{}")));
+        Seen seen = new Seen();
+        EventBusUtils.register(seen);
+        uni(h, "unimp-checkin", "{}");
+        EventBusUtils.unregister(seen);
+        assertEquals(java.util.Collections.singletonList(100044), seen.codes);
+    }
+
+    public static class Seen {
+        final java.util.List<Integer> codes = new java.util.ArrayList<>();
+
+        @Subscribe
+        public void on(EventMessage<?> m) {
+            codes.add(m.getCode());
+        }
     }
 }
