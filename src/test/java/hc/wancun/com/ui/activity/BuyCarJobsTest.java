@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.widget.layout.SettingEditTextBar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import hc.wancun.com.JobTestBase;
@@ -23,15 +25,61 @@ import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
 import hc.wancun.com.ui.activity.order.OrderDetailActivity;
 import hc.wancun.com.ui.activity.order.PayActivity;
 import hc.wancun.com.ui.activity.order.SelectCarListActivity;
+import hc.wancun.com.ui.activity.user.QuotaCalculateActivity;
 
 public class BuyCarJobsTest extends JobTestBase {
 
     /** Clicks the row at the adapter position of a list. */
     private void row(Activity a, int listId, int pos) {
-        RecyclerView rv = a.findViewById(listId);
+        click(item(a.findViewById(listId), pos));
+    }
+
+    private static View item(RecyclerView rv, int pos) {
         rv.measure(1080, 1920);
         rv.layout(0, 0, 1080, 1920);
-        click(rv.findViewHolderForAdapterPosition(pos).itemView);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Returns the result the finished activity set to the one that started it. */
+    private void result(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+
+    /** Clicks the (clickable parent of the) view showing this text. */
+    private void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private void pick(String text) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(dialog, text);
+        click(dialog.findViewById(R.id.tv_ui_confirm));
+    }
+
+    /** Picks 宝马 3系 325Li through the brand and car lists that the screen opens for a result. */
+    private void pickCar(Activity quota) {
+        click(quota.findViewById(R.id.car_name_bar));
+        Activity brands = next(quota);
+        click(item(brands.findViewById(R.id.recycler_view), 3).findViewById(R.id.brand_name_layout));
+        Activity cars = next(brands);
+        row(cars, R.id.recyclerView, 0);
+        row(cars, R.id.recycler_view2, 0);
+        result(cars, brands);
+        result(brands, quota);
     }
 
     private void type(Activity a, int barId, String text) {
@@ -67,5 +115,23 @@ public class BuyCarJobsTest extends JobTestBase {
         click(create.findViewById(R.id.tab1));
         click(create.findViewById(R.id.create_order_btn));
         assertEquals(PayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void quotaCalculate() {
+        login();
+        QuotaCalculateActivity quota = start(QuotaCalculateActivity.class);
+        pickCar(quota);
+        assertTrue(texts(quota).toString(), texts(quota).contains("宝马 BMW 2020款 325Li M运动套装"));
+        click(quota.findViewById(R.id.profession_bar));
+        pick("企业主");
+        click(quota.findViewById(R.id.income_bar));
+        pick("4万元以上");
+        type(quota, R.id.user_name_bar, "钱七");
+        type(quota, R.id.user_phone_bar, "13900000007");
+        click(quota.findViewById(R.id.ok_btn));
+        Intent reckon = shadowOf(quota).getNextStartedActivity();
+        assertEquals(StagingReckonActivity.class.getName(), reckon.getComponent().getClassName());
+        assertEquals("384890", reckon.getStringExtra("car_price"));
     }
 }
