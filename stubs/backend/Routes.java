@@ -1296,6 +1296,7 @@ final class Routes {
         JsonObject brand = series == null ? null : db.byId("categories", str(series, "categories_parent_id"));
         JsonObject b = new JsonObject();
         b.addProperty("categories_id", model == null ? 0 : num(model, "categories_id"));
+        b.addProperty("brand_id", brand == null ? 0 : num(brand, "categories_id"));
         b.addProperty("brand_name", brand == null ? "" : str(brand, "categories_name"));
         b.addProperty("brand_short", brand == null ? "" : str(brand, "categories_short"));
         b.addProperty("model_name", model == null ? "" : (series == null ? "" : str(series, "categories_name") + " ")
@@ -1487,7 +1488,7 @@ final class Routes {
         JsonObject car = carBrief(str(x, "reckon_category_id"));
         JsonObject series = new JsonObject();
         series.addProperty("categories_id", num(car, "categories_id"));
-        for (String k : new String[]{"model_name", "model_price", "model_image", "brand_name", "brand_short"}) {
+        for (String k : new String[]{"model_name", "model_price", "model_image", "brand_id", "brand_name", "brand_short"}) {
             series.add(k, car.get(k));
         }
         v.add("series", series);

@@ -224,6 +224,8 @@ public class StagingReckonBean implements Serializable {
         private double modelPrice;
         @SerializedName("model_image")
         private String modelImage;
+        @SerializedName("brand_id")
+        private int brandId;
         @SerializedName("brand_name")
         private String brandName;
         @SerializedName("brand_short")
@@ -259,6 +261,10 @@ public class StagingReckonBean implements Serializable {
 
         public void setModelImage(String modelImage) {
             this.modelImage = modelImage;
+        }
+
+        public int getBrandId() {
+            return brandId;
         }
 
         public String getBrandName() {

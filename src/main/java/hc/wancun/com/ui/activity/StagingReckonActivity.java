@@ -182,6 +182,8 @@ public final class StagingReckonActivity extends MyActivity {
         // it.
         seriesBean = (StagingReckonBean.SeriesBean) getIntent().getSerializableExtra("code");
         mModelId = seriesBean.getCategoriesId();
+        mBrandId = seriesBean.getBrandId();
+        mBrandName = seriesBean.getBrandName() + " " + seriesBean.getBrandShort();
         carOfficialPrice = seriesBean.getModelPrice();
         // The guide price is shown in units of ten thousand with 2 decimals. For example, 258000
         // is shown as 25.8.

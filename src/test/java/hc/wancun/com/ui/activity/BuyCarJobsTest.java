@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ public class BuyCarJobsTest extends JobTestBase {
     }
 
     private static View item(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
         rv.measure(1080, 1920);
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
@@ -117,8 +119,8 @@ public class BuyCarJobsTest extends JobTestBase {
         assertEquals(PayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void quotaCalculate() {
+    /** Fills the quota screen (325Li, 企业主, 4万元以上) and submits it. */
+    private QuotaCalculateActivity quota() {
         login();
         QuotaCalculateActivity quota = start(QuotaCalculateActivity.class);
         pickCar(quota);
@@ -130,8 +132,36 @@ public class BuyCarJobsTest extends JobTestBase {
         type(quota, R.id.user_name_bar, "钱七");
         type(quota, R.id.user_phone_bar, "13900000007");
         click(quota.findViewById(R.id.ok_btn));
-        Intent reckon = shadowOf(quota).getNextStartedActivity();
+        return quota;
+    }
+
+    @Test
+    public void quotaCalculate() {
+        Intent reckon = shadowOf(quota()).getNextStartedActivity();
         assertEquals(StagingReckonActivity.class.getName(), reckon.getComponent().getClassName());
         assertEquals("384890", reckon.getStringExtra("car_price"));
+    }
+
+    @Test
+    public void instalmentPlanAndOrder() {
+        StagingReckonActivity reckon = (StagingReckonActivity) next(quota());
+        row(reckon, R.id.plan_recycler_view, 1);
+        click(reckon.findViewById(R.id.car_name_bar));
+        Activity cars = next(reckon);
+        assertEquals(1, cars.getIntent().getIntExtra("id", 0));
+        row(cars, R.id.recyclerView, 0);
+        row(cars, R.id.recycler_view2, 1);
+        result(cars, reckon);
+        ((SeekBar) reckon.findViewById(R.id.seek_bar)).setProgress(100020);
+        row(reckon, R.id.number_recycler_view, 2);
+        click(reckon.findViewById(R.id.user_city_bar));
+        Activity city = next(reckon);
+        click(item(city.findViewById(R.id.recycler_view), 8).findViewById(R.id.brand_name_layout));
+        result(city, reckon);
+        assertTrue(texts(reckon).contains("宝马 BMW 2020款 330Li xDrive"));
+        assertTrue(texts(reckon).contains("杭州市"));
+        assertTrue(texts(reckon).contains("¥5,000"));
+        click(reckon.findViewById(R.id.ok_btn));
+        assertTrue(reckon.isFinishing());
     }
 }
