@@ -26,6 +26,7 @@ import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
 import hc.wancun.com.ui.activity.order.OrderDetailActivity;
 import hc.wancun.com.ui.activity.order.PayActivity;
 import hc.wancun.com.ui.activity.order.SelectCarListActivity;
+import hc.wancun.com.ui.activity.store.StagingBuyCarActivity;
 import hc.wancun.com.ui.activity.user.QuotaCalculateActivity;
 
 public class BuyCarJobsTest extends JobTestBase {
@@ -163,5 +164,24 @@ public class BuyCarJobsTest extends JobTestBase {
         assertTrue(texts(reckon).contains("¥5,000"));
         click(reckon.findViewById(R.id.ok_btn));
         assertTrue(reckon.isFinishing());
+    }
+
+    @Test
+    public void dealerInstalmentOrder() {
+        Intent pick = new Intent(context(), SelectCarListActivity.class).putExtra("id", 2).putExtra("type", "finish");
+        SelectCarListActivity cars = start(SelectCarListActivity.class, pick);
+        row(cars, R.id.recyclerView, 0);
+        row(cars, R.id.recycler_view2, 0);
+        Intent data = shadowOf(cars).getResultIntent().putExtra("title", "上海星徽奔驰").putExtra("brand_name", "奔驰");
+        StagingBuyCarActivity buy = start(StagingBuyCarActivity.class, new Intent(context(), StagingBuyCarActivity.class).putExtras(data));
+        row(buy, R.id.plan_recycler_view, 0);
+        assertTrue(texts(buy).toString(), texts(buy).contains("招商银行"));
+        type(buy, R.id.user_name_bar, "");
+        click(buy.findViewById(R.id.ok_btn));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(buy, R.id.user_name_bar, "孙八");
+        type(buy, R.id.user_phone_bar, "13900000006");
+        click(buy.findViewById(R.id.ok_btn));
+        assertTrue(buy.isFinishing());
     }
 }

@@ -222,7 +222,7 @@ public final class StagingBuyCarActivity extends MyActivity {
                 planIndex = position;
 
                 //指定金融
-                serviceBar.setRightText(planList.get(position).getPresetStagingBankId());
+                serviceBar.setRightText(planList.get(position).getBankBean().getLoanBankName());
 
                 //最低分期金额
                 amountMin = carOfficialPrice * (planBean.getData().get(position).getPresetStagingAmountMin() / 100.0);
@@ -365,7 +365,7 @@ public final class StagingBuyCarActivity extends MyActivity {
             }
 
             //指定金融
-            serviceBar.setRightText(planBean.getCustom().getPresetStagingBankId());
+            serviceBar.setRightText(planBean.getCustom().getBankBean().getLoanBankName());
 
             //最低分期金额
             amountMin = carOfficialPrice * (planBean.getCustom().getPresetStagingAmountMin() / 100.0);
