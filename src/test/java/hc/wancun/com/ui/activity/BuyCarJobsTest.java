@@ -5,14 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
 
 import com.hjq.widget.layout.SettingEditTextBar;
 
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
+import hc.wancun.com.other.Constants;
 import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
 import hc.wancun.com.ui.activity.order.OrderDetailActivity;
 import hc.wancun.com.ui.activity.order.PayActivity;
@@ -183,5 +189,27 @@ public class BuyCarJobsTest extends JobTestBase {
         type(buy, R.id.user_phone_bar, "13900000006");
         click(buy.findViewById(R.id.ok_btn));
         assertTrue(buy.isFinishing());
+    }
+
+    @Test
+    public void pickCity() {
+        CityActivity city = start(CityActivity.class);
+        View bar = city.findViewById(R.id.side_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight(), 0));
+        idle();
+        assertEquals("S", ((TextView) city.findViewById(R.id.letter_hint)).getText().toString());
+        RecyclerView list = city.findViewById(R.id.recycler_view);
+        assertEquals(10, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        shadowOf(city.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        click(city.findViewById(R.id.re_locate));
+        AMapLocation at = new AMapLocation("gps");
+        at.setProvince("广东省");
+        at.setCity("深圳市");
+        city.locationListener.onLocationChanged(at);
+        assertEquals("深圳市", Constants.userCity);
+        click(city.findViewById(R.id.city_name));
+        assertEquals(1, shadowOf(city).getResultCode());
+        assertEquals("深圳市", shadowOf(city).getResultIntent().getStringExtra("name"));
     }
 }
