@@ -106,6 +106,11 @@ public class BuyCarJobsTest extends JobTestBase {
         assertTrue(texts(create).toString(), texts(create).contains("2020款 330Li xDrive"));
         type(create, R.id.user_name_bar, "王五");
         type(create, R.id.user_phone_bar, "13900000009");
+        click(create.findViewById(R.id.user_city_bar));
+        View region = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(region, "江苏省");
+        tap(region, "苏州市");
+        assertTrue(texts(create).contains("江苏省 苏州市"));
         click(create.findViewById(R.id.create_order_btn));
         Intent detail = shadowOf(create).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
