@@ -226,8 +226,8 @@ public final class EasyBuyCarFragment extends MyFragment<HomeActivity>
                         brandRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                                int topPosition = ((LinearLayoutManager) brandRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-                                sideBar.setTouchIndex(brandListAdapter.getData().get(topPosition).getBrandInfo().getName());
+                                int topPosition = ((LinearLayoutManager) brandRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() - brandListAdapter.getHeaderLayoutCount();
+                                sideBar.setTouchIndex(brandListAdapter.getData().get(Math.max(0, topPosition)).getBrandInfo().getName());
                             }
                         });
                     }
