@@ -21,12 +21,15 @@ import com.amap.api.location.AMapLocation;
 
 import com.hjq.widget.layout.SettingEditTextBar;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
+import hc.wancun.com.http.response.ShareBean;
 import hc.wancun.com.other.Constants;
 import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
 import hc.wancun.com.ui.activity.order.OrderDetailActivity;
@@ -89,6 +92,14 @@ public class BuyCarJobsTest extends JobTestBase {
         row(cars, R.id.recycler_view2, 0);
         result(cars, brands);
         result(brands, quota);
+    }
+
+    /** The home screen after the agreement, on the given bottom tab. */
+    private HomeActivity tab(int tabId) {
+        HomeActivity home = home();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        click(home.findViewById(tabId));
+        return home;
     }
 
     private void type(Activity a, int barId, String text) {
@@ -216,5 +227,32 @@ public class BuyCarJobsTest extends JobTestBase {
         click(city.findViewById(R.id.city_name));
         assertEquals(1, shadowOf(city).getResultCode());
         assertEquals("深圳市", shadowOf(city).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void browseBrands() {
+        HomeActivity home = tab(R.id.tab_buy_car);
+        ((SmartRefreshLayout) home.findViewById(R.id.refresh_layout)).autoRefresh();
+        idle();
+        tap(home.getWindow().getDecorView(), "宝马");
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("id", 0));
+        View bar = home.findViewById(R.id.side_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight(), 0));
+        idle();
+        assertEquals("T", ((TextView) home.findViewById(R.id.letter_hint)).getText().toString());
+        tap(home.getWindow().getDecorView(), "坦克 TANK");
+        assertEquals(4, shadowOf(home).getNextStartedActivity().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void groupBuyBanner() {
+        login();
+        HomeActivity home = tab(R.id.tab_buy_car);
+        ViewGroup banner = home.findViewById(R.id.limited_time_banner);
+        click(item((RecyclerView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0), 0));
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("h5/#/groupBuy"));
+        assertEquals("一起拼团买车", ((ShareBean) web.getSerializableExtra("code")).getShareTitle());
     }
 }
