@@ -2,15 +2,18 @@ package hc.wancun.com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
 import hc.wancun.com.http.response.ShareBean;
 import hc.wancun.com.other.Constants;
+import hc.wancun.com.ui.activity.order.CreateAdvanceActivity;
 import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
 import hc.wancun.com.ui.activity.order.OrderDetailActivity;
 import hc.wancun.com.ui.activity.order.PayActivity;
@@ -254,5 +258,43 @@ public class BuyCarJobsTest extends JobTestBase {
         assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("h5/#/groupBuy"));
         assertEquals("一起拼团买车", ((ShareBean) web.getSerializableExtra("code")).getShareTitle());
+    }
+
+    @Test
+    public void advanceBookAndCreate() throws Exception {
+        login();
+        HomeActivity home = tab(R.id.tab_buy_car);
+        tap(home.getWindow().getDecorView(), "预付豪车");
+        Thread.sleep(500);
+        idle();
+        ImageView car = home.findViewById(R.id.car_image);
+        Object spin = car.getDrawable();
+        car.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        car.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 10, 0));
+        assertNotSame(spin, car.getDrawable());
+        TextView time = home.findViewById(R.id.time_tv);
+        assertTrue(time.getText().toString().matches("\\d+:\\d\\d:\\d\\d"));
+        ViewGroup comments = ((View) time.getParent()).findViewById(R.id.view_flipper);
+        int shown = comments.getChildCount();
+        login();
+        assertEquals(shown, comments.getChildCount());
+        click(home.findViewById(R.id.detail_btn));
+        assertEquals(ArticleDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(home.findViewById(R.id.create_order_btn));
+        CreateAdvanceActivity create = (CreateAdvanceActivity) next(home);
+        type(create, R.id.user_name_bar, "吴十");
+        type(create, R.id.user_phone_bar, "13900000004");
+        click(create.findViewById(R.id.user_city_bar));
+        Activity city = next(create);
+        click(item(city.findViewById(R.id.recycler_view), 1).findViewById(R.id.brand_name_layout));
+        result(city, create);
+        click(create.findViewById(R.id.create_btn));
+        assertEquals(PayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        click(home.findViewById(R.id.create_order_btn));
+        Dialog booked = ShadowDialog.getLatestDialog();
+        click(booked.findViewById(R.id.tv_ui_confirm));
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("id").startsWith("HC"));
     }
 }
