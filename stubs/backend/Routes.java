@@ -730,6 +730,10 @@ final class Routes {
         JsonObject v = pub(u);
         JsonObject cert = certification(num(u, "member_id"));
         v.addProperty("is_certification", cert == null || str(cert, "member_auth_name") == null ? "0" : "1");
+        // MeFragment reads the sign-in state as "1" or not; nobody has signed in until a route stores it
+        if (!v.has("is_sign_in")) {
+            v.addProperty("is_sign_in", "0");
+        }
         JsonObject acc = new JsonObject();
         acc.addProperty("member_accounts_member_id", num(u, "member_id"));
         acc.addProperty("member_accounts_id", num(u, "member_id"));

@@ -40,7 +40,9 @@ import hc.wancun.com.ui.activity.order.OrderDetailActivity;
 import hc.wancun.com.ui.activity.order.PayActivity;
 import hc.wancun.com.ui.activity.order.SelectCarListActivity;
 import hc.wancun.com.ui.activity.store.StagingBuyCarActivity;
+import hc.wancun.com.ui.activity.user.LoginActivity;
 import hc.wancun.com.ui.activity.user.QuotaCalculateActivity;
+import hc.wancun.com.utils.SharedPreferenceUtils;
 
 public class BuyCarJobsTest extends JobTestBase {
 
@@ -149,7 +151,10 @@ public class BuyCarJobsTest extends JobTestBase {
     /** Fills the quota screen (325Li, 企业主, 4万元以上) and submits it. */
     private QuotaCalculateActivity quota() {
         login();
-        QuotaCalculateActivity quota = start(QuotaCalculateActivity.class);
+        return quota(start(QuotaCalculateActivity.class));
+    }
+
+    private QuotaCalculateActivity quota(QuotaCalculateActivity quota) {
         pickCar(quota);
         assertTrue(texts(quota).toString(), texts(quota).contains("宝马 BMW 2020款 325Li M运动套装"));
         click(quota.findViewById(R.id.profession_bar));
@@ -296,5 +301,25 @@ public class BuyCarJobsTest extends JobTestBase {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("id").startsWith("HC"));
+    }
+
+    @Test
+    public void quotaView() {
+        HomeActivity home = home();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        tap(home.getWindow().getDecorView(), "分期");
+        assertEquals("5,000,000", ((TextView) home.findViewById(R.id.price_tv)).getText().toString());
+        click(home.findViewById(R.id.query_quota_btn));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        login();
+        click(home.findViewById(R.id.tab_staging));
+        ViewGroup page = (ViewGroup) home.findViewById(R.id.staging_all_icon).getParent();
+        click(page.findViewById(R.id.query_quota_btn));
+        quota((QuotaCalculateActivity) next(home));
+        assertEquals("384,890", ((TextView) page.findViewById(R.id.price_tv)).getText().toString());
+        click(page.findViewById(R.id.staging_buy_car_btn));
+        assertEquals("384890", shadowOf(home).getNextStartedActivity().getStringExtra("car_price"));
+        click(page.findViewById(R.id.staging_all_icon));
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").contains("installmentList?token=" + SharedPreferenceUtils.getToken(home)));
     }
 }
