@@ -733,6 +733,10 @@ final class Routes {
         JsonObject v = pub(u);
         JsonObject cert = certification(num(u, "member_id"));
         v.addProperty("is_certification", cert == null || str(cert, "member_auth_name") == null ? "0" : "1");
+        // MeFragment reads the sign-in state as "1" or not; nobody has signed in until a route stores it
+        if (!v.has("is_sign_in")) {
+            v.addProperty("is_sign_in", "0");
+        }
         JsonObject acc = new JsonObject();
         acc.addProperty("member_accounts_member_id", num(u, "member_id"));
         acc.addProperty("member_accounts_id", num(u, "member_id"));
@@ -1299,6 +1303,7 @@ final class Routes {
         JsonObject brand = series == null ? null : db.byId("categories", str(series, "categories_parent_id"));
         JsonObject b = new JsonObject();
         b.addProperty("categories_id", model == null ? 0 : num(model, "categories_id"));
+        b.addProperty("brand_id", brand == null ? 0 : num(brand, "categories_id"));
         b.addProperty("brand_name", brand == null ? "" : str(brand, "categories_name"));
         b.addProperty("brand_short", brand == null ? "" : str(brand, "categories_short"));
         b.addProperty("model_name", model == null ? "" : (series == null ? "" : str(series, "categories_name") + " ")
@@ -1490,7 +1495,7 @@ final class Routes {
         JsonObject car = carBrief(str(x, "reckon_category_id"));
         JsonObject series = new JsonObject();
         series.addProperty("categories_id", num(car, "categories_id"));
-        for (String k : new String[]{"model_name", "model_price", "model_image", "brand_name", "brand_short"}) {
+        for (String k : new String[]{"model_name", "model_price", "model_image", "brand_id", "brand_name", "brand_short"}) {
             series.add(k, car.get(k));
         }
         v.add("series", series);
