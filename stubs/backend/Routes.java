@@ -61,6 +61,9 @@ final class Routes {
     static final int ORDER_DONE = 120002;
     static final int ORDER_REFUNDING = 300002;
     static final int ORDER_CLOSED = 999999;
+    /** Stored states of seeded orders: the contract to sign (sign.order_sign_sign_url), the real name to give. */
+    static final int ORDER_SIGN = 700001;
+    static final int ORDER_REAL_NAME = 500000;
 
     /** Payment states: due, transfer proof waiting for review, paid (ends in 1, as the refund path tests). */
     static final int PAYMENT_DUE = 100000;
@@ -1741,6 +1744,12 @@ final class Routes {
         if (stored == ORDER_DONE) {
             return state(ORDER_DONE, "已完成", "");
         }
+        if (stored == ORDER_SIGN) {
+            return state(ORDER_SIGN, "待签署合同", "去签署");
+        }
+        if (stored == ORDER_REAL_NAME) {
+            return state(ORDER_REAL_NAME, "待实名认证", "去认证");
+        }
         JsonArray fl = flows(o);
         for (int i = 0; i < fl.size(); i++) {
             JsonObject flow = fl.get(i).getAsJsonObject();
@@ -1781,6 +1790,9 @@ final class Routes {
         v.add("flow", flows(o).deepCopy());
         v.add("service", new JsonArray());
         v.add("logistics", o.has("logistics") ? o.get("logistics") : new JsonArray());
+        if (!v.has("sign")) {
+            v.add("sign", new JsonObject());
+        }
         JsonObject quote = new JsonObject();
         double total = 0;
         double paid = 0;
@@ -1794,7 +1806,7 @@ final class Routes {
         quote.addProperty("total", money(total));
         quote.addProperty("total_paid", money(paid));
         quote.addProperty("total_pay", money(total - paid));
-        quote.add("detail", new JsonArray());
+        quote.add("detail", o.has("_quote_detail") ? o.get("_quote_detail").deepCopy() : new JsonArray());
         quote.add("other", new JsonArray());
         v.add("quote", quote);
         JsonObject product = new JsonObject();

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import com.hjq.http.config.IRequestApi;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -23,7 +26,10 @@ import java.util.List;
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
 import hc.wancun.com.http.model.HttpData;
+import hc.wancun.com.http.request.HyperCarPayApi;
 import hc.wancun.com.http.request.order.CreateOrderLoginApi;
+import hc.wancun.com.ui.activity.BrowserActivity;
+import hc.wancun.com.ui.activity.user.RealNameActivity;
 import hc.wancun.com.http.response.CreateOrderBean;
 import hc.wancun.com.http.response.GoodsOrderListBean;
 import hc.wancun.com.http.response.OrderListBean;
@@ -34,10 +40,19 @@ public class OrderJobsTest extends JobTestBase {
 
     /** A car order of the logged-in user, made through the app's create request (category 101). */
     private String createOrder(Activity owner, int intention, String price) {
+        return send(owner, new CreateOrderLoginApi().setOrderType("0").setOrderCarType("1").setCategoryId("101")
+                .setCustomerName("王小明").setCustomerMobile(PHONE).setIntentionAmount(intention).setSource("app:free").setPrice(price));
+    }
+
+    /** Pays the order's next step from the wallet through the app's request. */
+    private void payByWallet(Activity owner, String number) {
+        send(owner, new HyperCarPayApi().setOrderNumber(number).setPayPassword(PASSWORD).setMileage("").setCouponId(""));
+    }
+
+    /** Sends one of the app's requests; returns the order_number of the reply, if any. */
+    private String send(Activity owner, IRequestApi api) {
         String[] number = new String[1];
-        EasyHttp.post((LifecycleOwner) owner).api(new CreateOrderLoginApi().setOrderType("0").setOrderCarType("1")
-                .setCategoryId("101").setCustomerName("王小明").setCustomerMobile(PHONE).setIntentionAmount(intention)
-                .setSource("app:free").setPrice(price)).request(new OnHttpListener<HttpData<CreateOrderBean>>() {
+        EasyHttp.post((LifecycleOwner) owner).api(api).request(new OnHttpListener<HttpData<CreateOrderBean>>() {
             public void onSucceed(HttpData<CreateOrderBean> d) { number[0] = d.getData().getOrderNumber(); }
             public void onFail(Exception e) { throw new AssertionError(e); }
         });
@@ -55,6 +70,57 @@ public class OrderJobsTest extends JobTestBase {
 
     private List<?> rows(View page) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter()).getData();
+    }
+
+    /** The view of the car order row with that number (after a refresh and loading all pages). */
+    private View row(OrderListActivity a, String number, int id) {
+        View p = page(a, 0);
+        SmartRefreshLayout l = p.findViewById(R.id.refresh_layout);
+        l.autoRefresh();
+        idle();
+        for (int i = 0; i < 5; i++) {
+            l.autoLoadMore();
+            idle();
+        }
+        RecyclerView rv = p.findViewById(R.id.recycler_view);
+        List<?> d = rows(p);
+        for (int i = 0; i < d.size(); i++) {
+            if (((OrderListBean.ListBean) d.get(i)).getOrderNumber().equals(number)) {
+                rv.scrollToPosition(i);
+                idleFor(100);
+                return rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
+            }
+        }
+        throw new AssertionError(number);
+    }
+
+    private Intent started(Activity a, Class<?> cls) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    @Test
+    public void carOrderRowActions() {
+        login();
+        OrderListActivity a = start(OrderListActivity.class);
+        String no = createOrder(a, 5000, "5000");
+        click(row(a, no, R.id.ok_btn));
+        assertEquals(no, started(a, PayActivity.class).getStringExtra("id"));
+        payByWallet(a, no);
+        assertEquals("确认交车", ((TextView) row(a, no, R.id.ok_btn)).getText().toString());
+        click(row(a, no, R.id.ok_btn));
+        assertEquals("去评价", ((TextView) row(a, no, R.id.ok_btn)).getText().toString());
+        click(row(a, no, R.id.ok_btn));
+        assertEquals(no, started(a, OrderStarActivity.class).getStringExtra("id"));
+        click(row(a, "HC2020080100001", R.id.ok_btn));
+        started(a, PayBillActivity.class);
+        click(row(a, "HC2020090100002", R.id.ok_btn));
+        assertTrue(started(a, BrowserActivity.class).getStringExtra("url").endsWith("#/sign?order=HC2020090100002"));
+        click(row(a, "HC2020090100002", R.id.group_info_btn));
+        started(a, OrderGroupBuyActivity.class);
+        click(row(a, "HC2020091000003", R.id.ok_btn));
+        started(a, RealNameActivity.class);
     }
 
     @Test
