@@ -413,7 +413,7 @@ public class OrderDetailActivity extends MyActivity {
 
 
         // When both delivery and address are present, the address branch runs second and its type
-        // and time text win. The name, address and phone bars stay hidden from this branch, since
+        // text wins; the time stays the delivery's. The name, address and phone bars stay hidden from this branch, since
         // nothing here makes them visible again.
         if (orderDetailBean.getDelivery() != null) {
             userInfoAddressBar.setVisibility(View.GONE);
@@ -427,7 +427,6 @@ public class OrderDetailActivity extends MyActivity {
         if (orderDetailBean.getCustomerAddress() != null) {
             userInfoTypeBar.setRightText("送货上门");
             userInfoNameBar.setRightText(orderDetailBean.getCustomerAddress().getMemberAddressName());
-            userInfoTimeBar.setRightText(orderDetailBean.getCustomerAddress().getMemberAddressDeletedAt());
 
             userInfoAddressBar.setRightText(orderDetailBean.getCustomerAddress().getMemberAddressProvince() +
                     orderDetailBean.getCustomerAddress().getMemberAddressCity() +

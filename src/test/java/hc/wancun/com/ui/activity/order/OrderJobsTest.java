@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -88,7 +90,8 @@ public class OrderJobsTest extends JobTestBase {
             if (((OrderListBean.ListBean) d.get(i)).getOrderNumber().equals(number)) {
                 rv.scrollToPosition(i);
                 idleFor(100);
-                return rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
+                View item = rv.findViewHolderForAdapterPosition(i).itemView;
+                return id == 0 ? item : item.findViewById(id);
             }
         }
         throw new AssertionError(number);
@@ -121,6 +124,35 @@ public class OrderJobsTest extends JobTestBase {
         started(a, OrderGroupBuyActivity.class);
         click(row(a, "HC2020091000003", R.id.ok_btn));
         started(a, RealNameActivity.class);
+    }
+
+    @Test
+    public void carOrderDetail() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        click(row(list, "HC2020090100002", 0));
+        OrderDetailActivity d = (OrderDetailActivity) next(list);
+        assertTrue(texts(d).contains("2020-10-01 10:00:00"));
+        assertFalse(texts(d).contains("2020-09-05 08:00:00"));
+        click(d.findViewById(R.id.order_detail_state_layout));
+        assertTrue(texts(next(d)).contains("车辆已从上海港发出"));
+        click(d.findViewById(R.id.price_detail_bar));
+        assertTrue(texts(next(d)).contains("裸车价"));
+        click(d.findViewById(R.id.ok_btn));
+        assertEquals("HC2020090100002", started(d, PayBillActivity.class).getStringExtra("id"));
+        click(d.findViewById(R.id.contract_bar));
+        assertTrue(started(d, BrowserActivity.class).getStringExtra("url").endsWith("#/sign?order=HC2020090100002"));
+        click(d.findViewById(R.id.order_id_bar));
+        assertEquals("HC2020090100002", ((ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        click(d.findViewById(R.id.order_state));
+        Intent dial = shadowOf(d).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000009", dial.getDataString());
+        click(d.findViewById(R.id.group_btn));
+        started(d, OrderGroupBuyActivity.class);
+        click(d.getTitleBar().getRightView());
+        click(shadowOf(d.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.buy_car_sub));
+        assertEquals(1, started(d, BuyCarSubActivity.class).getIntExtra("type", -1));
     }
 
     @Test
