@@ -1682,6 +1682,11 @@ final class Routes {
         f.addProperty("order_flow_amount", Math.round(amount));
         f.addProperty("order_flow_amount_format", money(amount));
         f.addProperty("order_flow_at", now());
+        // the account the step is paid into (PayActivity shows it for a bank transfer; type 2: transfer only)
+        f.addProperty("order_flow_bank_user", "招商银行上海分行");
+        f.addProperty("order_flow_bank_name", "上海车行销售服务有限公司");
+        f.addProperty("order_flow_bank_number", "6214830000000001");
+        f.addProperty("order_flow_bank_type", 1);
         JsonObject pay = new JsonObject();
         pay.addProperty("order_payment_id", db.takeId("payments"));
         pay.addProperty("order_payment_status", PAYMENT_DUE);
@@ -1839,7 +1844,7 @@ final class Routes {
         if (mileage > num(u, "member_integral")) {
             throw new Refusal(EASY_BAD_REQUEST, "里程不足");
         }
-        amount = Math.max(0, amount - mileage / 100);
+        amount = Math.max(0, amount - mileage / 10);
         double balance = dbl(u, "_account_amount");
         if (balance < amount) {
             throw new Refusal(EASY_BAD_REQUEST, "账户余额不足");

@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hjq.http.config.IRequestApi;
@@ -22,6 +23,8 @@ import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -107,7 +110,7 @@ public class OrderJobsTest extends JobTestBase {
     public void carOrderRowActions() {
         login();
         OrderListActivity a = start(OrderListActivity.class);
-        String no = createOrder(a, 5000, "5000");
+        String no = createOrder(a, 100, "100");
         click(row(a, no, R.id.ok_btn));
         assertEquals(no, started(a, PayActivity.class).getStringExtra("id"));
         payByWallet(a, no);
@@ -153,6 +156,42 @@ public class OrderJobsTest extends JobTestBase {
         click(d.getTitleBar().getRightView());
         click(shadowOf(d.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.buy_car_sub));
         assertEquals(1, started(d, BuyCarSubActivity.class).getIntExtra("type", -1));
+    }
+
+    /** Taps the keys of the pay password dialog. */
+    private void typePassword(String password) {
+        for (char c : password.toCharArray()) tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), String.valueOf(c));
+        idle();
+    }
+
+    /** Clicks the first shown text view with exactly that text. */
+    private static boolean tap(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v.performClick() || true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void payAnOrderStepFromBalance() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        String no = createOrder(list, 100, "100");
+        click(row(list, no, R.id.ok_btn));
+        PayActivity p = (PayActivity) next(list);
+        assertEquals("100.00", text(p, R.id.pay_price));
+        click(p.findViewById(R.id.mileage_pay_bar));
+        click(p.findViewById(R.id.pay_balance_bar));
+        click(p.findViewById(R.id.bottom_btn));
+        typePassword(PASSWORD);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(p.isFinishing());
+        assertEquals("确认交车", ((TextView) row(list, no, R.id.ok_btn)).getText().toString());
     }
 
     @Test
