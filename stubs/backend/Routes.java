@@ -65,9 +65,12 @@ final class Routes {
     static final int ORDER_SIGN = 700001;
     static final int ORDER_REAL_NAME = 500000;
 
-    /** Payment states: due, transfer proof waiting for review, paid (ends in 1, as the refund path tests). */
-    static final int PAYMENT_DUE = 100000;
-    static final int PAYMENT_PENDING = 100002;
+    /**
+     * Payment states as OrderStatusCode reads them: 0 due, ending in 0 a transfer proof waiting for
+     * review, ending in 1 paid (as the refund path tests). Methods: 69pay (wallet), wepay, bankpay.
+     */
+    static final int PAYMENT_DUE = 0;
+    static final int PAYMENT_PENDING = 100000;
     static final int PAYMENT_PAID = 110001;
 
     /** Message kinds (UnreadMessageApi / CleanRedDotApi message_type). */
@@ -512,7 +515,7 @@ final class Routes {
         easy("order/customer/payment", true, r -> {
             JsonObject flow = myFlow(r);
             JsonObject pay = payment(flow);
-            pay.addProperty("order_payment_method", r.p("paymentType", "wechat"));
+            pay.addProperty("order_payment_method", r.p("paymentType", "wepay"));
             pay.addProperty("order_payment_out_trade_no", ApiServer.randomHex(12));
             return wechatPrepay();
         });
@@ -532,7 +535,7 @@ final class Routes {
                         if (num(pay, "order_payment_status") == PAYMENT_PAID) {
                             throw new Refusal(EASY_BAD_REQUEST, "该款项已支付");
                         }
-                        pay.addProperty("order_payment_method", "bank");
+                        pay.addProperty("order_payment_method", "bankpay");
                         pay.add("order_payment_image", Store.strings(images));
                         pay.addProperty("order_payment_status", PAYMENT_PENDING);
                         return new JsonObject();
@@ -1554,6 +1557,8 @@ final class Routes {
         JsonObject v = memberCouponView(m);
         v.addProperty("card_coupon_member_id", str(m, "card_coupon_member_id"));
         v.addProperty("isSelect", false);
+        // the list holds only coupons this order can use
+        v.addProperty("card_coupon_member_use", true);
         return v;
     }
 
@@ -1855,7 +1860,7 @@ final class Routes {
             coupon.addProperty("used", 1);
             pay.addProperty("card_coupon_member_id", couponId);
         }
-        pay.addProperty("order_payment_method", "hypercar");
+        pay.addProperty("order_payment_method", "69pay");
         pay.addProperty("order_payment_status", PAYMENT_PAID);
         pay.addProperty("order_payment_amount", money(amount));
         pay.addProperty("order_payment_mileage", String.valueOf((long) mileage));

@@ -104,8 +104,8 @@ public class PayPlanDetailAdapter extends BaseQuickAdapter<OrderDetailBean.FlowB
             getPaymentBar.setVisibility(View.VISIBLE);
             titleBar.setRightText(OrderStatusCode.getPayStatus(item.getPayment().getOrderPaymentStatus()));
             // The method must be non-null, because a switch on a null String throws
-            // NullPointerException. "bankpay" and unlisted methods change nothing here and keep
-            // the layout's defaults.
+            // NullPointerException. Unlisted methods change nothing here and keep the layout's
+            // defaults.
             switch (item.getPayment().getOrderPaymentMethod()) {
                 case "69pay":
                     getPaymentHintBar.setVisibility(View.GONE);
@@ -115,7 +115,14 @@ public class PayPlanDetailAdapter extends BaseQuickAdapter<OrderDetailBean.FlowB
                     btnLayout.setVisibility(View.GONE);
                     break;
                 case "bankpay":
-
+                    bankNameBar.setRightText(item.getOrderFlowBankUser());
+                    createBankNameBar.setRightText(item.getOrderFlowBankName());
+                    bankNumberBar.setRightText(item.getOrderFlowBankNumber());
+                    clickView(bankNameLayout, bankNameBar);
+                    clickView(createBankNameLayout, createBankNameBar);
+                    clickView(bankNumberLayout, bankNumberBar);
+                    helper.addOnClickListener(R.id.upload_img_btn).setTag(R.id.upload_img_btn, 1);
+                    helper.addOnClickListener(R.id.other_pay_btn).setTag(R.id.other_pay_btn, 2);
                     break;
                 case "wepay":
                 // An empty method string is treated the same as "wepay".

@@ -268,6 +268,7 @@ public final class AdvanceCarFragment extends MyFragment<HomeActivity> implement
                             paidCount.setText("已有" + result.getData().getPaidCount() + "人成功预定 " + result.getData().getLuxuryCarTitle());
                         }
 
+                        viewFlipper.removeAllViews();
                         if (result.getData().getArticleComment().size() > 0) {
                             viewFlipper.setVisibility(View.VISIBLE);
                             for (int i = 0; i < result.getData().getArticleComment().size(); i++){

@@ -82,10 +82,9 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
     @Override
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
-        // 10003 reloads the detail using the first flow entry's order number, so list must already
-        // be filled.
+        // 10003 reloads the detail of the bill's order.
         if (message.getCode() == 10003){
-            getOrderDetail(list.get(0).getOrderFlowOrderNumber());
+            getOrderDetail(orderNumber);
         } else if (message.getCode() == 100012) {
             upLoadImg(FileUitls.getFile(bitmap).getPath(),(Integer)message.getData());
         }

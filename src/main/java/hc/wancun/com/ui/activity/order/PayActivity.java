@@ -159,7 +159,7 @@ public class PayActivity extends MyActivity {
                 isRefresh = true;
                 // Top-up opens in the browser with the user's token, and the wallet is reloaded on
                 // return.
-                BrowserActivity.start(this, ReleaseServer.getHtmlUrl() + "topUp?token=" + SharedPreferenceUtils.getToken(this) + "&isApp = 1", false);
+                BrowserActivity.start(this, ReleaseServer.getHtmlUrl() + "topUp?token=" + SharedPreferenceUtils.getToken(this) + "&isApp=1", false);
                 break;
             case R.id.coupon_bar://选择优惠券
                 // Passes the category, the order amount and the current coupon id, so the picker
@@ -1133,7 +1133,7 @@ public class PayActivity extends MyActivity {
             mPayBalanceBar.getRightView().setEnabled(false);
         }else{
             if (mMileageBox.isSelected()){
-                if (allPrice*10 > couponPrice + Double.parseDouble(mMileageEt.getText().toString())){
+                if ((allPrice - couponPrice) * 10 > Double.parseDouble(mMileageEt.getText().toString())){
                     mPayBalanceBar.setSelected(true);
                     mPayBalanceBar.setEnabled(true);
                     mPayBalanceBar.getRightView().setEnabled(true);

@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,13 +29,17 @@ import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
+import hc.wancun.com.common.MyActivity;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.HyperCarPayApi;
 import hc.wancun.com.http.request.order.CreateOrderLoginApi;
@@ -40,6 +50,7 @@ import hc.wancun.com.http.response.GoodsOrderListBean;
 import hc.wancun.com.http.response.OrderListBean;
 import hc.wancun.com.ui.fragment.BuyCarOrderFragment;
 import hc.wancun.com.ui.fragment.BuyGoodsOrderFragment;
+import hc.wancun.com.ui.fragment.FareBillFragment;
 
 public class OrderJobsTest extends JobTestBase {
 
@@ -65,12 +76,12 @@ public class OrderJobsTest extends JobTestBase {
         return number[0];
     }
 
-    /** The list of the order list page at the given tab. */
-    private View page(FragmentActivity a, int tab) {
+    /** The view of the page (fragment) of that class. */
+    private static View page(FragmentActivity a, Class<?> cls) {
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.getClass() == (tab == 0 ? BuyCarOrderFragment.class : BuyGoodsOrderFragment.class)) return f.getView();
+            if (f.getClass() == cls) return f.getView();
         }
-        throw new AssertionError("no page " + tab);
+        throw new AssertionError("no page " + cls);
     }
 
     private List<?> rows(View page) {
@@ -79,7 +90,7 @@ public class OrderJobsTest extends JobTestBase {
 
     /** The view of the car order row with that number (after a refresh and loading all pages). */
     private View row(OrderListActivity a, String number, int id) {
-        View p = page(a, 0);
+        View p = page(a, BuyCarOrderFragment.class);
         SmartRefreshLayout l = p.findViewById(R.id.refresh_layout);
         l.autoRefresh();
         idle();
@@ -194,22 +205,89 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("确认交车", ((TextView) row(list, no, R.id.ok_btn)).getText().toString());
     }
 
+    /** The device's pictures as MediaStore lists them: one new file. */
+    private static String picture() throws Exception {
+        File file = File.createTempFile("proof", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+                MatrixCursor c = new MatrixCursor(p);
+                c.addRow(new Object[]{file.getPath(), 3});
+                return c;
+            }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        return file.getPath();
+    }
+
+    /** Picks the first picture in ImageSelectActivity, which the given screen just opened. */
+    private void pickPicture(Activity from) {
+        shadowOf(from.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyActivity select = (MyActivity) next(from);
+        RecyclerView grid = select.findViewById(R.id.rv_image_select_list);
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        click(select.getTitleBar().getRightView());
+    }
+
+    /** A view in the row of a list inside the given root. */
+    private View item(View root, int list, int position, int id) {
+        RecyclerView rv = root.findViewById(list);
+        rv.scrollToPosition(position);
+        idleFor(100);
+        View v = rv.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? v : v.findViewById(id);
+    }
+
+    @Test
+    public void carBill() throws Exception {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        String no = createOrder(list, 100, "100100");
+        PayBillActivity bill = start(PayBillActivity.class, new Intent(context(), PayBillActivity.class).putExtra("id", no));
+        View fare = page(bill, FareBillFragment.class);
+        click(item(fare, R.id.recycler_view_detail, 0, R.id.upload_img_btn));
+        PayActivity pay = (PayActivity) next(bill);
+        click(pay.findViewById(R.id.mileage_pay_bar));
+        click(pay.findViewById(R.id.pay_balance_bar));
+        click(pay.findViewById(R.id.bottom_btn));
+        typePassword(PASSWORD);
+        assertTrue(texts(item(fare, R.id.recycler_view_detail, 0, 0)).contains("已支付"));
+        click(item(fare, R.id.recycler_view_detail, 1, R.id.upload_img_btn));
+        pay = (PayActivity) next(bill);
+        assertEquals("98,000.00", text(pay, R.id.pay_price));
+        click(pay.findViewById(R.id.pay_bank_bar));
+        click(pay.findViewById(R.id.bottom_btn));
+        bill = (PayBillActivity) next(pay);
+        fare = page(bill, FareBillFragment.class);
+        View row = item(fare, R.id.recycler_view_detail, 1, 0);
+        assertTrue(texts(row).contains("6214830000000001"));
+        picture();
+        click(item(row, R.id.recycler_view, 0, R.id.item_bg));
+        pickPicture(bill);
+        click(row.findViewById(R.id.upload_img_btn));
+        assertTrue(texts(item(fare, R.id.recycler_view_detail, 1, 0)).contains("待审核"));
+    }
+
     @Test
     public void myOrders() {
         login();
         OrderListActivity a = start(OrderListActivity.class);
         String mine = null;
         for (int i = 0; i < 10; i++) mine = createOrder(a, 5000, "300000");
-        SmartRefreshLayout car = page(a, 0).findViewById(R.id.refresh_layout);
+        SmartRefreshLayout car = page(a, BuyCarOrderFragment.class).findViewById(R.id.refresh_layout);
         car.autoRefresh();
         idle();
-        assertEquals(mine, ((OrderListBean.ListBean) rows(page(a, 0)).get(0)).getOrderNumber());
-        assertEquals(10, rows(page(a, 0)).size());
+        assertEquals(mine, ((OrderListBean.ListBean) rows(page(a, BuyCarOrderFragment.class)).get(0)).getOrderNumber());
+        assertEquals(10, rows(page(a, BuyCarOrderFragment.class)).size());
         car.autoLoadMore();
         idle();
-        assertTrue(rows(page(a, 0)).size() > 10);
+        assertTrue(rows(page(a, BuyCarOrderFragment.class)).size() > 10);
         click(a.findViewById(R.id.goods_order));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_page)).getCurrentItem());
-        assertTrue(texts(page(a, 1)).contains("订单编号：M2020070100002"));
+        assertTrue(texts(page(a, BuyGoodsOrderFragment.class)).contains("订单编号：M2020070100002"));
     }
 }
