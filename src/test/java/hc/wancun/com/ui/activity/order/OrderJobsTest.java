@@ -9,6 +9,10 @@ import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -24,9 +28,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.common.io.ByteStreams;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -34,8 +43,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
@@ -51,6 +63,7 @@ import hc.wancun.com.http.response.OrderListBean;
 import hc.wancun.com.ui.fragment.BuyCarOrderFragment;
 import hc.wancun.com.ui.fragment.BuyGoodsOrderFragment;
 import hc.wancun.com.ui.fragment.FareBillFragment;
+import hc.wancun.com.wxapi.WXPayEntryActivity;
 
 public class OrderJobsTest extends JobTestBase {
 
@@ -270,6 +283,53 @@ public class OrderJobsTest extends JobTestBase {
         pickPicture(bill);
         click(row.findViewById(R.id.upload_img_btn));
         assertTrue(texts(item(fare, R.id.recycler_view_detail, 1, 0)).contains("待审核"));
+    }
+
+    /** WeChat as its SDK checks for it: com.tencent.mm with the signature the SDK compares and its pay entry. */
+    private void installWeChat() throws Exception {
+        byte[] sdk = ByteStreams.toByteArray(IWXAPI.class.getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class"));
+        Matcher sign = Pattern.compile("308202eb[0-9a-f]+").matcher(new String(sdk, StandardCharsets.ISO_8859_1));
+        sign.find();
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[]{new Signature(sign.group())};
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        wx.applicationInfo.metaData = new Bundle();
+        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(context().getPackageManager()).installPackage(wx);
+    }
+
+    @Test
+    public void payAnOrderStepByWeChat() throws Exception {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        String no = createOrder(list, 100, "100");
+        click(row(list, no, R.id.ok_btn));
+        PayActivity p = (PayActivity) next(list);
+        click(p.findViewById(R.id.pay_weChat_bar));
+        click(p.findViewById(R.id.bottom_btn));
+        assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
+        installWeChat();
+        click(p.findViewById(R.id.bottom_btn));
+        Intent req = shadowOf(p).getNextStartedActivity();
+        assertEquals("com.tencent.mm", req.getComponent().getPackageName());
+        assertEquals(no, req.getStringExtra("_wxapi_payreq_extdata"));
+        assertTrue(req.getStringExtra("_wxapi_payreq_prepayid").startsWith("wx"));
+        assertFalse(p.isFinishing());
+        // WeChat answers through the app's pay entry, as its SDK channel delivers it
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = context().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = answer;
+        MMessageActV2.send(context(), args);
+        start(WXPayEntryActivity.class, shadowOf(p.getApplication()).getNextStartedActivity());
+        assertTrue(p.isFinishing());
     }
 
     @Test
