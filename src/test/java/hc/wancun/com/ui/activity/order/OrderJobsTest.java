@@ -63,6 +63,7 @@ import hc.wancun.com.http.response.OrderListBean;
 import hc.wancun.com.ui.fragment.BuyCarOrderFragment;
 import hc.wancun.com.ui.fragment.BuyGoodsOrderFragment;
 import hc.wancun.com.ui.fragment.FareBillFragment;
+import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.wxapi.WXPayEntryActivity;
 
 public class OrderJobsTest extends JobTestBase {
@@ -330,6 +331,27 @@ public class OrderJobsTest extends JobTestBase {
         MMessageActV2.send(context(), args);
         start(WXPayEntryActivity.class, shadowOf(p.getApplication()).getNextStartedActivity());
         assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void payStepRules() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        String big = createOrder(list, 100000, "100000");
+        click(row(list, big, R.id.ok_btn));
+        PayActivity p = (PayActivity) next(list);
+        assertFalse(p.findViewById(R.id.bottom_btn).isEnabled());
+        click(p.findViewById(R.id.charge_bar));
+        assertTrue(started(p, BrowserActivity.class).getStringExtra("url").endsWith("topUp?token=" + SharedPreferenceUtils.getToken(p) + "&isApp=1"));
+        String small = createOrder(list, 100, "100");
+        click(row(list, small, R.id.ok_btn));
+        p = (PayActivity) next(list);
+        click(p.findViewById(R.id.mileage_pay_bar));
+        click(p.findViewById(R.id.pay_balance_bar));
+        click(p.findViewById(R.id.bottom_btn));
+        typePassword("000000");
+        assertFalse(p.isFinishing());
+        assertEquals("去支付", ((TextView) row(list, small, R.id.ok_btn)).getText().toString());
     }
 
     @Test
