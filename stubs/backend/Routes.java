@@ -715,7 +715,7 @@ final class Routes {
         }
         JsonObject u = r.user();
         boolean has = str(u, "_pay_passwd") != null && !str(u, "_pay_passwd").isEmpty();
-        if (has || r.p("memberCode") != null) {
+        if (has || !r.p("memberCode", "").isEmpty()) {
             checkCode(str(u, "member_mobile"), "reset_paypw", r.need("memberCode", "验证码"));
         }
         u.addProperty("_pay_passwd", pass);

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hjq.http.config.IRequestApi;
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.common.io.ByteStreams;
+import com.google.gson.JsonParser;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -38,11 +40,16 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -55,7 +62,10 @@ import hc.wancun.com.common.MyActivity;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.HyperCarPayApi;
 import hc.wancun.com.http.request.order.CreateOrderLoginApi;
+import hc.wancun.com.network.OkHttpManager;
 import hc.wancun.com.ui.activity.BrowserActivity;
+import hc.wancun.com.ui.activity.PhonePasswordLoginActivity;
+import hc.wancun.com.ui.activity.user.PayPasswordActivity;
 import hc.wancun.com.ui.activity.user.RealNameActivity;
 import hc.wancun.com.http.response.CreateOrderBean;
 import hc.wancun.com.http.response.GoodsOrderListBean;
@@ -352,6 +362,54 @@ public class OrderJobsTest extends JobTestBase {
         typePassword("000000");
         assertFalse(p.isFinishing());
         assertEquals("去支付", ((TextView) row(list, small, R.id.ok_btn)).getText().toString());
+    }
+
+    /** Logs the seeded user 13800000002 (no pay password, 500 mileage) in through the password login. */
+    private void loginSecondUser() {
+        PhonePasswordLoginActivity login = start(PhonePasswordLoginActivity.class);
+        ((EditText) login.findViewById(R.id.account_tiet)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.password_title)).setText("654321");
+        click(login.findViewById(R.id.box));
+        click(login.findViewById(R.id.btn_login_commit));
+    }
+
+    /** The code the stand-in texts to the phone for the type. */
+    private static String smsCode(String phone, String type) throws Exception {
+        Request req = new Request.Builder().url(System.getProperty("hc.api.host") + "user/Login/sendVcode")
+                .post(new FormBody.Builder().add("memberSmsMobile", phone).add("memberSmsType", type).build()).build();
+        String body = OkHttpManager.getInstance().newCall(req).execute().body().string();
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+    }
+
+    @Test
+    public void setAndChangePayPassword() throws Exception {
+        loginSecondUser();
+        OrderListActivity list = start(OrderListActivity.class);
+        String no = createOrder(list, 50, "50");
+        click(row(list, no, R.id.ok_btn));
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        idle();
+        PayActivity p = pay.get();
+        click(p.findViewById(R.id.bottom_btn));
+        PayPasswordActivity set = (PayPasswordActivity) next(p);
+        ((EditText) set.findViewById(R.id.password_tiet)).setText("246810");
+        click(set.findViewById(R.id.set_btn));
+        assertTrue(set.isFinishing());
+        pay.pause().resume();
+        idle();
+        click(p.findViewById(R.id.bottom_btn));
+        typePassword("246810");
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        PayPasswordActivity change = start(PayPasswordActivity.class, new Intent(context(), PayPasswordActivity.class).putExtra("type", false));
+        click(change.findViewById(R.id.get_code));
+        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.password_tiet)).setText("135790");
+        ((EditText) change.findViewById(R.id.code_tiet)).setText("0000".equals(smsCode("13800000002", "reset_paypw")) ? "1111" : "0000");
+        click(change.findViewById(R.id.set_btn));
+        assertFalse(change.isFinishing());
+        ((EditText) change.findViewById(R.id.code_tiet)).setText(smsCode("13800000002", "reset_paypw"));
+        click(change.findViewById(R.id.set_btn));
+        assertEquals("交易密码修改成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
