@@ -587,13 +587,14 @@ final class Routes {
             }, "pagination");
         });
         easy("mileage/order/detail", true, r -> pub(myGoods(r)));
-        easy("mileage/order/close", true, r -> goodsState(myGoods(r), "cancelled", "mileage_order_cancelled_at", "待支付"));
-        easy("mileage/order/goods", true, r -> goodsState(myGoods(r), "successful", "mileage_order_successful_at", "已发货"));
+        easy("mileage/order/close", true, r -> goodsState(myGoods(r), "cancelled", "mileage_order_cancelled_at", "pending"));
+        easy("mileage/order/goods", true, r -> goodsState(myGoods(r), "successful", "mileage_order_successful_at", "shipped"));
         easy("mileage/order/refund", true, r -> {
             JsonObject o = myGoods(r);
             JsonObject refund = new JsonObject();
             refund.addProperty("mileage_order_refund_no", "RF" + System.currentTimeMillis());
-            refund.addProperty("mileage_order_refund_state", "处理中");
+            refund.addProperty("mileage_order_refund_state", "refunding");
+            refund.addProperty("mileage_order_refund_created_at", now());
             refund.addProperty("mileage_order_refund_remark", r.p("remark", ""));
             refund.addProperty("mileage_order_refund_failure", "");
             refund.addProperty("mileage_order_refund_is_shipped", "1".equals(r.p("goods")));
@@ -603,12 +604,12 @@ final class Routes {
                 o.add("refund", new JsonArray());
             }
             o.getAsJsonArray("refund").add(refund);
-            o.addProperty("mileage_order_state", "退款中");
+            o.addProperty("mileage_order_state", "refunding");
             return new JsonObject();
         });
         easy("mileage/pay/mileage", true, r -> {
             JsonObject o = myGoods(r);
-            if (!"待支付".equals(str(o, "mileage_order_state"))) {
+            if (!"pending".equals(str(o, "mileage_order_state"))) {
                 throw new Refusal(EASY_BAD_REQUEST, "订单当前不可支付");
             }
             checkPayPassword(r.user(), r.p("payPassword"));
@@ -619,7 +620,7 @@ final class Routes {
                 throw new Refusal(EASY_BAD_REQUEST, "里程不足");
             }
             u.addProperty("member_integral", String.valueOf(mileage - cost));
-            o.addProperty("mileage_order_state", "待发货");
+            o.addProperty("mileage_order_state", "paid");
             o.addProperty("mileage_order_account_at", now());
             return new JsonObject();
         });
@@ -1982,7 +1983,7 @@ final class Routes {
         if (!requiredState.equals(str(o, "mileage_order_state"))) {
             throw new Refusal(EASY_BAD_REQUEST, "订单当前状态为" + str(o, "mileage_order_state") + "，不能操作");
         }
-        o.addProperty("mileage_order_state", "cancelled".equals(state) ? "已关闭" : "已完成");
+        o.addProperty("mileage_order_state", state);
         o.addProperty(timeKey, now());
         return new JsonObject();
     }

@@ -130,7 +130,7 @@ public class GoodsDetailActivity extends MyActivity {
     protected void initData() {
         // Runs every time this screen is set up, before the order number is read or anything is
         // requested.
-        HomeActivity.getUniMP().closeUniMP();
+        if (HomeActivity.getUniMP() != null) HomeActivity.getUniMP().closeUniMP();
         orderId = getString("id");
         // Loads once at start; the refresh listener below only covers later pulls.
         getGoodsDetail();

@@ -32,7 +32,7 @@ public class PayGoodsResultActivity extends MyActivity {
     protected void initData() {
         // The mini-program is closed through HomeActivity's static accessor as soon as this result
         // screen loads.
-        HomeActivity.getUniMP().closeUniMP();
+        if (HomeActivity.getUniMP() != null) HomeActivity.getUniMP().closeUniMP();
     }
 
     @Override

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.common.io.ByteStreams;
+import com.hjq.widget.layout.SettingEditTextBar;
 import com.google.gson.JsonParser;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
@@ -114,7 +115,11 @@ public class OrderJobsTest extends JobTestBase {
 
     /** The view of the car order row with that number (after a refresh and loading all pages). */
     private View row(OrderListActivity a, String number, int id) {
-        View p = page(a, BuyCarOrderFragment.class);
+        return row(page(a, BuyCarOrderFragment.class), number, id);
+    }
+
+    /** The view in the row of that order number on an order list page (after a refresh and loading all pages). */
+    private View row(View p, String number, int id) {
         SmartRefreshLayout l = p.findViewById(R.id.refresh_layout);
         l.autoRefresh();
         idle();
@@ -122,14 +127,12 @@ public class OrderJobsTest extends JobTestBase {
             l.autoLoadMore();
             idle();
         }
-        RecyclerView rv = p.findViewById(R.id.recycler_view);
         List<?> d = rows(p);
         for (int i = 0; i < d.size(); i++) {
-            if (((OrderListBean.ListBean) d.get(i)).getOrderNumber().equals(number)) {
-                rv.scrollToPosition(i);
-                idleFor(100);
-                View item = rv.findViewHolderForAdapterPosition(i).itemView;
-                return id == 0 ? item : item.findViewById(id);
+            Object o = d.get(i);
+            if (number.equals(o instanceof OrderListBean.ListBean ? ((OrderListBean.ListBean) o).getOrderNumber()
+                    : ((GoodsOrderListBean.ListBean) o).getMileageOrderNumber())) {
+                return item(p, R.id.recycler_view, i, id);
             }
         }
         throw new AssertionError(number);
@@ -410,6 +413,49 @@ public class OrderJobsTest extends JobTestBase {
         ((EditText) change.findViewById(R.id.code_tiet)).setText(smsCode("13800000002", "reset_paypw"));
         click(change.findViewById(R.id.set_btn));
         assertEquals("交易密码修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the mall order's detail from its row in my orders. */
+    private GoodsDetailActivity goodsDetail(OrderListActivity list, String number) {
+        click(row(page(list, BuyGoodsOrderFragment.class), number, 0));
+        return (GoodsDetailActivity) next(list);
+    }
+
+    @Test
+    public void mallOrderDetail() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        GoodsDetailActivity d = goodsDetail(list, "M2020080100001");
+        assertEquals("待付款", text(d, R.id.order_status));
+        click(d.findViewById(R.id.right_btn));
+        typePassword(PASSWORD);
+        assertEquals("待发货", text(d, R.id.order_status));
+        d = goodsDetail(list, "M2020080300004");
+        click(d.findViewById(R.id.center_btn));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("快件已到达北京分拨中心"));
+        click(d.findViewById(R.id.left_btn));
+        RefundGoodsActivity refund = (RefundGoodsActivity) next(d);
+        click(refund.findViewById(R.id.refund_goods_layout));
+        ((SettingEditTextBar) refund.findViewById(R.id.goods_status_bar)).getRightView().setText("SF2000000001");
+        ((SettingEditTextBar) refund.findViewById(R.id.refund_reason_bar)).getRightView().setText("尺寸不合适");
+        click(refund.findViewById(R.id.bottom_btn));
+        assertTrue(refund.isFinishing());
+        assertEquals("退款中", text(d, R.id.order_status));
+        click(d.findViewById(R.id.center_btn));
+        assertTrue(texts(next(d)).contains("尺寸不合适"));
+    }
+
+    @Test
+    public void mallOrderRowButtons() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        View goods = page(list, BuyGoodsOrderFragment.class);
+        click(row(goods, "M2020080200003", R.id.left_btn));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        idle();
+        assertEquals("已取消", text(goodsDetail(list, "M2020080200003"), R.id.order_status));
+        click(row(goods, "M2020070100002", R.id.right_btn));
+        assertEquals("已完成", text(goodsDetail(list, "M2020070100002"), R.id.order_status));
     }
 
     @Test
