@@ -61,10 +61,16 @@ final class Routes {
     static final int ORDER_DONE = 120002;
     static final int ORDER_REFUNDING = 300002;
     static final int ORDER_CLOSED = 999999;
+    /** Stored states of seeded orders: the contract to sign (sign.order_sign_sign_url), the real name to give. */
+    static final int ORDER_SIGN = 700001;
+    static final int ORDER_REAL_NAME = 500000;
 
-    /** Payment states: due, transfer proof waiting for review, paid (ends in 1, as the refund path tests). */
-    static final int PAYMENT_DUE = 100000;
-    static final int PAYMENT_PENDING = 100002;
+    /**
+     * Payment states as OrderStatusCode reads them: 0 due, ending in 0 a transfer proof waiting for
+     * review, ending in 1 paid (as the refund path tests). Methods: 69pay (wallet), wepay, bankpay.
+     */
+    static final int PAYMENT_DUE = 0;
+    static final int PAYMENT_PENDING = 100000;
     static final int PAYMENT_PAID = 110001;
 
     /** Message kinds (UnreadMessageApi / CleanRedDotApi message_type). */
@@ -512,7 +518,7 @@ final class Routes {
         easy("order/customer/payment", true, r -> {
             JsonObject flow = myFlow(r);
             JsonObject pay = payment(flow);
-            pay.addProperty("order_payment_method", r.p("paymentType", "wechat"));
+            pay.addProperty("order_payment_method", r.p("paymentType", "wepay"));
             pay.addProperty("order_payment_out_trade_no", ApiServer.randomHex(12));
             return wechatPrepay();
         });
@@ -532,7 +538,7 @@ final class Routes {
                         if (num(pay, "order_payment_status") == PAYMENT_PAID) {
                             throw new Refusal(EASY_BAD_REQUEST, "该款项已支付");
                         }
-                        pay.addProperty("order_payment_method", "bank");
+                        pay.addProperty("order_payment_method", "bankpay");
                         pay.add("order_payment_image", Store.strings(images));
                         pay.addProperty("order_payment_status", PAYMENT_PENDING);
                         return new JsonObject();
@@ -584,13 +590,14 @@ final class Routes {
             }, "pagination");
         });
         easy("mileage/order/detail", true, r -> pub(myGoods(r)));
-        easy("mileage/order/close", true, r -> goodsState(myGoods(r), "cancelled", "mileage_order_cancelled_at", "待支付"));
-        easy("mileage/order/goods", true, r -> goodsState(myGoods(r), "successful", "mileage_order_successful_at", "已发货"));
+        easy("mileage/order/close", true, r -> goodsState(myGoods(r), "cancelled", "mileage_order_cancelled_at", "pending"));
+        easy("mileage/order/goods", true, r -> goodsState(myGoods(r), "successful", "mileage_order_successful_at", "shipped"));
         easy("mileage/order/refund", true, r -> {
             JsonObject o = myGoods(r);
             JsonObject refund = new JsonObject();
             refund.addProperty("mileage_order_refund_no", "RF" + System.currentTimeMillis());
-            refund.addProperty("mileage_order_refund_state", "处理中");
+            refund.addProperty("mileage_order_refund_state", "refunding");
+            refund.addProperty("mileage_order_refund_created_at", now());
             refund.addProperty("mileage_order_refund_remark", r.p("remark", ""));
             refund.addProperty("mileage_order_refund_failure", "");
             refund.addProperty("mileage_order_refund_is_shipped", "1".equals(r.p("goods")));
@@ -600,12 +607,12 @@ final class Routes {
                 o.add("refund", new JsonArray());
             }
             o.getAsJsonArray("refund").add(refund);
-            o.addProperty("mileage_order_state", "退款中");
+            o.addProperty("mileage_order_state", "refunding");
             return new JsonObject();
         });
         easy("mileage/pay/mileage", true, r -> {
             JsonObject o = myGoods(r);
-            if (!"待支付".equals(str(o, "mileage_order_state"))) {
+            if (!"pending".equals(str(o, "mileage_order_state"))) {
                 throw new Refusal(EASY_BAD_REQUEST, "订单当前不可支付");
             }
             checkPayPassword(r.user(), r.p("payPassword"));
@@ -616,7 +623,7 @@ final class Routes {
                 throw new Refusal(EASY_BAD_REQUEST, "里程不足");
             }
             u.addProperty("member_integral", String.valueOf(mileage - cost));
-            o.addProperty("mileage_order_state", "待发货");
+            o.addProperty("mileage_order_state", "paid");
             o.addProperty("mileage_order_account_at", now());
             return new JsonObject();
         });
@@ -712,7 +719,7 @@ final class Routes {
         }
         JsonObject u = r.user();
         boolean has = str(u, "_pay_passwd") != null && !str(u, "_pay_passwd").isEmpty();
-        if (has || r.p("memberCode") != null) {
+        if (has || !r.p("memberCode", "").isEmpty()) {
             checkCode(str(u, "member_mobile"), "reset_paypw", r.need("memberCode", "验证码"));
         }
         u.addProperty("_pay_passwd", pass);
@@ -1559,6 +1566,8 @@ final class Routes {
         JsonObject v = memberCouponView(m);
         v.addProperty("card_coupon_member_id", str(m, "card_coupon_member_id"));
         v.addProperty("isSelect", false);
+        // the list holds only coupons this order can use
+        v.addProperty("card_coupon_member_use", true);
         return v;
     }
 
@@ -1687,6 +1696,11 @@ final class Routes {
         f.addProperty("order_flow_amount", Math.round(amount));
         f.addProperty("order_flow_amount_format", money(amount));
         f.addProperty("order_flow_at", now());
+        // the account the step is paid into (PayActivity shows it for a bank transfer; type 2: transfer only)
+        f.addProperty("order_flow_bank_user", "招商银行上海分行");
+        f.addProperty("order_flow_bank_name", "上海车行销售服务有限公司");
+        f.addProperty("order_flow_bank_number", "6214830000000001");
+        f.addProperty("order_flow_bank_type", 1);
         JsonObject pay = new JsonObject();
         pay.addProperty("order_payment_id", db.takeId("payments"));
         pay.addProperty("order_payment_status", PAYMENT_DUE);
@@ -1749,6 +1763,12 @@ final class Routes {
         if (stored == ORDER_DONE) {
             return state(ORDER_DONE, "已完成", "");
         }
+        if (stored == ORDER_SIGN) {
+            return state(ORDER_SIGN, "待签署合同", "去签署");
+        }
+        if (stored == ORDER_REAL_NAME) {
+            return state(ORDER_REAL_NAME, "待实名认证", "去认证");
+        }
         JsonArray fl = flows(o);
         for (int i = 0; i < fl.size(); i++) {
             JsonObject flow = fl.get(i).getAsJsonObject();
@@ -1789,6 +1809,9 @@ final class Routes {
         v.add("flow", flows(o).deepCopy());
         v.add("service", new JsonArray());
         v.add("logistics", o.has("logistics") ? o.get("logistics") : new JsonArray());
+        if (!v.has("sign")) {
+            v.add("sign", new JsonObject());
+        }
         JsonObject quote = new JsonObject();
         double total = 0;
         double paid = 0;
@@ -1802,7 +1825,7 @@ final class Routes {
         quote.addProperty("total", money(total));
         quote.addProperty("total_paid", money(paid));
         quote.addProperty("total_pay", money(total - paid));
-        quote.add("detail", new JsonArray());
+        quote.add("detail", o.has("_quote_detail") ? o.get("_quote_detail").deepCopy() : new JsonArray());
         quote.add("other", new JsonArray());
         v.add("quote", quote);
         JsonObject product = new JsonObject();
@@ -1835,7 +1858,7 @@ final class Routes {
         if (mileage > num(u, "member_integral")) {
             throw new Refusal(EASY_BAD_REQUEST, "里程不足");
         }
-        amount = Math.max(0, amount - mileage / 100);
+        amount = Math.max(0, amount - mileage / 10);
         double balance = dbl(u, "_account_amount");
         if (balance < amount) {
             throw new Refusal(EASY_BAD_REQUEST, "账户余额不足");
@@ -1846,7 +1869,7 @@ final class Routes {
             coupon.addProperty("used", 1);
             pay.addProperty("card_coupon_member_id", couponId);
         }
-        pay.addProperty("order_payment_method", "hypercar");
+        pay.addProperty("order_payment_method", "69pay");
         pay.addProperty("order_payment_status", PAYMENT_PAID);
         pay.addProperty("order_payment_amount", money(amount));
         pay.addProperty("order_payment_mileage", String.valueOf((long) mileage));
@@ -1968,7 +1991,7 @@ final class Routes {
         if (!requiredState.equals(str(o, "mileage_order_state"))) {
             throw new Refusal(EASY_BAD_REQUEST, "订单当前状态为" + str(o, "mileage_order_state") + "，不能操作");
         }
-        o.addProperty("mileage_order_state", "cancelled".equals(state) ? "已关闭" : "已完成");
+        o.addProperty("mileage_order_state", state);
         o.addProperty(timeKey, now());
         return new JsonObject();
     }
