@@ -66,7 +66,7 @@ public final class LoginActivity extends MyActivity {
         loginClauseTv = findViewById(R.id.login_clause_tv);
         box = findViewById(R.id.box);
 
-        setOnClickListener(R.id.btn_login_commit, R.id.phone_password_login,
+        setOnClickListener(R.id.btn_login_commit, R.id.phone_password_login, R.id.other_login_tv,
                 R.id.box, R.id.login_clause_tv,
                 R.id.login_service,
                 R.id.login_privacy);
@@ -145,6 +145,8 @@ public final class LoginActivity extends MyActivity {
             AgreementUtils.openAgreement(this, 1);
         } else if (vId == R.id.phone_password_login){
             PhonePasswordLoginActivity.start(this);
+        } else if (vId == R.id.other_login_tv) {
+            finish();
         } else if (vId == R.id.box || vId == R.id.login_clause_tv){
             box.setSelected(!box.isSelected());
         }
