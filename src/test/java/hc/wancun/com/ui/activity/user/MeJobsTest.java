@@ -5,16 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import hc.wancun.com.HyPerCarApplication;
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
+import hc.wancun.com.common.MyActivity;
+import hc.wancun.com.database.User;
+import hc.wancun.com.http.model.HttpData;
+import hc.wancun.com.http.request.UserInfoApi;
+import hc.wancun.com.http.response.UserInfoBean;
 import hc.wancun.com.network.OkHttpManager;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import okhttp3.FormBody;
@@ -55,5 +74,88 @@ public class MeJobsTest extends JobTestBase {
         assertTrue(HyPerCarApplication.isIsLogin());
         assertEquals("1", SharedPreferenceUtils.getUID(context()));
         assertTrue(second.isFinishing() && login.isFinishing());
+    }
+
+    /** Logs a new user (a fresh phone) in with its SMS code; returns the phone. */
+    private String loginNew() throws Exception {
+        String phone = "139" + String.valueOf(System.nanoTime()).substring(0, 8);
+        LoginSecondActivity second = start(LoginSecondActivity.class,
+                new Intent(context(), LoginSecondActivity.class).putExtra("phone", phone));
+        ((EditText) second.findViewById(R.id.phone_code)).setText(smsCode(phone));
+        idle();
+        assertTrue(HyPerCarApplication.isIsLogin());
+        return phone;
+    }
+
+    /** Taps the view showing the text in the latest dialog. */
+    private void tap(String text) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text);
+        click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private UserInfoBean userInfo(MyActivity owner) {
+        UserInfoBean[] out = new UserInfoBean[1];
+        EasyHttp.post(owner).api(new UserInfoApi()).request(new HttpCallback<HttpData<UserInfoBean>>(owner) {
+            @Override
+            public void onSucceed(HttpData<UserInfoBean> data) {
+                out[0] = data.getData();
+            }
+        });
+        idle();
+        return out[0];
+    }
+
+    @Test
+    public void editProfile() throws Exception {
+        loginNew();
+        new User().save();
+        UserInfoActivity info = start(UserInfoActivity.class);
+        click(info.findViewById(R.id.user_avatar));
+        File file = File.createTempFile("avatar", ".png");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCut(true);
+        media.setCutPath(file.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        idle();
+        assertEquals("头像更换成功", ShadowToast.getTextOfLatestToast());
+        click(info.findViewById(R.id.sex_bar));
+        tap("女");
+        tap("确定");
+        click(info.findViewById(R.id.address_bar));
+        tap("江苏省");
+        tap("苏州市");
+        tap("吴中区");
+        click(info.findViewById(R.id.user_info_bar));
+        Activity intro = next(info);
+        ((EditText) intro.findViewById(R.id.comment_et)).setText("周末自驾");
+        click(intro.findViewById(R.id.txt_publish));
+        assertTrue(intro.isFinishing());
+        click(info.findViewById(R.id.user_name));
+        Activity name = next(info);
+        EditText field = name.findViewById(R.id.update_name);
+        field.setText(SharedPreferenceUtils.getAlias(context()));
+        click(name.findViewById(R.id.update_btn));
+        assertEquals("不可与原昵称重复", ShadowToast.getTextOfLatestToast());
+        field.setText("新名字");
+        click(name.findViewById(R.id.update_btn));
+        UserInfoBean u = userInfo(info);
+        assertEquals("新名字", u.getMemberNickName());
+        assertEquals(2, u.getMemberSex());
+        assertEquals("江苏省 苏州市 吴中区", u.getMemberLocation());
+        assertEquals("周末自驾", u.getMemberIntro());
+        assertTrue(u.getMemberAvatar().endsWith(".png"));
     }
 }
