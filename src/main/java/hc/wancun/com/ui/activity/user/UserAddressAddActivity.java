@@ -82,6 +82,9 @@ public class UserAddressAddActivity extends MyActivity {
             userAddressCity.setRightText(address.getMemberAddressProvince() + " " + address.getMemberAddressCity() + " " + address.getMemberAddressDistrict());
             userAddressDetail.setRightText(address.getMemberAddressAddress());
             settingSwitch.setChecked(address.getMemberAddressDefault() == 1);
+            province = address.getMemberAddressProvince();
+            city = address.getMemberAddressCity();
+            district = address.getMemberAddressDistrict();
         }
 
     }
@@ -100,8 +103,8 @@ public class UserAddressAddActivity extends MyActivity {
     }
 
     /**
-     * Set only by the dialog's onSelected callbacks. addAddress sends whatever these hold at the
-     * time of the click.
+     * Set from the passed address and by the dialog's onSelected callbacks. addAddress sends
+     * whatever these hold at the time of the click.
      */
     private String province;
     private String city;

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -36,6 +38,7 @@ import hc.wancun.com.http.request.UserInfoApi;
 import hc.wancun.com.http.response.UserInfoBean;
 import hc.wancun.com.network.OkHttpManager;
 import hc.wancun.com.utils.SharedPreferenceUtils;
+import com.hjq.widget.layout.SettingEditTextBar;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
@@ -157,5 +160,32 @@ public class MeJobsTest extends JobTestBase {
         assertEquals("江苏省 苏州市 吴中区", u.getMemberLocation());
         assertEquals("周末自驾", u.getMemberIntro());
         assertTrue(u.getMemberAvatar().endsWith(".png"));
+    }
+
+    @Test
+    public void manageAddresses() throws Exception {
+        loginNew();
+        UserAddressListActivity list = start(UserAddressListActivity.class);
+        click(list.findViewById(R.id.user_address_add_btn));
+        Activity add = next(list);
+        ((SettingEditTextBar) add.findViewById(R.id.user_address_name)).setRightText("张三");
+        ((SettingEditTextBar) add.findViewById(R.id.user_address_phone)).setRightText("13912345678");
+        ((SettingEditTextBar) add.findViewById(R.id.user_address_detail)).setRightText("人民路1号");
+        click(add.findViewById(R.id.user_address_city));
+        tap("江苏省");
+        tap("南京市");
+        tap("玄武区");
+        click(add.findViewById(R.id.user_address_save_btn));
+        assertTrue(add.isFinishing());
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        assertTrue(texts(rv).contains("江苏省南京市玄武区人民路1号"));
+        click(rv.getChildAt(0).findViewById(R.id.address_editor));
+        Activity edit = next(list);
+        ((SettingEditTextBar) edit.findViewById(R.id.user_address_detail)).setRightText("人民路2号");
+        click(edit.findViewById(R.id.user_address_save_btn));
+        assertTrue(texts(rv).contains("江苏省南京市玄武区人民路2号"));
+        click(rv.getChildAt(0).findViewById(R.id.address_editor));
+        click(next(list).findViewById(R.id.delete_address));
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 }
