@@ -34,6 +34,8 @@ import hc.wancun.com.utils.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -73,14 +75,15 @@ public class RealCompanyActivity extends MyActivity {
     AppCompatTextView tv5;
 
     /**
-     * Local paths of picked images, appended one per pick. Submission requires exactly four.
+     * Local paths of picked images, one slot per image view (business, bank, ID front, ID back);
+     * a re-pick replaces its slot. Submission requires all four.
      */
-    private List<String> imgList = new ArrayList<>();
+    private List<String> imgList = new ArrayList<>(Arrays.asList(new String[4]));
     /**
-     * Server paths returned by UpdateImageApi, appended in the order responses arrive. They are
-     * sent as the images of CompanyRealApi.
+     * Server paths returned by UpdateImageApi, kept in the slot of the image they came from. They
+     * are sent as the images of CompanyRealApi.
      */
-    private List<String> imgId = new ArrayList<>();
+    private List<String> imgId = new ArrayList<>(Arrays.asList(new String[4]));
 
     /**
      * Non-null means the screen only displays an existing company and accepts no edits.
@@ -170,21 +173,21 @@ public class RealCompanyActivity extends MyActivity {
                 ImageSelectActivity.start(this, data -> {
                     GlideApp.with(this).load(data.get(0))
                             .into(businessImg);
-                    imgList.add(data.get(0));
+                    imgList.set(0, data.get(0));
                 });
                 break;
             case R.id.business_bank_img:
                 ImageSelectActivity.start(this, data -> {
                     GlideApp.with(this).load(data.get(0))
                             .into(businessBankImg);
-                    imgList.add(data.get(0));
+                    imgList.set(1, data.get(0));
                 });
                 break;
             case R.id.boss_id_front:
                 ImageSelectActivity.start(this, data -> {
                     GlideApp.with(this).load(data.get(0))
                             .into(bossIdFront);
-                    imgList.add(data.get(0));
+                    imgList.set(2, data.get(0));
 
                 });
                 break;
@@ -192,21 +195,20 @@ public class RealCompanyActivity extends MyActivity {
                 ImageSelectActivity.start(this, data -> {
                     GlideApp.with(this).load(data.get(0))
                             .into(bossIdBack);
-                    imgList.add(data.get(0));
+                    imgList.set(3, data.get(0));
                 });
                 break;
             case R.id.real_company_btn:
-                // Worked case: all four picked gives imgList size 4. If imgId is below 4, for
-                // example 3 left from an interrupted run, it is cleared and all four are uploaded
-                // again; the last upload triggers companyReal. If imgId is already 4, the uploads
-                // are skipped and only the submission is resent.
-                if (imgList.size() != 4) {
+                // Worked case: all four picked fills imgList. If an imgId slot is empty, for
+                // example one left from an interrupted run, all four are uploaded again; the last
+                // upload triggers companyReal. If imgId is full, the uploads are skipped and only
+                // the submission is resent.
+                if (imgList.contains(null)) {
                     toast("请完善图片");
                 } else {
-                    if (imgId.size() < 4) {
-                        imgId.clear();
+                    if (imgId.contains(null)) {
                         upLoadImg();
-                    } else if (imgId.size() == 4) {
+                    } else {
                         companyReal();
                     }
                 }
@@ -246,19 +248,21 @@ public class RealCompanyActivity extends MyActivity {
     private void upLoadImg() {
         // Uploads start together, one request per local path, so completion order is not tied to
         // i.
+        Collections.fill(imgId, null);
         for (int i = 0; i < imgList.size(); i++) {
+            int slot = i;
             EasyHttp.post(this)
                     .api(new UpdateImageApi().setUploadFile(new File(imgList.get(i))))
                     .request(new HttpCallback<HttpData<UpdateImgBean>>(this) {
                         @Override
                         public void onSucceed(HttpData<UpdateImgBean> result) {
                             //拿到返回的图片地址数组，用作提交
-                            imgId.add(result.getData().getPath());
-                            // The response that brings imgId to imgList's size submits; with four
+                            imgId.set(slot, result.getData().getPath());
+                            // The response that fills the last imgId slot submits; with four
                             // images, that is the fourth upload to succeed. A failed upload leaves
-                            // imgId short, so nothing is submitted until the button is pressed
+                            // a slot empty, so nothing is submitted until the button is pressed
                             // again.
-                            if (imgId.size() == imgList.size()) {
+                            if (!imgId.contains(null)) {
                                 companyReal();
                             }
                         }

@@ -3,6 +3,7 @@ package hc.wancun.com.ui.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -26,7 +28,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 
 import hc.wancun.com.HyPerCarApplication;
 import hc.wancun.com.JobTestBase;
@@ -35,8 +39,10 @@ import hc.wancun.com.common.MyActivity;
 import hc.wancun.com.database.User;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.UserInfoApi;
+import hc.wancun.com.http.response.CertificationInfoBean;
 import hc.wancun.com.http.response.UserInfoBean;
 import hc.wancun.com.network.OkHttpManager;
+import hc.wancun.com.ui.activity.other.ImageSelectActivity;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import com.hjq.widget.layout.SettingEditTextBar;
 import okhttp3.FormBody;
@@ -187,5 +193,69 @@ public class MeJobsTest extends JobTestBase {
         click(rv.getChildAt(0).findViewById(R.id.address_editor));
         click(next(list).findViewById(R.id.delete_address));
         assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((SettingEditTextBar) a.findViewById(id)).setRightText(text);
+    }
+
+    /** Picks the image as ImageSelectActivity hands it over. */
+    private void pickImage(Activity from, String path) throws Exception {
+        assertEquals(ImageSelectActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        Field f = ImageSelectActivity.class.getDeclaredField("sPendingListener");
+        f.setAccessible(true);
+        ((ImageSelectActivity.OnPhotoSelectListener) f.get(null)).onSelected(Collections.singletonList(path));
+        idle();
+    }
+
+    private static String image(String ext) throws Exception {
+        File file = File.createTempFile("img", ext);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        return file.getPath();
+    }
+
+    @Test
+    public void certify() throws Exception {
+        loginNew();
+        RealCenterActivity center = start(RealCenterActivity.class);
+        click(center.findViewById(R.id.bind_card_bar));
+        assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        click(center.findViewById(R.id.real_name_bar));
+        Activity name = next(center);
+        type(name, R.id.real_name_user, "李四");
+        type(name, R.id.real_name_number, "310101199001011234");
+        click(name.findViewById(R.id.real_name_btn));
+        click(center.findViewById(R.id.bind_card_bar));
+        Activity card = next(center);
+        type(card, R.id.bind_card_bank, "6222020200112233");
+        type(card, R.id.bind_card_phone, "13912345678");
+        click(card.findViewById(R.id.bind_card_btn));
+        click(center.findViewById(R.id.real_company_bar));
+        Activity company = next(center);
+        type(company, R.id.real_company_name, "示例汽车有限公司");
+        type(company, R.id.bind_card_code, "91310000MA1FL0000X");
+        type(company, R.id.bind_card_boss, "李四");
+        type(company, R.id.bind_card_boss_id, "310101199001011234");
+        int[] slots = {R.id.business_img, R.id.business_img, R.id.business_bank_img, R.id.boss_id_front, R.id.boss_id_back};
+        for (int i = 0; i < slots.length; i++) {
+            if (i == 4) {
+                click(company.findViewById(R.id.real_company_btn));
+                assertEquals("请完善图片", ShadowToast.getTextOfLatestToast());
+            }
+            click(company.findViewById(slots[i]));
+            pickImage(company, image(".s" + i));
+        }
+        click(company.findViewById(R.id.real_company_btn));
+        assertEquals("公司认证成功", ShadowToast.getTextOfLatestToast());
+        List<String> shown = texts(center);
+        assertTrue(shown.contains("李四"));
+        assertTrue(shown.contains("3101**********1234"));
+        assertTrue(shown.contains("**** **** **** 2233"));
+        RecyclerView rv = center.findViewById(R.id.recycler_view);
+        CertificationInfoBean.OrgBean org = (CertificationInfoBean.OrgBean) ((BaseQuickAdapter) rv.getAdapter()).getData().get(0);
+        assertEquals("示例汽车有限公司", org.getMemberAuthOrgName());
+        for (int i = 0; i < 4; i++) {
+            assertTrue(org.getMemberAuthOrgImages().get(i).endsWith(".s" + (i + 1)));
+        }
     }
 }
