@@ -450,9 +450,10 @@ final class Routes {
                 db.where("coupons", c -> num(c, "card_coupon_state") == 1), c -> shopCouponView(c, r.uid()), "pagenation"));
         easy("coupon/cardCoupon/exchangecoupon", true, this::exchangeCoupon);
         easy("coupon/cardCoupon/getcouponmemberlist", true, r -> {
-            int state = r.i("useState", 1);
+            // useState 0: usable (MyCanUseCouponFragment); 1: used or expired (MyNotUseCouponFragment)
+            boolean usable = r.i("useState", 0) == 0;
             return page(r, db.where("member_coupons", m -> num(m, "member_id") == r.uid()
-                    && useState(m) == state), this::memberCouponView, "pagenation");
+                    && (useState(m) == 1) == usable), this::memberCouponView, "pagenation");
         });
         easy("coupon/cardCoupon/getordercouponlist", true, r -> {
             double price = parse(r.p("orderPrice", "0"));
@@ -1543,7 +1544,8 @@ final class Routes {
         JsonObject v = c == null ? new JsonObject() : pub(c);
         v.addProperty("card_coupon_member_id", num(m, "card_coupon_member_id"));
         int state = useState(m);
-        v.addProperty("card_coupon_member_use_state", state == 1 ? "未使用" : state == 2 ? "已使用" : "已过期");
+        // CanNotUseCouponAdapter: "1" used, "0" expired
+        v.addProperty("card_coupon_member_use_state", state == 1 ? "" : state == 2 ? "1" : "0");
         return v;
     }
 

@@ -7,7 +7,7 @@ public class MyCouponListApi implements IRequestApi {
     /**
      * All three ints default to 0 when unset, so set page and pagesize before sending.
      */
-    private int useState; //状态    1:未使用 2:已使用  3:已过期
+    private int useState; //状态    0:可使用 1:已使用或已过期
 
     private int page;
 

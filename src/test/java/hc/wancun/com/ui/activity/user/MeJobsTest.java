@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -42,7 +43,10 @@ import hc.wancun.com.http.request.UserInfoApi;
 import hc.wancun.com.http.response.CertificationInfoBean;
 import hc.wancun.com.http.response.UserInfoBean;
 import hc.wancun.com.network.OkHttpManager;
+import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
 import hc.wancun.com.ui.activity.other.ImageSelectActivity;
+import hc.wancun.com.ui.fragment.MyCanUseCouponFragment;
+import hc.wancun.com.ui.fragment.MyNotUseCouponFragment;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import com.hjq.widget.layout.SettingEditTextBar;
 import okhttp3.FormBody;
@@ -257,5 +261,49 @@ public class MeJobsTest extends JobTestBase {
         for (int i = 0; i < 4; i++) {
             assertTrue(org.getMemberAuthOrgImages().get(i).endsWith(".s" + (i + 1)));
         }
+    }
+
+    private static View tab(MyCouponActivity a, Class<?> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(cls);
+    }
+
+    /** The row of the list showing the text, scrolled into view. */
+    private View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (texts(list.getChildAt(c)).contains(text)) return list.getChildAt(c);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void myCoupons() throws Exception {
+        loginNew();
+        MyCouponActivity coupons = start(MyCouponActivity.class);
+        View usable = tab(coupons, MyCanUseCouponFragment.class);
+        EditText code = usable.findViewById(R.id.coupon_code_et);
+        code.setText("BMW50");
+        assertFalse(usable.findViewById(R.id.exchange_btn).isEnabled());
+        code.setText("BMW5000");
+        click(usable.findViewById(R.id.exchange_btn));
+        code.setText("CAR2000");
+        click(usable.findViewById(R.id.exchange_btn));
+        RecyclerView list = usable.findViewById(R.id.recycler_view);
+        click(row(list, "宝马专享券"));
+        Intent buy = shadowOf(coupons).getNextStartedActivity();
+        assertEquals(CreateBuyCarActivity.class.getName(), buy.getComponent().getClassName());
+        click(row(list, "购车立减券"));
+        assertTrue(coupons.isFinishing());
+
+        login();
+        coupons = start(MyCouponActivity.class);
+        click(coupons.findViewById(R.id.not_use));
+        assertTrue(texts(tab(coupons, MyNotUseCouponFragment.class)).contains("保养抵用券"));
     }
 }
