@@ -1536,6 +1536,8 @@ final class Routes {
         long surplus = num(c, "card_coupon_surplus");
         v.addProperty("card_coupon_member_use", held > 0);
         v.addProperty("card_coupon_state_info", surplus <= 0 ? "已抢光" : held >= num(c, "card_coupon_limit_receive") ? "已领取" : "立即兑换");
+        // ExchangeCouponListAdapter: 1 can be exchanged, 2 exchanged, 3 none left
+        v.addProperty("card_coupon_state", surplus <= 0 ? 3 : held >= num(c, "card_coupon_limit_receive") ? 2 : 1);
         return v;
     }
 
@@ -1560,8 +1562,9 @@ final class Routes {
         String code = r.p("cardCouponMemberCode");
         String id = r.p("cardCouponId");
         JsonObject c;
-        if (code != null && !code.isEmpty()) {
-            c = db.first("coupons", x -> code.equalsIgnoreCase(str(x, "_code")));
+        // type 0 redeems the code, any other type the coupon id (the screens send both fields)
+        if (r.i("type", 0) == 0) {
+            c = code == null ? null : db.first("coupons", x -> code.equalsIgnoreCase(str(x, "_code")));
             if (c == null) {
                 throw new Refusal(EASY_BAD_REQUEST, "兑换码无效");
             }

@@ -306,4 +306,21 @@ public class MeJobsTest extends JobTestBase {
         click(coupons.findViewById(R.id.not_use));
         assertTrue(texts(tab(coupons, MyNotUseCouponFragment.class)).contains("保养抵用券"));
     }
+
+    @Test
+    public void exchangeCentre() throws Exception {
+        loginNew();
+        CouponExchangeActivity centre = start(CouponExchangeActivity.class);
+        ((EditText) centre.findViewById(R.id.coupon_code_et)).setText("BMW5000");
+        click(centre.findViewById(R.id.exchange_btn));
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        RecyclerView list = centre.findViewById(R.id.recycler_view);
+        View car = row(list, "购车立减券");
+        assertTrue(row(list, "宝马专享券").findViewById(R.id.exchange_btn).getVisibility() != View.VISIBLE);
+        click(car.findViewById(R.id.exchange_btn));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认兑换吗？\n"));
+        tap("确认");
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(row(list, "购车立减券").findViewById(R.id.exchange_btn).getVisibility() != View.VISIBLE);
+    }
 }
