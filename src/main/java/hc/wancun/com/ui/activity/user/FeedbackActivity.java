@@ -49,7 +49,7 @@ public final class FeedbackActivity extends MyActivity{
      */
     private FeedbackTypeAdapter typeAdapter;
     /**
-     * The first entry starts selected, but typeId is set only when an entry is tapped.
+     * The first entry starts selected, and typeId starts with its id.
      */
     private List<FeedbackTypeBean> typeList = new ArrayList<>();
 
@@ -75,7 +75,7 @@ public final class FeedbackActivity extends MyActivity{
      * 问题类型参数
      * 0:其他问题  1:优化建议 2:内容建议 3:功能BUG
      */
-    private String typeId;
+    private String typeId = "1";
 
     /**
      * 图片参数
@@ -246,6 +246,7 @@ public final class FeedbackActivity extends MyActivity{
             // imgPath is the list of images to upload. With none, the feedback is sent straight
             // away.
             imgPath = StringUtils.listRemoveNull(imgList);
+            imgId.clear();
             if (imgPath.size()>0){
                 for (String path : imgPath) {
                     upLoadImg(path);

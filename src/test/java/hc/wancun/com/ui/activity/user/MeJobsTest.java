@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -322,5 +323,22 @@ public class MeJobsTest extends JobTestBase {
         tap("确认");
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertTrue(row(list, "购车立减券").findViewById(R.id.exchange_btn).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void sendFeedback() throws Exception {
+        loginNew();
+        FeedbackActivity feedback = start(FeedbackActivity.class);
+        RecyclerView photos = feedback.findViewById(R.id.img_recycler_view);
+        click(photos.getChildAt(0).findViewById(R.id.item_bg));
+        pickImage(feedback, image(".png"));
+        click(feedback.findViewById(R.id.ok_btn));
+        assertFalse(feedback.isFinishing());
+        ((EditText) feedback.findViewById(R.id.comment_et)).setText("希望增加夜间模式");
+        click(feedback.findViewById(R.id.contact_tv));
+        click(feedback.findViewById(R.id.ok_btn));
+        assertEquals("感谢您提出宝贵的意见，示例平台祝您生活愉快！", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
     }
 }
