@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -340,5 +342,23 @@ public class MeJobsTest extends JobTestBase {
         click(feedback.findViewById(R.id.ok_btn));
         assertEquals("感谢您提出宝贵的意见，示例平台祝您生活愉快！", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void customerService() {
+        CustomerServiceActivity service = start(CustomerServiceActivity.class);
+        click(service.findViewById(R.id.phone_bar));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.call_phone));
+        Intent dial = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+        click(service.findViewById(R.id.we_caht_bar));
+        assertEquals(View.VISIBLE, service.findViewById(R.id.card_view).getVisibility());
+        click(service.findViewById(R.id.save_btn));
+        File saved = new File(Environment.getExternalStorageDirectory(), "69hypercar/示例客服.jpg");
+        assertTrue(saved.length() > 0);
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(saved.getPath(), scan.getData().getPath());
     }
 }
