@@ -46,6 +46,7 @@ import hc.wancun.com.http.request.UserInfoApi;
 import hc.wancun.com.http.response.CertificationInfoBean;
 import hc.wancun.com.http.response.UserInfoBean;
 import hc.wancun.com.network.OkHttpManager;
+import hc.wancun.com.ui.activity.SettingActivity;
 import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
 import hc.wancun.com.ui.activity.other.ImageSelectActivity;
 import hc.wancun.com.ui.fragment.MyCanUseCouponFragment;
@@ -360,5 +361,22 @@ public class MeJobsTest extends JobTestBase {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(saved.getPath(), scan.getData().getPath());
+    }
+
+    @Test
+    public void settings() {
+        login();
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings.findViewById(R.id.setting_check_update));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("2.0.0"));
+        click(settings.findViewById(R.id.setting_privacy_info));
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals(System.getProperty("hc.api.host") + "customer/contract/privacy", page.getStringExtra("url"));
+        assertEquals("隐私政策", page.getStringExtra("title"));
+        click(settings.findViewById(R.id.setting_login_out));
+        tap("确定");
+        assertFalse(HyPerCarApplication.isIsLogin());
+        assertEquals("", SharedPreferenceUtils.getUID(context()));
+        assertTrue(settings.isFinishing());
     }
 }
