@@ -54,7 +54,7 @@ public class PatternActivity extends MyActivity {
         // other than "off" runs the setup path below.
         type = getIntent().getStringExtra("type");
         if (type.equals("on")){
-            setTitle(SharedPreferenceUtils.isPattern(this)?"开启手势密码":"设置手势密码");
+            setTitle(StringUtils.isEmpty(SharedPreferenceUtils.getPattern(this))?"设置手势密码":"开启手势密码");
         }else {
             setTitle("关闭手势密码");
         }

@@ -38,6 +38,11 @@ public class PatternManagerActivity extends MyActivity {
      * That way the revert does not open a new prompt.
      */
     private boolean isError = false;
+    /**
+     * This makes the pattern switch's listener skip one change: the revert done in
+     * onActivityResult, so the revert does not open PatternActivity again.
+     */
+    private boolean isRevert = false;
 
     @Override
     protected int getLayoutId() {
@@ -63,7 +68,9 @@ public class PatternManagerActivity extends MyActivity {
             public void onCheckedChanged(SwitchButton button, boolean isChecked) {
                 // Both directions go through PatternActivity with request code 0. onActivityResult
                 // undoes the toggle when it reports state false.
-                if (isChecked){
+                if (isRevert){
+                    isRevert = false;
+                }else if (isChecked){
                     startActivityForResult(new Intent(PatternManagerActivity.this,PatternActivity.class).putExtra("type","on"),0);
                 }else {
                     startActivityForResult(new Intent(PatternManagerActivity.this,PatternActivity.class).putExtra("type","off"),0);
@@ -87,6 +94,8 @@ public class PatternManagerActivity extends MyActivity {
             showOtherGroup.setVisibility(StringUtils.isEmpty(SharedPreferenceUtils.getPattern(this))?View.GONE:View.VISIBLE);
         }else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+                // The previous resume's listener must not hear the switch being set below.
+                touchIdBtn.setOnCheckedChangeListener(null);
                 switch (FingerManager.checkSupport(this)) {
                     case DEVICE_UNSUPPORTED:
                         patternPwdGroup.setVisibility(android.view.View.VISIBLE);
@@ -199,6 +208,7 @@ public class PatternManagerActivity extends MyActivity {
         // a "state" extra, so data carries it.
         if (requestCode == 0 && resultCode == RESULT_CANCELED){
             if (!data.getBooleanExtra("state",false)){
+                isRevert = true;
                 switchButton.setChecked(!switchButton.isChecked());
             }
         }

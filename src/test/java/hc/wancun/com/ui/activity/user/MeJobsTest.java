@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,13 +21,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
+import com.hjq.widget.view.SwitchButton;
+import com.xiao.biometricmanagerlib.FingerManager;
 import com.hjq.http.listener.HttpCallback;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -46,7 +52,11 @@ import hc.wancun.com.http.request.UserInfoApi;
 import hc.wancun.com.http.response.CertificationInfoBean;
 import hc.wancun.com.http.response.UserInfoBean;
 import hc.wancun.com.network.OkHttpManager;
+import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.ui.activity.CheckPatternActivity;
+import hc.wancun.com.ui.activity.PatternManagerActivity;
 import hc.wancun.com.ui.activity.SettingActivity;
+import hc.wancun.com.widget.patternview.PatternView;
 import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
 import hc.wancun.com.ui.activity.other.ImageSelectActivity;
 import hc.wancun.com.ui.fragment.MyCanUseCouponFragment;
@@ -378,5 +388,92 @@ public class MeJobsTest extends JobTestBase {
         assertFalse(HyPerCarApplication.isIsLogin());
         assertEquals("", SharedPreferenceUtils.getUID(context()));
         assertTrue(settings.isFinishing());
+    }
+
+    /** Draws through the cells (0-8, row by row) on the screen's pattern view. */
+    private void draw(Activity a, int... cells) {
+        PatternView v = a.findViewById(R.id.pattern_view);
+        float w = v.getWidth() / 3f, h = v.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, (cells[i] % 3 + .5f) * w, (cells[i] / 3 + .5f) * h, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+    }
+
+    /** The started screen closed: its result goes back to the screen that asked for it. */
+    private void finished(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        idle();
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void gesturePattern() {
+        login();
+        PatternManagerActivity manager = start(PatternManagerActivity.class);
+        manager.findViewById(R.id.switch_btn).performClick();
+        Activity on = next(manager);
+        assertEquals("设置手势密码", on.getTitle().toString());
+        draw(on, 0, 1, 2);
+        assertEquals("至少连接4个点", ((TextView) on.findViewById(R.id.tip_tv)).getText().toString());
+        draw(on, 0, 1, 2, 5);
+        draw(on, 0, 1, 2, 5);
+        assertEquals("手势密码设置成功", ShadowToast.getTextOfLatestToast());
+        finished(manager, on);
+        assertTrue(SharedPreferenceUtils.isPattern(context()));
+
+        manager.findViewById(R.id.switch_btn).performClick();
+        Activity off = next(manager);
+        draw(off, 0, 1, 2, 4);
+        assertEquals("手势密码错误，请重新绘制", ShadowToast.getTextOfLatestToast());
+        off.onBackPressed();
+        finished(manager, off);
+        assertTrue(((SwitchButton) manager.findViewById(R.id.switch_btn)).isChecked());
+        assertEquals(null, shadowOf(manager).getNextStartedActivity());
+
+        click(manager.findViewById(R.id.change_pattern_tv));
+        Activity change = next(manager);
+        draw(change, 0, 3, 6, 7);
+        assertEquals("手势密码错误，请重新绘制", ShadowToast.getTextOfLatestToast());
+        draw(change, 0, 1, 2, 5);
+        draw(change, 0, 3, 6, 7);
+        draw(change, 0, 3, 6, 7);
+        assertEquals("手势密码修改成功", ShadowToast.getTextOfLatestToast());
+
+        CheckPatternActivity check = start(CheckPatternActivity.class);
+        draw(check, 0, 3, 6, 7);
+        assertEquals(ReleaseServer.getHtmlUrl() + "?token=" + SharedPreferenceUtils.getToken(context()),
+                shadowOf(check).getNextStartedActivity().getStringExtra("url"));
+
+        manager.findViewById(R.id.switch_btn).performClick();
+        off = next(manager);
+        draw(off, 0, 3, 6, 7);
+        finished(manager, off);
+        assertFalse(SharedPreferenceUtils.isPattern(context()));
+        manager.findViewById(R.id.switch_btn).performClick();
+        assertEquals("开启手势密码", next(manager).getTitle().toString());
+    }
+
+    @Test
+    public void fingerprintSwitch() {
+        FingerManager.setSupportResult(FingerManager.SupportResult.SUPPORT);
+        try {
+            ActivityController<PatternManagerActivity> c = Robolectric.buildActivity(PatternManagerActivity.class).setup();
+            SwitchButton touch = c.get().findViewById(R.id.touch_id_btn);
+            touch.performClick();
+            idle();
+            assertFalse(touch.isChecked());
+            SharedPreferenceUtils.put(context(), "touch_id", true);
+            c.pause().resume();
+            idle();
+            assertTrue(touch.isChecked());
+            assertTrue(SharedPreferenceUtils.get(context(), "touch_id", false));
+        } finally {
+            FingerManager.setSupportResult(null);
+        }
     }
 }
