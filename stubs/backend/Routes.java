@@ -731,6 +731,8 @@ final class Routes {
         JsonObject v = pub(u);
         JsonObject cert = certification(num(u, "member_id"));
         v.addProperty("is_certification", cert == null || str(cert, "member_auth_name") == null ? "0" : "1");
+        // "1" once the member signed in today (the mini program's sign-in sets _sign_in_date)
+        v.addProperty("is_sign_in", now().substring(0, 10).equals(str(u, "_sign_in_date")) ? "1" : "0");
         JsonObject acc = new JsonObject();
         acc.addProperty("member_accounts_member_id", num(u, "member_id"));
         acc.addProperty("member_accounts_id", num(u, "member_id"));

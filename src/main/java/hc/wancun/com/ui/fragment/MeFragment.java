@@ -338,7 +338,7 @@ public final class MeFragment extends MyFragment<HomeActivity> implements OnRefr
                 // user info load.
                 mBuyCarAccountEyes.setSelected(!mBuyCarAccountEyes.isSelected());
                 if (mBuyCarAccountEyes.isSelected()) {
-                    mBuyCarAccountMoney.setText(userInfo.getMemberAccountAmount().getMemberAccountAmount());
+                    mBuyCarAccountMoney.setText(StringUtils.num2thousand00(userInfo.getMemberAccountAmount().getMemberAccountAmount()));
                     SharedPreferenceUtils.put(getAttachActivity(), "eyes", true);
                 } else {
                     mBuyCarAccountMoney.setText("*****");
@@ -578,9 +578,9 @@ public final class MeFragment extends MyFragment<HomeActivity> implements OnRefr
                             }
                             SharedPreferenceUtils.saveDate(getAttachActivity(), date);
                             new CheckAdvanceDialog.Builder(getAttachActivity())
-                                    .setContent("检测到您的设备未录入指纹，为了您的账户安全，我们建议您到系统设置中录入指纹，并回来开启指纹识别以保护您的账号安全。")
+                                    .setContent("检测到您的设备已录入指纹，为了您的账户安全，我们建议您开启指纹识别以保护您的账号安全。")
                                     .setTitle("指纹识别")
-                                    .setConfirm("去设置")
+                                    .setConfirm("去开启")
                                     .setOnClickListener(R.id.tv_ui_cancel, new BaseDialog.OnClickListener() {
                                         @Override
                                         public void onClick(BaseDialog dialog, View view) {

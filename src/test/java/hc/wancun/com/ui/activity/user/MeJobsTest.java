@@ -39,6 +39,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -54,11 +55,13 @@ import hc.wancun.com.http.response.UserInfoBean;
 import hc.wancun.com.network.OkHttpManager;
 import hc.wancun.com.http.server.ReleaseServer;
 import hc.wancun.com.ui.activity.CheckPatternActivity;
+import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.activity.PatternManagerActivity;
 import hc.wancun.com.ui.activity.SettingActivity;
 import hc.wancun.com.widget.patternview.PatternView;
 import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
 import hc.wancun.com.ui.activity.other.ImageSelectActivity;
+import hc.wancun.com.ui.fragment.MeFragment;
 import hc.wancun.com.ui.fragment.MyCanUseCouponFragment;
 import hc.wancun.com.ui.fragment.MyNotUseCouponFragment;
 import hc.wancun.com.utils.SharedPreferenceUtils;
@@ -475,5 +478,39 @@ public class MeJobsTest extends JobTestBase {
         } finally {
             FingerManager.setSupportResult(null);
         }
+    }
+
+    /** The app after the agreement, on its Me tab; returns the tab's view. */
+    private View meTab() {
+        HomeActivity home = home();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        click(home.findViewById(R.id.tab_mine));
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) return f.getView();
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    @Test
+    public void mePageAsGuestThenUser() {
+        View me = meTab();
+        HomeActivity home = (HomeActivity) me.getContext();
+        assertTrue(texts(me).containsAll(Arrays.asList("立即登录>", "点击加入69HYPERCAR")));
+        click(me.findViewById(R.id.user_info_layout));
+        LoginActivity login = (LoginActivity) next(home);
+        click(login.findViewById(R.id.phone_password_login));
+        Activity pass = next(login);
+        ((EditText) pass.findViewById(R.id.account_tiet)).setText(PHONE);
+        ((EditText) pass.findViewById(R.id.password_title)).setText(PASSWORD);
+        click(pass.findViewById(R.id.box));
+        click(pass.findViewById(R.id.btn_login_commit));
+        assertTrue(login.isFinishing() && pass.isFinishing());
+        assertEquals("车友小王", SharedPreferenceUtils.getAlias(context()));
+        assertTrue(texts(me).containsAll(Arrays.asList("车友小王", "里程：20000", "50,000.00")));
+        TextView money = me.findViewById(R.id.buy_car_account_money);
+        click(me.findViewById(R.id.buy_car_account_layout));
+        assertEquals("*****", money.getText().toString());
+        click(me.findViewById(R.id.buy_car_account_layout));
+        assertEquals("50,000.00", money.getText().toString());
     }
 }
