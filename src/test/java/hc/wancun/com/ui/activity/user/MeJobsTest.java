@@ -32,6 +32,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.widget.view.SwitchButton;
 import com.xiao.biometricmanagerlib.FingerManager;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
 import com.hjq.http.listener.HttpCallback;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -512,5 +514,36 @@ public class MeJobsTest extends JobTestBase {
         assertEquals("*****", money.getText().toString());
         click(me.findViewById(R.id.buy_car_account_layout));
         assertEquals("50,000.00", money.getText().toString());
+    }
+
+    /** What the app started last: the screen and its url (or id) extra. */
+    private static String started(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + (i.hasExtra("url") ? i.getStringExtra("url") : i.getStringExtra("id"));
+    }
+
+    @Test
+    public void mePageEntries() throws Exception {
+        login();
+        View me = meTab();
+        Activity home = (Activity) me.getContext();
+        String token = SharedPreferenceUtils.getToken(context());
+        click(me.findViewById(R.id.user_buy_car));
+        tap("取消");
+        assertEquals("BrowserActivity " + ReleaseServer.getHtmlUrl() + "?token=" + token, started(home));
+        click(me.findViewById(R.id.user_order));
+        assertEquals("BrowserActivity " + ReleaseServer.getPartnerUrl() + "?token=" + token + "&inviteCode=WANG01", started(home));
+        click(me.findViewById(R.id.user_help));
+        assertEquals("BrowserActivity " + ReleaseServer.getHtmlUrl() + "helpList?token=" + token, started(home));
+        click(me.findViewById(R.id.user_about));
+        assertEquals("ArticleDetailActivity 232", started(home));
+        click(me.findViewById(R.id.my_store_btn));
+        click(me.findViewById(R.id.sign_in_view));
+        List<DCUniMPSDK.OpenedUniMP> mp = DCUniMPSDK.getInstance().getOpenedUniMPs();
+        DCUniMPSDK.OpenedUniMP store = mp.get(mp.size() - 2), signIn = mp.get(mp.size() - 1);
+        assertEquals("pages/shoping/shoping", store.path);
+        assertEquals(null, signIn.path);
+        assertEquals(token, store.arguments.getString("token"));
+        assertEquals(token, signIn.arguments.getString("token"));
     }
 }
