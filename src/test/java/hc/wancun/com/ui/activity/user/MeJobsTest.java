@@ -546,4 +546,16 @@ public class MeJobsTest extends JobTestBase {
         assertEquals(token, store.arguments.getString("token"));
         assertEquals(token, signIn.arguments.getString("token"));
     }
+
+    @Test
+    public void shareForMiniProgram() {
+        HomeActivity home = home();
+        DCUniMPSDK.getInstance().getOnUniMPEventCallBack().onUniMPEventReceive("__UNI__", "unimp-share", "{}", null);
+        Activity share = next(home);
+        assertEquals(ReleaseServer.uniAppShareUrl(), share.getIntent().getStringExtra("url"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_wecaht_tv));
+        idleFor(300);
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(share.isFinishing());
+    }
 }
