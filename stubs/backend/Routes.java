@@ -459,9 +459,10 @@ final class Routes {
                 db.where("coupons", c -> num(c, "card_coupon_state") == 1), c -> shopCouponView(c, r.uid()), "pagenation"));
         easy("coupon/cardCoupon/exchangecoupon", true, this::exchangeCoupon);
         easy("coupon/cardCoupon/getcouponmemberlist", true, r -> {
-            int state = r.i("useState", 1);
+            // useState 0: usable (MyCanUseCouponFragment); 1: used or expired (MyNotUseCouponFragment)
+            boolean usable = r.i("useState", 0) == 0;
             return page(r, db.where("member_coupons", m -> num(m, "member_id") == r.uid()
-                    && useState(m) == state), this::memberCouponView, "pagenation");
+                    && (useState(m) == 1) == usable), this::memberCouponView, "pagenation");
         });
         easy("coupon/cardCoupon/getordercouponlist", true, r -> {
             double price = parse(r.p("orderPrice", "0"));
@@ -740,10 +741,8 @@ final class Routes {
         JsonObject v = pub(u);
         JsonObject cert = certification(num(u, "member_id"));
         v.addProperty("is_certification", cert == null || str(cert, "member_auth_name") == null ? "0" : "1");
-        // MeFragment reads the sign-in state as "1" or not; nobody has signed in until a route stores it
-        if (!v.has("is_sign_in")) {
-            v.addProperty("is_sign_in", "0");
-        }
+        // "1" once the member signed in today (the mini program's sign-in sets _sign_in_date)
+        v.addProperty("is_sign_in", now().substring(0, 10).equals(str(u, "_sign_in_date")) ? "1" : "0");
         JsonObject acc = new JsonObject();
         acc.addProperty("member_accounts_member_id", num(u, "member_id"));
         acc.addProperty("member_accounts_id", num(u, "member_id"));
@@ -1550,6 +1549,8 @@ final class Routes {
         long surplus = num(c, "card_coupon_surplus");
         v.addProperty("card_coupon_member_use", held > 0);
         v.addProperty("card_coupon_state_info", surplus <= 0 ? "已抢光" : held >= num(c, "card_coupon_limit_receive") ? "已领取" : "立即兑换");
+        // ExchangeCouponListAdapter: 1 can be exchanged, 2 exchanged, 3 none left
+        v.addProperty("card_coupon_state", surplus <= 0 ? 3 : held >= num(c, "card_coupon_limit_receive") ? 2 : 1);
         return v;
     }
 
@@ -1558,7 +1559,8 @@ final class Routes {
         JsonObject v = c == null ? new JsonObject() : pub(c);
         v.addProperty("card_coupon_member_id", num(m, "card_coupon_member_id"));
         int state = useState(m);
-        v.addProperty("card_coupon_member_use_state", state == 1 ? "未使用" : state == 2 ? "已使用" : "已过期");
+        // CanNotUseCouponAdapter: "1" used, "0" expired
+        v.addProperty("card_coupon_member_use_state", state == 1 ? "" : state == 2 ? "1" : "0");
         return v;
     }
 
@@ -1575,8 +1577,9 @@ final class Routes {
         String code = r.p("cardCouponMemberCode");
         String id = r.p("cardCouponId");
         JsonObject c;
-        if (code != null && !code.isEmpty()) {
-            c = db.first("coupons", x -> code.equalsIgnoreCase(str(x, "_code")));
+        // type 0 redeems the code, any other type the coupon id (the screens send both fields)
+        if (r.i("type", 0) == 0) {
+            c = code == null ? null : db.first("coupons", x -> code.equalsIgnoreCase(str(x, "_code")));
             if (c == null) {
                 throw new Refusal(EASY_BAD_REQUEST, "兑换码无效");
             }
