@@ -633,10 +633,15 @@ final class Routes {
     // ------------------------------------------------------------------ login
 
     private Object sendCode(String phone, String type) {
+        return sendCode(phone, type, "%04d", 10000);
+    }
+
+    /** The old screens (Retrofit) take five-digit codes. */
+    private Object sendCode(String phone, String type, String format, int bound) {
         if (!phone.matches("1\\d{10}")) {
             throw new Refusal(EASY_BAD_REQUEST, "手机号格式不正确");
         }
-        String code = String.format(Locale.ROOT, "%04d", ApiServer.RANDOM.nextInt(10000));
+        String code = String.format(Locale.ROOT, format, ApiServer.RANDOM.nextInt(bound));
         api.smsCodes.put(phone + "|" + type, code);
         api.smsCodes.put(phone + "|*", code);
         JsonObject o = new JsonObject();
@@ -2003,7 +2008,7 @@ final class Routes {
 
     private void retrofitRoutes() {
         retro("user/getPhoneSMSCode", false, r -> {
-            JsonObject sent = (JsonObject) sendCode(r.need("phone", "手机号"), r.p("type", "reg"));
+            JsonObject sent = (JsonObject) sendCode(r.need("phone", "手机号"), r.p("type", "reg"), "%05d", 100000);
             sent.addProperty("msg", "验证码已发送");
             return sent;
         });
@@ -2157,7 +2162,8 @@ final class Routes {
         retro("v2/plan/accountInfo", true, r -> {
             JsonObject u = r.user();
             JsonObject v = new JsonObject();
-            v.addProperty("amount", str(u, "_account_amount"));
+            // the old screens read the account in cents
+            v.addProperty("amount", String.valueOf(Math.round(dbl(u, "_account_amount") * 100)));
             v.addProperty("amount_shift", "0.00");
             v.addProperty("auto_shift", "0");
             JsonObject cert = certification(r.uid());
@@ -2169,7 +2175,7 @@ final class Routes {
             JsonObject o = myOrderById(r);
             JsonObject u = r.user();
             checkPayPassword(u, r.p("passwd"));
-            double amount = parse(r.need("amount", "金额"));
+            double amount = parse(r.need("amount", "金额")) / 100;
             double balance = dbl(u, "_account_amount");
             if (amount <= 0 || balance < amount) {
                 throw new Refusal(EASY_BAD_REQUEST, "账户余额不足");
@@ -2354,10 +2360,12 @@ final class Routes {
             }
             JsonObject u = r.user();
             JsonObject o = newOrder(u, str(u, "member_nick_name"), str(u, "member_mobile"), str(p, "category_id"));
-            o.addProperty("order_type", 2);
+            o.addProperty("order_type", 1);
             o.addProperty("order_car_type_text", "现车");
             o.addProperty("product_id", str(p, "productId"));
-            o.addProperty("_addr", r.p("addr", ""));
+            o.addProperty("_price", parse(str(p, "price")));
+            o.addProperty("_color", str(p, "color"));
+            retroAddr(r, o);
             addFlow(o, "车款", parse(str(p, "price")));
             db.insert("orders", o);
             JsonObject v = new JsonObject();
@@ -2451,7 +2459,7 @@ final class Routes {
             return entity("已更新");
         });
         retro("v2/order/update/car", true, r -> {
-            myOrderById(r).addProperty("order_car_status", 1);
+            myOrderById(r).addProperty("_state", ORDER_RATE);
             return entity("已更新");
         });
         retro("v2/order/update/contract", true, r -> {
@@ -2522,11 +2530,7 @@ final class Routes {
                     o.add("_" + r.path.substring(r.path.lastIndexOf('/') + 1), urls);
                 }
                 JsonObject v = entity("上传成功");
-                StringBuilder joined = new StringBuilder();
-                for (JsonElement id : ids) {
-                    joined.append(joined.length() == 0 ? "" : ",").append(id.getAsString());
-                }
-                v.addProperty("id", joined.toString());
+                v.add("id", ids);
                 v.add("urls", urls);
                 return v;
             });
@@ -2571,9 +2575,10 @@ final class Routes {
         }
         JsonObject u = r.user();
         JsonObject o = newOrder(u, r.p("name", str(u, "member_nick_name")), r.p("phone", str(u, "member_mobile")), category);
-        o.addProperty("order_type", 1);
+        // the old screens' order types: 0 find a car, 2 worry-free (service), 3 assigned find-car
+        o.addProperty("order_type", r.path.endsWith("createAppoint") ? 3 : r.path.endsWith("createJune") ? 2 : 0);
         o.addProperty("order_car_type_text", "预约购车");
-        o.addProperty("_addr", r.p("addr", ""));
+        retroAddr(r, o);
         o.addProperty("_configure", r.p("configure", ""));
         o.addProperty("_image_id", r.p("imageId", ""));
         JsonObject car = db.byId("categories", category);
@@ -2599,9 +2604,10 @@ final class Routes {
         JsonObject st = new JsonObject();
         JsonObject pay = payState(o);
         int now = (int) num(pay, "status");
-        // CountersignOrderActivity opens the order detail for 100009 (nothing left to pay)
-        int code = now == ORDER_CLOSED ? ORDER_CLOSED : now == ORDER_PAY_INTENTION || now == ORDER_PAY_BILL
-                || now == ORDER_PROOF_PENDING ? now : 100009;
+        // the old screens' codes: 100009 pay the intention money, 200009 wait for the quote, 400009
+        // upload the payment voucher, 400001 voucher under review, 700009 confirm the delivery, 810009 rate
+        int code = now == ORDER_PAY_INTENTION ? 100009 : now == ORDER_WAIT_QUOTE ? 200009 : now == ORDER_PAY_BILL ? 400009
+                : now == ORDER_PROOF_PENDING ? 400001 : now == ORDER_DELIVER ? 700009 : now == ORDER_RATE ? 810009 : now;
         st.addProperty("code", code);
         st.addProperty("title", code == 999999 ? "已关闭" : str(pay, "text"));
         st.addProperty("desc", str(pay, "text"));
@@ -2620,28 +2626,52 @@ final class Routes {
         v.add("detail", detail);
         v.add("status", retroStatus(o));
         v.addProperty("cancel", num(payState(o), "status") == ORDER_PAY_INTENTION);
+        // the car's tracking, once it is on its way
         JsonObject process = new JsonObject();
-        process.addProperty("desc", str(payState(o), "text"));
+        process.addProperty("desc", num(payState(o), "status") == ORDER_DELIVER ? str(payState(o), "text") : null);
         v.add("process", process);
         return v;
+    }
+
+    /** Delivery of an old-screen order: addrType 0 home (the picked region), 1 pickup at a centre; the coupon used. */
+    private void retroAddr(Req r, JsonObject o) {
+        o.addProperty("_addr", r.p("addr", ""));
+        o.addProperty("_addr_type", r.i("addrType", 0));
+        o.addProperty("_addr_id", r.p("addrId", ""));
+        JsonObject m = db.byId("member_coupons", r.p("couponId", ""));
+        JsonObject c = m == null || num(m, "member_id") != r.uid() ? null : db.byId("coupons", str(m, "card_coupon_id"));
+        o.addProperty("_coupon", c == null ? "0" : str(c, "card_coupon_amount"));
     }
 
     private JsonObject retroOrderDetail(JsonObject o) {
         JsonObject car = carBrief(str(o, "order_category_id"));
         JsonObject detail = new JsonObject();
+        JsonObject expenses = new JsonObject();
+        expenses.addProperty("feeShipping", "0");
+        expenses.add("other", new JsonArray());
+        detail.add("expenses", expenses);
         JsonObject c = new JsonObject();
         c.addProperty("title", str(car, "model_name"));
         c.addProperty("image", str(car, "model_image"));
-        c.addProperty("price", money(dbl(o, "_price")));
+        c.addProperty("price", dbl(o, "_price") == 0 ? "0" : money(dbl(o, "_price")));
+        c.addProperty("coupon", o.has("_coupon") ? str(o, "_coupon") : "0");
+        c.addProperty("color", str(o, "_color"));
+        c.addProperty("productId", str(o, "product_id"));
         detail.add("car", c);
         detail.addProperty("phone", str(o, "_customer_mobile"));
         JsonObject order = new JsonObject();
         order.addProperty("orderNumber", str(o, "order_number"));
         order.addProperty("type", num(o, "order_type"));
+        order.addProperty("seekPriceTime", str(o, "order_created_at"));
+        JsonArray fl = flows(o);
+        order.addProperty("intentionStatus", fl.size() > 0 && num(payment(fl.get(0).getAsJsonObject()), "order_payment_status") == PAYMENT_PAID ? "1" : "0");
         detail.add("order", order);
         JsonObject addr = new JsonObject();
-        addr.addProperty("address", str(o, "_addr"));
-        addr.addProperty("name", str(o, "order_customer_name"));
+        JsonObject centre = num(o, "_addr_type") == 1 ? db.byId("dealers", str(o, "_addr_id")) : null;
+        addr.addProperty("type", num(o, "_addr_type"));
+        addr.addProperty("typeName", num(o, "_addr_type") == 1 ? "上门自提" : "送货上门");
+        addr.addProperty("address", centre == null ? str(o, "_addr") : str(centre, "dealer_addr"));
+        addr.addProperty("name", centre == null ? str(o, "order_customer_name") : str(centre, "dealer_name"));
         addr.addProperty("phone", str(o, "_customer_mobile"));
         detail.add("addr", addr);
         detail.addProperty("cancel", num(payState(o), "status") == ORDER_PAY_INTENTION);
@@ -2651,7 +2681,7 @@ final class Routes {
         JsonObject process = new JsonObject();
         process.addProperty("desc", str(payState(o), "text"));
         process.addProperty("time", str(o, "order_created_at"));
-        v.add("process", process);
+        v.add("process", num(payState(o), "status") == ORDER_DELIVER ? process : JsonNull.INSTANCE);
         return v;
     }
 
