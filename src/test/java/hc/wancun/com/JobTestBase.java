@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +52,18 @@ public abstract class JobTestBase {
     @BeforeClass
     public static void startApi() {
         if (api == null) api = ApiServer.startForApp();
+    }
+
+    /**
+     * Each test starts from the seed, and with no subscribers left on the app's event bus by the
+     * screens of earlier tests (Robolectric never destroys them).
+     */
+    @Before
+    public void freshState() throws ReflectiveOperationException {
+        api.reset();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected Context context() {

@@ -33,8 +33,7 @@ public class StartTest extends JobTestBase {
     @Test
     public void laterRunShowsTheFeedOnceTheAgreementIsAccepted() {
         HomeActivity home = home();
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        click(agreement.findViewById(R.id.ok_btn));
+        click(agreement().findViewById(R.id.ok_btn));
         assertTrue(SharedPreferenceUtils.isAgreement(context()));
         assertTrue(texts(home).toString(), texts(home).contains("提车作业：我的第一台宝马X3"));
     }
@@ -42,9 +41,16 @@ public class StartTest extends JobTestBase {
     @Test
     public void declinedAgreementLeavesTheApp() {
         HomeActivity home = home();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.close_btn));
+        click(agreement().findViewById(R.id.close_btn));
         assertTrue(home.isFinishing());
         assertFalse(SharedPreferenceUtils.isAgreement(context()));
+    }
+
+    private static Dialog agreement() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.close_btn) != null) return d;
+        }
+        throw new AssertionError("no agreement dialog");
     }
 
     @Test
