@@ -63,10 +63,16 @@ final class Routes {
     static final int ORDER_CLOSED = 999999;
     /** The intention money of an old-screen find-car order. */
     static final String OLD_INTENTION = "5000";
+    /** Stored states of seeded orders: the contract to sign (sign.order_sign_sign_url), the real name to give. */
+    static final int ORDER_SIGN = 700001;
+    static final int ORDER_REAL_NAME = 500000;
 
-    /** Payment states: due, transfer proof waiting for review, paid (ends in 1, as the refund path tests). */
-    static final int PAYMENT_DUE = 100000;
-    static final int PAYMENT_PENDING = 100002;
+    /**
+     * Payment states as OrderStatusCode reads them: 0 due, ending in 0 a transfer proof waiting for
+     * review, ending in 1 paid (as the refund path tests). Methods: 69pay (wallet), wepay, bankpay.
+     */
+    static final int PAYMENT_DUE = 0;
+    static final int PAYMENT_PENDING = 100000;
     static final int PAYMENT_PAID = 110001;
 
     /** Message kinds (UnreadMessageApi / CleanRedDotApi message_type). */
@@ -74,6 +80,9 @@ final class Routes {
     static final int MSG_COMMENT = 2;
     static final int MSG_SYSTEM = 3;
     static final int MSG_CARE = 4;
+
+    /** Article state the feeds show and share (20/60 under review, 30 hidden, as the detail screens branch). */
+    static final int ARTICLE_SHOWN = 10;
 
     private final ApiServer api;
     private final Store db;
@@ -298,7 +307,7 @@ final class Routes {
         easy("member/home/getBannerCategory", false, r -> listOf(db.all("tags")));
         easy("member/home/getBannerLiving", false, r -> firstOf("living"));
         easy("member/memberCareRelation/addCareRelation", true, this::follow);
-        easy("member/memberCareRelation/getCareList", true, this::careList);
+        easy("member/memberCareRelation/getCareList", false, this::careList);
         easy("member/info/getInfo", false, this::memberPage);
         easy("member/info/getContent", false, this::memberContent);
         // counts are all 0 when nobody is logged in (the home screen asks either way)
@@ -452,9 +461,10 @@ final class Routes {
                 db.where("coupons", c -> num(c, "card_coupon_state") == 1), c -> shopCouponView(c, r.uid()), "pagenation"));
         easy("coupon/cardCoupon/exchangecoupon", true, this::exchangeCoupon);
         easy("coupon/cardCoupon/getcouponmemberlist", true, r -> {
-            int state = r.i("useState", 1);
+            // useState 0: usable (MyCanUseCouponFragment); 1: used or expired (MyNotUseCouponFragment)
+            boolean usable = r.i("useState", 0) == 0;
             return page(r, db.where("member_coupons", m -> num(m, "member_id") == r.uid()
-                    && useState(m) == state), this::memberCouponView, "pagenation");
+                    && (useState(m) == 1) == usable), this::memberCouponView, "pagenation");
         });
         easy("coupon/cardCoupon/getordercouponlist", true, r -> {
             double price = parse(r.p("orderPrice", "0"));
@@ -511,7 +521,7 @@ final class Routes {
         easy("order/customer/payment", true, r -> {
             JsonObject flow = myFlow(r);
             JsonObject pay = payment(flow);
-            pay.addProperty("order_payment_method", r.p("paymentType", "wechat"));
+            pay.addProperty("order_payment_method", r.p("paymentType", "wepay"));
             pay.addProperty("order_payment_out_trade_no", ApiServer.randomHex(12));
             return wechatPrepay();
         });
@@ -531,7 +541,7 @@ final class Routes {
                         if (num(pay, "order_payment_status") == PAYMENT_PAID) {
                             throw new Refusal(EASY_BAD_REQUEST, "该款项已支付");
                         }
-                        pay.addProperty("order_payment_method", "bank");
+                        pay.addProperty("order_payment_method", "bankpay");
                         pay.add("order_payment_image", Store.strings(images));
                         pay.addProperty("order_payment_status", PAYMENT_PENDING);
                         return new JsonObject();
@@ -583,13 +593,14 @@ final class Routes {
             }, "pagination");
         });
         easy("mileage/order/detail", true, r -> pub(myGoods(r)));
-        easy("mileage/order/close", true, r -> goodsState(myGoods(r), "cancelled", "mileage_order_cancelled_at", "待支付"));
-        easy("mileage/order/goods", true, r -> goodsState(myGoods(r), "successful", "mileage_order_successful_at", "已发货"));
+        easy("mileage/order/close", true, r -> goodsState(myGoods(r), "cancelled", "mileage_order_cancelled_at", "pending"));
+        easy("mileage/order/goods", true, r -> goodsState(myGoods(r), "successful", "mileage_order_successful_at", "shipped"));
         easy("mileage/order/refund", true, r -> {
             JsonObject o = myGoods(r);
             JsonObject refund = new JsonObject();
             refund.addProperty("mileage_order_refund_no", "RF" + System.currentTimeMillis());
-            refund.addProperty("mileage_order_refund_state", "处理中");
+            refund.addProperty("mileage_order_refund_state", "refunding");
+            refund.addProperty("mileage_order_refund_created_at", now());
             refund.addProperty("mileage_order_refund_remark", r.p("remark", ""));
             refund.addProperty("mileage_order_refund_failure", "");
             refund.addProperty("mileage_order_refund_is_shipped", "1".equals(r.p("goods")));
@@ -599,12 +610,12 @@ final class Routes {
                 o.add("refund", new JsonArray());
             }
             o.getAsJsonArray("refund").add(refund);
-            o.addProperty("mileage_order_state", "退款中");
+            o.addProperty("mileage_order_state", "refunding");
             return new JsonObject();
         });
         easy("mileage/pay/mileage", true, r -> {
             JsonObject o = myGoods(r);
-            if (!"待支付".equals(str(o, "mileage_order_state"))) {
+            if (!"pending".equals(str(o, "mileage_order_state"))) {
                 throw new Refusal(EASY_BAD_REQUEST, "订单当前不可支付");
             }
             checkPayPassword(r.user(), r.p("payPassword"));
@@ -615,7 +626,7 @@ final class Routes {
                 throw new Refusal(EASY_BAD_REQUEST, "里程不足");
             }
             u.addProperty("member_integral", String.valueOf(mileage - cost));
-            o.addProperty("mileage_order_state", "待发货");
+            o.addProperty("mileage_order_state", "paid");
             o.addProperty("mileage_order_account_at", now());
             return new JsonObject();
         });
@@ -716,7 +727,7 @@ final class Routes {
         }
         JsonObject u = r.user();
         boolean has = str(u, "_pay_passwd") != null && !str(u, "_pay_passwd").isEmpty();
-        if (has || r.p("memberCode") != null) {
+        if (has || !r.p("memberCode", "").isEmpty()) {
             checkCode(str(u, "member_mobile"), "reset_paypw", r.need("memberCode", "验证码"));
         }
         u.addProperty("_pay_passwd", pass);
@@ -737,6 +748,8 @@ final class Routes {
         JsonObject v = pub(u);
         JsonObject cert = certification(num(u, "member_id"));
         v.addProperty("is_certification", cert == null || str(cert, "member_auth_name") == null ? "0" : "1");
+        // "1" once the member signed in today (the mini program's sign-in sets _sign_in_date)
+        v.addProperty("is_sign_in", now().substring(0, 10).equals(str(u, "_sign_in_date")) ? "1" : "0");
         JsonObject acc = new JsonObject();
         acc.addProperty("member_accounts_member_id", num(u, "member_id"));
         acc.addProperty("member_accounts_id", num(u, "member_id"));
@@ -825,7 +838,7 @@ final class Routes {
     }
 
     private List<JsonObject> published(Predicate<JsonObject> test) {
-        List<JsonObject> list = db.where("articles", a -> num(a, "status") == 1 && test.test(a));
+        List<JsonObject> list = db.where("articles", a -> num(a, "status") == ARTICLE_SHOWN && test.test(a));
         list.sort((a, b) -> {
             int c = String.valueOf(str(b, "created_at")).compareTo(String.valueOf(str(a, "created_at")));
             return c != 0 ? c : Long.compare(num(b, "article_id"), num(a, "article_id"));
@@ -900,7 +913,7 @@ final class Routes {
 
     private Object articleDetail(Req r, JsonObject a) {
         long me = r.uid();
-        if (num(a, "status") != 1 && num(a, "creator_id") != me) {
+        if (num(a, "status") != ARTICLE_SHOWN && num(a, "creator_id") != me) {
             throw new Refusal(EASY_NOT_FOUND, "内容不存在或已删除");
         }
         JsonObject v = articleView(a, me);
@@ -955,7 +968,7 @@ final class Routes {
         if (existing == null) {
             a.addProperty("article_type", articleType);
             a.addProperty("creator_id", r.uid());
-            a.addProperty("status", 1);
+            a.addProperty("status", ARTICLE_SHOWN);
             a.addProperty("category_id", "0");
             a.addProperty("keyword", "");
             a.addProperty("article_like_num", 0);
@@ -1181,7 +1194,7 @@ final class Routes {
             // what the member liked
             list = published(a -> liked(uid, "article", str(a, "article_id")));
         } else {
-            list = db.where("articles", a -> num(a, "creator_id") == uid && (num(a, "status") == 1 || uid == me)
+            list = db.where("articles", a -> num(a, "creator_id") == uid && (num(a, "status") == ARTICLE_SHOWN || uid == me)
                     && (type == null || type.isEmpty() || type.equals(str(a, "article_type"))));
             list.sort((a, b) -> Long.compare(num(b, "article_id"), num(a, "article_id")));
         }
@@ -1303,6 +1316,7 @@ final class Routes {
         JsonObject brand = series == null ? null : db.byId("categories", str(series, "categories_parent_id"));
         JsonObject b = new JsonObject();
         b.addProperty("categories_id", model == null ? 0 : num(model, "categories_id"));
+        b.addProperty("brand_id", brand == null ? 0 : num(brand, "categories_id"));
         b.addProperty("brand_name", brand == null ? "" : str(brand, "categories_name"));
         b.addProperty("brand_short", brand == null ? "" : str(brand, "categories_short"));
         b.addProperty("model_name", model == null ? "" : (series == null ? "" : str(series, "categories_name") + " ")
@@ -1494,7 +1508,7 @@ final class Routes {
         JsonObject car = carBrief(str(x, "reckon_category_id"));
         JsonObject series = new JsonObject();
         series.addProperty("categories_id", num(car, "categories_id"));
-        for (String k : new String[]{"model_name", "model_price", "model_image", "brand_name", "brand_short"}) {
+        for (String k : new String[]{"model_name", "model_price", "model_image", "brand_id", "brand_name", "brand_short"}) {
             series.add(k, car.get(k));
         }
         v.add("series", series);
@@ -1542,6 +1556,8 @@ final class Routes {
         long surplus = num(c, "card_coupon_surplus");
         v.addProperty("card_coupon_member_use", held > 0);
         v.addProperty("card_coupon_state_info", surplus <= 0 ? "已抢光" : held >= num(c, "card_coupon_limit_receive") ? "已领取" : "立即兑换");
+        // ExchangeCouponListAdapter: 1 can be exchanged, 2 exchanged, 3 none left
+        v.addProperty("card_coupon_state", surplus <= 0 ? 3 : held >= num(c, "card_coupon_limit_receive") ? 2 : 1);
         return v;
     }
 
@@ -1550,7 +1566,8 @@ final class Routes {
         JsonObject v = c == null ? new JsonObject() : pub(c);
         v.addProperty("card_coupon_member_id", num(m, "card_coupon_member_id"));
         int state = useState(m);
-        v.addProperty("card_coupon_member_use_state", state == 1 ? "未使用" : state == 2 ? "已使用" : "已过期");
+        // CanNotUseCouponAdapter: "1" used, "0" expired
+        v.addProperty("card_coupon_member_use_state", state == 1 ? "" : state == 2 ? "1" : "0");
         return v;
     }
 
@@ -1558,6 +1575,8 @@ final class Routes {
         JsonObject v = memberCouponView(m);
         v.addProperty("card_coupon_member_id", str(m, "card_coupon_member_id"));
         v.addProperty("isSelect", false);
+        // the list holds only coupons this order can use
+        v.addProperty("card_coupon_member_use", true);
         return v;
     }
 
@@ -1565,8 +1584,9 @@ final class Routes {
         String code = r.p("cardCouponMemberCode");
         String id = r.p("cardCouponId");
         JsonObject c;
-        if (code != null && !code.isEmpty()) {
-            c = db.first("coupons", x -> code.equalsIgnoreCase(str(x, "_code")));
+        // type 0 redeems the code, any other type the coupon id (the screens send both fields)
+        if (r.i("type", 0) == 0) {
+            c = code == null ? null : db.first("coupons", x -> code.equalsIgnoreCase(str(x, "_code")));
             if (c == null) {
                 throw new Refusal(EASY_BAD_REQUEST, "兑换码无效");
             }
@@ -1686,6 +1706,11 @@ final class Routes {
         f.addProperty("order_flow_amount", Math.round(amount));
         f.addProperty("order_flow_amount_format", money(amount));
         f.addProperty("order_flow_at", now());
+        // the account the step is paid into (PayActivity shows it for a bank transfer; type 2: transfer only)
+        f.addProperty("order_flow_bank_user", "招商银行上海分行");
+        f.addProperty("order_flow_bank_name", "上海车行销售服务有限公司");
+        f.addProperty("order_flow_bank_number", "6214830000000001");
+        f.addProperty("order_flow_bank_type", 1);
         JsonObject pay = new JsonObject();
         pay.addProperty("order_payment_id", db.takeId("payments"));
         pay.addProperty("order_payment_status", PAYMENT_DUE);
@@ -1748,6 +1773,12 @@ final class Routes {
         if (stored == ORDER_DONE) {
             return state(ORDER_DONE, "已完成", "");
         }
+        if (stored == ORDER_SIGN) {
+            return state(ORDER_SIGN, "待签署合同", "去签署");
+        }
+        if (stored == ORDER_REAL_NAME) {
+            return state(ORDER_REAL_NAME, "待实名认证", "去认证");
+        }
         JsonArray fl = flows(o);
         for (int i = 0; i < fl.size(); i++) {
             JsonObject flow = fl.get(i).getAsJsonObject();
@@ -1788,6 +1819,9 @@ final class Routes {
         v.add("flow", flows(o).deepCopy());
         v.add("service", new JsonArray());
         v.add("logistics", o.has("logistics") ? o.get("logistics") : new JsonArray());
+        if (!v.has("sign")) {
+            v.add("sign", new JsonObject());
+        }
         JsonObject quote = new JsonObject();
         double total = 0;
         double paid = 0;
@@ -1801,7 +1835,7 @@ final class Routes {
         quote.addProperty("total", money(total));
         quote.addProperty("total_paid", money(paid));
         quote.addProperty("total_pay", money(total - paid));
-        quote.add("detail", new JsonArray());
+        quote.add("detail", o.has("_quote_detail") ? o.get("_quote_detail").deepCopy() : new JsonArray());
         quote.add("other", new JsonArray());
         v.add("quote", quote);
         JsonObject product = new JsonObject();
@@ -1834,7 +1868,7 @@ final class Routes {
         if (mileage > num(u, "member_integral")) {
             throw new Refusal(EASY_BAD_REQUEST, "里程不足");
         }
-        amount = Math.max(0, amount - mileage / 100);
+        amount = Math.max(0, amount - mileage / 10);
         double balance = dbl(u, "_account_amount");
         if (balance < amount) {
             throw new Refusal(EASY_BAD_REQUEST, "账户余额不足");
@@ -1845,7 +1879,7 @@ final class Routes {
             coupon.addProperty("used", 1);
             pay.addProperty("card_coupon_member_id", couponId);
         }
-        pay.addProperty("order_payment_method", "hypercar");
+        pay.addProperty("order_payment_method", "69pay");
         pay.addProperty("order_payment_status", PAYMENT_PAID);
         pay.addProperty("order_payment_amount", money(amount));
         pay.addProperty("order_payment_mileage", String.valueOf((long) mileage));
@@ -1967,7 +2001,7 @@ final class Routes {
         if (!requiredState.equals(str(o, "mileage_order_state"))) {
             throw new Refusal(EASY_BAD_REQUEST, "订单当前状态为" + str(o, "mileage_order_state") + "，不能操作");
         }
-        o.addProperty("mileage_order_state", "cancelled".equals(state) ? "已关闭" : "已完成");
+        o.addProperty("mileage_order_state", state);
         o.addProperty(timeKey, now());
         return new JsonObject();
     }

@@ -1,0 +1,325 @@
+package hc.wancun.com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+
+import com.hjq.widget.layout.SettingEditTextBar;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import hc.wancun.com.JobTestBase;
+import hc.wancun.com.R;
+import hc.wancun.com.http.response.ShareBean;
+import hc.wancun.com.other.Constants;
+import hc.wancun.com.ui.activity.order.CreateAdvanceActivity;
+import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
+import hc.wancun.com.ui.activity.order.OrderDetailActivity;
+import hc.wancun.com.ui.activity.order.PayActivity;
+import hc.wancun.com.ui.activity.order.SelectCarListActivity;
+import hc.wancun.com.ui.activity.store.StagingBuyCarActivity;
+import hc.wancun.com.ui.activity.user.LoginActivity;
+import hc.wancun.com.ui.activity.user.QuotaCalculateActivity;
+import hc.wancun.com.utils.SharedPreferenceUtils;
+
+public class BuyCarJobsTest extends JobTestBase {
+
+    /** Clicks the row at the adapter position of a list. */
+    private void row(Activity a, int listId, int pos) {
+        click(item(a.findViewById(listId), pos));
+    }
+
+    private static View item(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Returns the result the finished activity set to the one that started it. */
+    private void result(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+
+    /** Clicks the (clickable parent of the) view showing this text. */
+    private void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private void pick(String text) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(dialog, text);
+        click(dialog.findViewById(R.id.tv_ui_confirm));
+    }
+
+    /** Picks 宝马 3系 325Li through the brand and car lists that the screen opens for a result. */
+    private void pickCar(Activity quota) {
+        click(quota.findViewById(R.id.car_name_bar));
+        Activity brands = next(quota);
+        click(item(brands.findViewById(R.id.recycler_view), 3).findViewById(R.id.brand_name_layout));
+        Activity cars = next(brands);
+        row(cars, R.id.recyclerView, 0);
+        row(cars, R.id.recycler_view2, 0);
+        result(cars, brands);
+        result(brands, quota);
+    }
+
+    /** The home screen after the agreement, on the given bottom tab. */
+    private HomeActivity tab(int tabId) {
+        HomeActivity home = home();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        click(home.findViewById(tabId));
+        return home;
+    }
+
+    private void type(Activity a, int barId, String text) {
+        ((SettingEditTextBar) a.findViewById(barId)).getRightView().setText(text);
+    }
+
+    @Test
+    public void buyCarOrderFreeConsult() {
+        login();
+        Intent i = new Intent(context(), SelectCarListActivity.class).putExtra("id", 1).putExtra("type", "");
+        SelectCarListActivity list = start(SelectCarListActivity.class, i);
+        row(list, R.id.recyclerView, 0);
+        row(list, R.id.recycler_view2, 1);
+        CreateBuyCarActivity create = (CreateBuyCarActivity) next(list);
+        assertTrue(texts(create).toString(), texts(create).contains("2020款 330Li xDrive"));
+        type(create, R.id.user_name_bar, "王五");
+        type(create, R.id.user_phone_bar, "13900000009");
+        click(create.findViewById(R.id.user_city_bar));
+        View region = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(region, "江苏省");
+        tap(region, "苏州市");
+        assertTrue(texts(create).contains("江苏省 苏州市"));
+        click(create.findViewById(R.id.create_order_btn));
+        Intent detail = shadowOf(create).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("id").startsWith("HC"));
+    }
+
+    @Test
+    public void buyCarOrderPaysIntentionOrRefusesEmptyName() {
+        login();
+        CreateBuyCarActivity create = start(CreateBuyCarActivity.class,
+                new Intent(context(), CreateBuyCarActivity.class).putExtra("id", 104));
+        type(create, R.id.user_name_bar, "");
+        assertFalse(create.findViewById(R.id.create_order_btn).isEnabled());
+        type(create, R.id.user_name_bar, "赵六");
+        type(create, R.id.user_phone_bar, "13900000008");
+        click(create.findViewById(R.id.tab1));
+        click(create.findViewById(R.id.create_order_btn));
+        assertEquals(PayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Fills the quota screen (325Li, 企业主, 4万元以上) and submits it. */
+    private QuotaCalculateActivity quota() {
+        login();
+        return quota(start(QuotaCalculateActivity.class));
+    }
+
+    private QuotaCalculateActivity quota(QuotaCalculateActivity quota) {
+        pickCar(quota);
+        assertTrue(texts(quota).toString(), texts(quota).contains("宝马 BMW 2020款 325Li M运动套装"));
+        click(quota.findViewById(R.id.profession_bar));
+        pick("企业主");
+        click(quota.findViewById(R.id.income_bar));
+        pick("4万元以上");
+        type(quota, R.id.user_name_bar, "钱七");
+        type(quota, R.id.user_phone_bar, "13900000007");
+        click(quota.findViewById(R.id.ok_btn));
+        return quota;
+    }
+
+    @Test
+    public void quotaCalculate() {
+        Intent reckon = shadowOf(quota()).getNextStartedActivity();
+        assertEquals(StagingReckonActivity.class.getName(), reckon.getComponent().getClassName());
+        assertEquals("384890", reckon.getStringExtra("car_price"));
+    }
+
+    @Test
+    public void instalmentPlanAndOrder() {
+        StagingReckonActivity reckon = (StagingReckonActivity) next(quota());
+        row(reckon, R.id.plan_recycler_view, 1);
+        click(reckon.findViewById(R.id.car_name_bar));
+        Activity cars = next(reckon);
+        assertEquals(1, cars.getIntent().getIntExtra("id", 0));
+        row(cars, R.id.recyclerView, 0);
+        row(cars, R.id.recycler_view2, 1);
+        result(cars, reckon);
+        ((SeekBar) reckon.findViewById(R.id.seek_bar)).setProgress(100020);
+        row(reckon, R.id.number_recycler_view, 2);
+        click(reckon.findViewById(R.id.user_city_bar));
+        Activity city = next(reckon);
+        click(item(city.findViewById(R.id.recycler_view), 8).findViewById(R.id.brand_name_layout));
+        result(city, reckon);
+        assertTrue(texts(reckon).contains("宝马 BMW 2020款 330Li xDrive"));
+        assertTrue(texts(reckon).contains("杭州市"));
+        assertTrue(texts(reckon).contains("¥5,000"));
+        click(reckon.findViewById(R.id.ok_btn));
+        assertTrue(reckon.isFinishing());
+    }
+
+    @Test
+    public void dealerInstalmentOrder() {
+        Intent pick = new Intent(context(), SelectCarListActivity.class).putExtra("id", 2).putExtra("type", "finish");
+        SelectCarListActivity cars = start(SelectCarListActivity.class, pick);
+        row(cars, R.id.recyclerView, 0);
+        row(cars, R.id.recycler_view2, 0);
+        Intent data = shadowOf(cars).getResultIntent().putExtra("title", "上海星徽奔驰").putExtra("brand_name", "奔驰");
+        StagingBuyCarActivity buy = start(StagingBuyCarActivity.class, new Intent(context(), StagingBuyCarActivity.class).putExtras(data));
+        row(buy, R.id.plan_recycler_view, 0);
+        assertTrue(texts(buy).toString(), texts(buy).contains("招商银行"));
+        type(buy, R.id.user_name_bar, "");
+        click(buy.findViewById(R.id.ok_btn));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(buy, R.id.user_name_bar, "孙八");
+        type(buy, R.id.user_phone_bar, "13900000006");
+        click(buy.findViewById(R.id.ok_btn));
+        assertTrue(buy.isFinishing());
+    }
+
+    @Test
+    public void pickCity() {
+        CityActivity city = start(CityActivity.class);
+        View bar = city.findViewById(R.id.side_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight(), 0));
+        idle();
+        assertEquals("S", ((TextView) city.findViewById(R.id.letter_hint)).getText().toString());
+        RecyclerView list = city.findViewById(R.id.recycler_view);
+        assertEquals(10, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        shadowOf(city.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        click(city.findViewById(R.id.re_locate));
+        AMapLocation at = new AMapLocation("gps");
+        at.setProvince("广东省");
+        at.setCity("深圳市");
+        city.locationListener.onLocationChanged(at);
+        assertEquals("深圳市", Constants.userCity);
+        click(city.findViewById(R.id.city_name));
+        assertEquals(1, shadowOf(city).getResultCode());
+        assertEquals("深圳市", shadowOf(city).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void browseBrands() {
+        HomeActivity home = tab(R.id.tab_buy_car);
+        ((SmartRefreshLayout) home.findViewById(R.id.refresh_layout)).autoRefresh();
+        idle();
+        tap(home.getWindow().getDecorView(), "宝马");
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("id", 0));
+        View bar = home.findViewById(R.id.side_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight(), 0));
+        idle();
+        assertEquals("T", ((TextView) home.findViewById(R.id.letter_hint)).getText().toString());
+        tap(home.getWindow().getDecorView(), "坦克 TANK");
+        assertEquals(4, shadowOf(home).getNextStartedActivity().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void groupBuyBanner() {
+        login();
+        HomeActivity home = tab(R.id.tab_buy_car);
+        ViewGroup banner = home.findViewById(R.id.limited_time_banner);
+        click(item((RecyclerView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0), 0));
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("h5/#/groupBuy"));
+        assertEquals("一起拼团买车", ((ShareBean) web.getSerializableExtra("code")).getShareTitle());
+    }
+
+    @Test
+    public void advanceBookAndCreate() throws Exception {
+        login();
+        HomeActivity home = tab(R.id.tab_buy_car);
+        tap(home.getWindow().getDecorView(), "预付豪车");
+        Thread.sleep(500);
+        idle();
+        ImageView car = home.findViewById(R.id.car_image);
+        Object spin = car.getDrawable();
+        car.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        car.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 10, 0));
+        assertNotSame(spin, car.getDrawable());
+        TextView time = home.findViewById(R.id.time_tv);
+        assertTrue(time.getText().toString().matches("\\d+:\\d\\d:\\d\\d"));
+        ViewGroup comments = ((View) time.getParent()).findViewById(R.id.view_flipper);
+        int shown = comments.getChildCount();
+        login();
+        assertEquals(shown, comments.getChildCount());
+        click(home.findViewById(R.id.detail_btn));
+        assertEquals(ArticleDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(home.findViewById(R.id.create_order_btn));
+        CreateAdvanceActivity create = (CreateAdvanceActivity) next(home);
+        type(create, R.id.user_name_bar, "吴十");
+        type(create, R.id.user_phone_bar, "13900000004");
+        click(create.findViewById(R.id.user_city_bar));
+        Activity city = next(create);
+        click(item(city.findViewById(R.id.recycler_view), 1).findViewById(R.id.brand_name_layout));
+        result(city, create);
+        click(create.findViewById(R.id.create_btn));
+        assertEquals(PayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        click(home.findViewById(R.id.create_order_btn));
+        Dialog booked = ShadowDialog.getLatestDialog();
+        click(booked.findViewById(R.id.tv_ui_confirm));
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("id").startsWith("HC"));
+    }
+
+    @Test
+    public void quotaView() {
+        HomeActivity home = home();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        tap(home.getWindow().getDecorView(), "分期");
+        assertEquals("5,000,000", ((TextView) home.findViewById(R.id.price_tv)).getText().toString());
+        click(home.findViewById(R.id.query_quota_btn));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        login();
+        click(home.findViewById(R.id.tab_staging));
+        ViewGroup page = (ViewGroup) home.findViewById(R.id.staging_all_icon).getParent();
+        click(page.findViewById(R.id.query_quota_btn));
+        quota((QuotaCalculateActivity) next(home));
+        assertEquals("384,890", ((TextView) page.findViewById(R.id.price_tv)).getText().toString());
+        click(page.findViewById(R.id.staging_buy_car_btn));
+        assertEquals("384890", shadowOf(home).getNextStartedActivity().getStringExtra("car_price"));
+        click(page.findViewById(R.id.staging_all_icon));
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").contains("installmentList?token=" + SharedPreferenceUtils.getToken(home)));
+    }
+}
