@@ -115,13 +115,18 @@ public class OldScreensJobsTest extends JobTestBase {
         idle();
     }
 
-    /** Buys the first ready car with pickup at the first centre; returns the order id. */
-    private String buyNowCar() {
+    /** The purchase screen as NowCarDetailActivity opens it for ready car 1. */
+    private BuyNowCarActivity startBuyNowCar() {
         Bundle b = new Bundle();
         b.putString("carName", "车");
         b.putString("carMoney", "25.8");
         b.putString("productId", "1");
-        BuyNowCarActivity buy = start(BuyNowCarActivity.class, new Intent(context(), BuyNowCarActivity.class).putExtras(b));
+        return start(BuyNowCarActivity.class, new Intent(context(), BuyNowCarActivity.class).putExtras(b));
+    }
+
+    /** Buys the first ready car with pickup at the first centre; returns the order id. */
+    private String buyNowCar() {
+        BuyNowCarActivity buy = startBuyNowCar();
         click(buy.findViewById(R.id.delivery_oneself));
         click(buy.findViewById(R.id.ok_btn));
         assertEquals("请选择交付中心", ShadowToast.getTextOfLatestToast());
@@ -139,8 +144,18 @@ public class OldScreensJobsTest extends JobTestBase {
     @Test
     public void buyReadyCar() {
         oldLogin();
-        String id = buyNowCar();
-        assertNotNull(id);
+        BuyNowCarActivity buy = startBuyNowCar();
+        assertFalse(texts(buy).contains("暂无可用优惠券"));
+        click(buy.findViewById(R.id.ok_btn));
+        assertEquals("请选择送货地址", ShadowToast.getTextOfLatestToast());
+        click(buy.findViewById(R.id.address_cl));
+        tap(buy.findViewById(R.id.contentView), "确定");
+        click(buy.findViewById(R.id.ok_btn));
+        tap(dialog(), "确认");
+        Activity result = next(buy);
+        click(result.findViewById(R.id.order_desc_btn));
+        assertTrue(texts(next(result)).contains("送货上门"));
+        assertNotNull(buyNowCar());
     }
 
     /** A find-car order for model 101 with pickup, as CountersignOrderActivity places it; its intention is unpaid. */
@@ -323,20 +338,6 @@ public class OldScreensJobsTest extends JobTestBase {
         java.io.File f = java.io.File.createTempFile("pick", ".png");
         java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         return f.getPath();
-    }
-
-    /** The album picker's answer to the last request: n picked image files. */
-    private void pick(int n) throws Exception {
-        java.util.ArrayList<com.yanzhenjie.album.AlbumFile> files = new java.util.ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            java.io.File f = java.io.File.createTempFile("pick", ".png");
-            java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-            com.yanzhenjie.album.AlbumFile a = new com.yanzhenjie.album.AlbumFile();
-            a.setPath(f.getPath());
-            files.add(a);
-        }
-        com.yanzhenjie.album.app.album.AlbumActivity.sResult.onAction(files);
-        idle();
     }
 
     private static boolean on(View switchButton) throws Exception {
