@@ -545,6 +545,36 @@ public class OldScreensJobsTest extends JobTestBase {
         assertEquals("intent", result.getStringExtra("type"));
     }
 
+    /** After paging on, a resumed order list starts again at page 1, so the next page follows on. */
+    @Test
+    public void orderListPagesAfterResume() {
+        oldLogin();
+        hc.wancun.com.api.apiservice.OrderService orders = hc.wancun.com.network.RetrofitManager.getService(hc.wancun.com.api.apiservice.OrderService.class);
+        String token = hc.wancun.com.HyPerCarApplication.getToken();
+        for (int i = 0; i < 21; i++) {
+            hc.wancun.com.network.RetrofitManager.getService(hc.wancun.com.api.apiservice.NowCarService.class)
+                    .createCar(token, "1", "1", "1", "", "").toBlocking().first();
+        }
+        List<String> first20 = new java.util.ArrayList<>();
+        for (hc.wancun.com.mvp.model.GetOrderList o : orders.getOrderList(token, 1, 20).toBlocking().first().getData().getList()) {
+            first20.add(o.getDetail().getOrderId());
+        }
+        org.robolectric.android.controller.ActivityController<OrderListActivity> c = org.robolectric.Robolectric.buildActivity(OrderListActivity.class).setup();
+        idle();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = c.get().findViewById(R.id.refresh_layout);
+        refresh.autoLoadMore();
+        idle();
+        c.pause().resume();
+        idle();
+        refresh.autoLoadMore();
+        idle();
+        List<String> shown = new java.util.ArrayList<>();
+        for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) c.get().findViewById(R.id.recycler_view)).getAdapter()).getData()) {
+            shown.add(((hc.wancun.com.mvp.model.GetOrderList) o).getDetail().getOrderId());
+        }
+        assertEquals(first20, shown);
+    }
+
     @Test
     public void cancelOrder() {
         oldLogin();
