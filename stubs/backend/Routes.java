@@ -75,6 +75,8 @@ final class Routes {
 
     /** Article state the feeds show and share (20/60 under review, 30 hidden, as the detail screens branch). */
     static final int ARTICLE_SHOWN = 10;
+    /** Publish reply code for content with a sensitive word (the feed's upload panel shows the refusal). */
+    static final int CONTENT_REFUSED = 1000011;
 
     private final ApiServer api;
     private final Store db;
@@ -807,6 +809,12 @@ final class Routes {
         JsonObject o = new JsonObject();
         o.addProperty("key", key);
         o.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(file.bytes)));
+        // the upload token's return body carries the custom x: parameters back (the feed orders images by x:index)
+        for (String name : r.params.keySet()) {
+            if (name.startsWith("x:")) {
+                o.addProperty(name, r.p(name));
+            }
+        }
         return o;
     }
 
@@ -929,6 +937,13 @@ final class Routes {
     }
 
     private Object publish(Req r, JsonObject existing, int articleType) {
+        for (JsonObject w : db.all("sensitive_words")) {
+            if ((r.p("description", "") + r.p("title", "") + r.p("connect", "")).contains(str(w, "word"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", CONTENT_REFUSED);
+                return o;
+            }
+        }
         JsonObject a = existing != null ? existing : new JsonObject();
         List<String> images = r.list("imgList");
         String video = r.p("videoUrl");

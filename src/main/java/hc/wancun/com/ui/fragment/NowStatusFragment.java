@@ -140,7 +140,8 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
 
     /**
      * Static so other screens can ask isSend() without an instance. It is set when a send event
-     * arrives and cleared when a send request ends or the fragment is destroyed.
+     * arrives and cleared when a send request ends, a failed send is cancelled, or the fragment is
+     * destroyed.
      */
     private static boolean isSend = false;
 
@@ -932,6 +933,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
         mSendCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isSend = false;
                 setUploadAnim(false);
             }
         });
@@ -973,8 +975,6 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
                         deleteItem(position);
 
                         toast("删除成功！");
-
-                        finish();
                     }
                 });
     }

@@ -42,6 +42,18 @@ import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.BrowserActivity;
 import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
+import hc.wancun.com.ui.activity.NowReleaseActivity;
+import hc.wancun.com.other.Constants;
+import hc.wancun.com.database.Note;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import org.litepal.LitePal;
+import org.robolectric.shadows.ShadowToast;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import hc.wancun.com.ui.activity.user.UserPageActivity;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.user.SendStatusApi;
@@ -259,5 +271,109 @@ public class HomeFeedJobsTest extends JobTestBase {
         ((SmartRefreshLayout) f.getView().findViewById(R.id.refresh_layout)).autoRefresh();
         idle();
         assertEquals(10, rows.getData().size());
+    }
+
+    /** A picture file as the picker hands it over (written when asked). */
+    private File picture(boolean write) {
+        File file = new File(context().getCacheDir(), "pick" + System.nanoTime() + ".png");
+        if (write) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return file;
+    }
+
+    /** The picker's answer. */
+    private void pick(File... files) {
+        List<LocalMedia> result = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia m = new LocalMedia();
+            m.setRealPath(file.getPath());
+            m.setPath(file.getPath());
+            result.add(m);
+        }
+        PictureSelectionConfig.listener.onResult(result);
+        idle();
+    }
+
+    /** Home "+" then "now": the post screen. */
+    private NowReleaseActivity release() {
+        pause();
+        click(frag(home.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.add));
+        click(shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_now));
+        return (NowReleaseActivity) next(home);
+    }
+
+    private void publish(NowReleaseActivity post, String text, File... files) {
+        ((EditText) post.findViewById(R.id.content_et)).setText(text);
+        if (files.length > 0) {
+            click(post.findViewById(R.id.add_photo));
+            pick(files);
+        }
+        pause();
+        click(post.findViewById(R.id.ok_btn));
+        idleFor(400);
+    }
+
+    private String panel(NowStatusFragment f) {
+        return texts(f.getView().findViewById(R.id.view_flipper)).toString();
+    }
+
+    @Test
+    public void publishPost() {
+        login();
+        open();
+        Constants.userCity = "上海市";
+        NowReleaseActivity post = release();
+        String text = "post " + System.nanoTime();
+        ((EditText) post.findViewById(R.id.content_et)).setText(text);
+        click(post.findViewById(R.id.location_layout));
+        click(post.findViewById(R.id.add_photo));
+        pick(picture(true), picture(true));
+        pause();
+        click(post.findViewById(R.id.ok_btn));
+        assertTrue(post.isFinishing());
+        idleFor(400);
+        assertEquals(0, ((ViewPager) home.findViewById(R.id.vp_home_pager)).getCurrentItem());
+        NowStatusFragment f = frag(home.getSupportFragmentManager(), NowStatusFragment.class);
+        idleFor(300);
+        HomeRecommendBean.ListBean bean = rows(f).getData().get(indexOf(f, text));
+        assertEquals(2, bean.getImgList().size());
+        assertEquals("上海市", bean.getAddress());
+
+        post = release();
+        ((EditText) post.findViewById(R.id.content_et)).setText("draft " + text);
+        post.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
+        assertTrue(post.isFinishing());
+        assertEquals(1, LitePal.where("content = ?", "draft " + text).find(Note.class).size());
+    }
+
+    @Test
+    public void lifeFeedQueue() {
+        login();
+        open();
+        NowStatusFragment f = page(NowStatusFragment.class, 2);
+        File later = picture(false);
+        String text = "queue " + System.nanoTime();
+        publish(release(), text, later);
+        assertTrue(panel(f), panel(f).contains("发送重试"));
+        assertTrue(NowStatusFragment.isSend());
+        click(f.getView().findViewById(R.id.send_cancel));
+        assertTrue(!NowStatusFragment.isSend());
+
+        publish(release(), text, later);
+        picture(true).renameTo(later);
+        click(f.getView().findViewById(R.id.send_again));
+        assertTrue(panel(f), panel(f).contains("上传成功，审核通过后立即发布"));
+        idleFor(300);
+        assertTrue(indexOf(f, text) >= 0);
+        assertTrue(rows(f).getData().get(indexOf(f, text)).getImgList().get(0).startsWith(api.getUrl()));
+
+        publish(release(), "违禁词 " + text);
+        assertTrue(panel(f), panel(f).contains("发布失败，内容涉及敏感信息"));
     }
 }
