@@ -123,9 +123,8 @@ public class HomeFeedJobsTest extends JobTestBase {
 
     /** Taps the row of the given data index (the list has a header row above). */
     private void tapRow(Fragment f, int index) {
-        RecyclerView list = f.getView().findViewById(R.id.recycler_view);
         pause();
-        click(list.findViewHolderForAdapterPosition(index + rows(f).getHeaderLayoutCount()).itemView);
+        click(row(f, index));
     }
 
     private int indexOf(Fragment f, int articleType) {
@@ -181,6 +180,10 @@ public class HomeFeedJobsTest extends JobTestBase {
     /** The row view of a data index. */
     private View row(Fragment f, int index) {
         RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+        if (list.findViewHolderForAdapterPosition(index + rows(f).getHeaderLayoutCount()) == null) {
+            list.scrollToPosition(index + rows(f).getHeaderLayoutCount());
+            idle();
+        }
         return list.findViewHolderForAdapterPosition(index + rows(f).getHeaderLayoutCount()).itemView;
     }
 
