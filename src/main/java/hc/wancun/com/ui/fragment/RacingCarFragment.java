@@ -76,7 +76,7 @@ public final class RacingCarFragment extends MyFragment<HomeActivity> implements
     private RacingCarAdapter racingCarAdapter;
     /**
      * Sent as the page number and advanced only after a successful article response. Refresh and
-     * tag switches set it back to 0.
+     * tag switches set it back to 1.
      */
     private int page=1;
     private int pagesize=10;
@@ -194,7 +194,7 @@ public final class RacingCarFragment extends MyFragment<HomeActivity> implements
             tagAdapter.notifyDataSetChanged();
             tagId=tagList.get(position).getId();
             // Switching tags restarts paging in replace mode before fetching.
-            page=0;
+            page=1;
             isRefresh=true;
             getArticleList();
         });
@@ -321,7 +321,7 @@ public final class RacingCarFragment extends MyFragment<HomeActivity> implements
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh reloads video, banner and tags. The tag response resets selection to the first
         // tag and reloads the list.
-        page=0;
+        page=1;
         isRefresh=true;
         getVideo();
         getBanner();

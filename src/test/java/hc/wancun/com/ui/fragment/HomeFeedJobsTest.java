@@ -33,6 +33,8 @@ import java.util.Arrays;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
+import java.util.TreeSet;
+import com.yc.video.player.VideoPlayer;
 import java.util.List;
 
 import hc.wancun.com.JobTestBase;
@@ -378,5 +380,35 @@ public class HomeFeedJobsTest extends JobTestBase {
 
         publish(release(), "违禁词 " + text);
         assertTrue(panel(f), panel(f).contains("发布失败，内容涉及敏感信息"));
+    }
+
+    private static TreeSet<String> ids(Fragment f) {
+        TreeSet<String> ids = new TreeSet<>();
+        for (HomeRecommendBean.ListBean b : rows(f).getData()) ids.add(b.getArticleId());
+        return ids;
+    }
+
+    @Test
+    public void racingPage() {
+        open();
+        RacingCarFragment f = page(RacingCarFragment.class, 3);
+        idleFor(400);
+        VideoPlayer player = f.getView().findViewById(R.id.video_player);
+        assertEquals(api.getUrl() + "images/seed/live.mp4", player.getUrl());
+        assertTrue(player.isPlaying());
+        assertEquals(2, ((BannerViewPager<?>) f.getView().findViewById(R.id.banner)).getData().size());
+        SmartRefreshLayout refresh = f.getView().findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
+        idle();
+        refresh.autoLoadMore();
+        idle();
+        assertEquals(12, rows(f).getData().size());
+        assertEquals(12, ids(f).size());
+
+        RecyclerView tags = f.getView().findViewById(R.id.tag_recycler_view);
+        click(tags.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(new TreeSet<>(Arrays.asList("10", "13", "4", "7")), ids(f));
+        tapRow(f, 0);
+        assertEquals(ArticleDetailActivity.class, started());
     }
 }
