@@ -33,6 +33,11 @@ import java.util.Arrays;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
+import android.Manifest;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import org.robolectric.util.ReflectionHelpers;
+import hc.wancun.com.ui.activity.CityActivity;
 import java.util.TreeSet;
 import com.yc.video.player.VideoPlayer;
 import java.util.List;
@@ -410,5 +415,45 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertEquals(new TreeSet<>(Arrays.asList("10", "13", "4", "7")), ids(f));
         tapRow(f, 0);
         assertEquals(ArticleDetailActivity.class, started());
+    }
+
+    private CityActivity openCity() {
+        click(frag(home.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.city_name));
+        return (CityActivity) next(home);
+    }
+
+    private String backHome(CityActivity city) {
+        shadowOf(home).receiveResult(new Intent(home, CityActivity.class), shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        return ((TextView) frag(home.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.city_name)).getText().toString();
+    }
+
+    @Test
+    public void city() {
+        open();
+        CityActivity city = openCity();
+        city.onLetterListener("S");
+        idle();
+        RecyclerView list = city.findViewById(R.id.recycler_view);
+        for (int i = 0; ; i++) {
+            if (texts(list.getChildAt(i)).contains("深圳市")) {
+                click(list.getChildAt(i).findViewById(R.id.brand_name_layout));
+                break;
+            }
+        }
+        assertEquals(1, shadowOf(city).getResultCode());
+        assertEquals("深圳市", backHome(city));
+
+        city = openCity();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        click(city.findViewById(R.id.re_locate));
+        assertTrue(ReflectionHelpers.getField(city, "locationClient") != null);
+        AMapLocation location = new AMapLocation("");
+        location.setProvince("浙江省");
+        location.setCity("杭州市");
+        ((AMapLocationListener) ReflectionHelpers.getField(city, "locationListener")).onLocationChanged(location);
+        assertEquals("杭州市", Constants.userCity);
+        click(city.findViewById(R.id.city_name));
+        assertEquals("杭州市", backHome(city));
     }
 }
