@@ -1251,6 +1251,11 @@ final class Routes {
             JsonObject a = db.byId("articles", str(m, "article_id"));
             v.addProperty("is_deleted", a == null && !"".equals(str(m, "article_id")) ? 1 : 0);
             if (a != null) {
+                // the lists branch on kind*10 + 1 for an article, + 2 for a post (LikeListActivity 11/12, CommentListActivity 21/22)
+                long kind = num(m, "message_system_type");
+                if (kind == MSG_LIKE || kind == MSG_COMMENT) {
+                    v.addProperty("message_system_type", kind * 10 + (num(a, "article_type") == 1 ? 1 : 2));
+                }
                 v.addProperty("title", num(a, "article_type") == 1 ? str(a, "title") : str(a, "description"));
                 v.addProperty("type", num(a, "type"));
                 v.addProperty("video_img", str(a, "video_img"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,12 @@ import java.util.Arrays;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
+import hc.wancun.com.ui.activity.CommentListActivity;
+import hc.wancun.com.ui.activity.user.LikeListActivity;
+import hc.wancun.com.ui.activity.user.MessageActivity;
+import hc.wancun.com.ui.activity.user.UserFansListActivity;
+import hc.wancun.com.http.request.CommentListApi;
+import hc.wancun.com.http.response.ArticleCommentBean;
 import android.Manifest;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -455,5 +462,46 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertEquals("杭州市", Constants.userCity);
         click(city.findViewById(R.id.city_name));
         assertEquals("杭州市", backHome(city));
+    }
+
+    @Test
+    public void messages() {
+        login();
+        open();
+        pause();
+        click(frag(home.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.message_icon));
+        MessageActivity box = (MessageActivity) next(home);
+        assertTrue(box.findViewById(R.id.like_count).isShown());
+        assertTrue(box.findViewById(R.id.comment_count).isShown());
+
+        click(box.findViewById(R.id.like_ll));
+        Activity likes = next(box);
+        assertTrue(texts(likes).toString().contains("老李说车"));
+        assertTrue(!box.findViewById(R.id.like_count).isShown());
+        click(((RecyclerView) likes.findViewById(R.id.recycler_view)).getChildAt(0));
+        assertEquals(StatusDetailActivity.class, classOf(shadowOf(likes).getNextStartedActivity()));
+
+        click(box.findViewById(R.id.comment_ll));
+        Activity comments = next(box);
+        assertTrue(texts(comments).toString().contains("崇明岛的路确实好开"));
+        assertTrue(!box.findViewById(R.id.comment_count).isShown());
+        String reply = "reply " + System.nanoTime();
+        click(((RecyclerView) comments.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.reply));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_et)).setText(reply);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.send_tv));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        List<String> replies = new ArrayList<>();
+        EasyHttp.post(box).api(new CommentListApi().setArticleCommontId("3").setPage(1).setPagesize(50))
+                .request(new HttpCallback<HttpData<ArticleCommentBean>>(null) {
+                    @Override
+                    public void onSucceed(HttpData<ArticleCommentBean> result) {
+                        for (ArticleCommentBean.ListBean c : result.getData().getList()) replies.add(c.getArticleCommontInfo());
+                    }
+                });
+        idle();
+        assertTrue(replies.contains(reply));
+
+        click(box.findViewById(R.id.fans_ll));
+        assertTrue(texts(next(box)).toString().contains("小陈爱越野"));
     }
 }
