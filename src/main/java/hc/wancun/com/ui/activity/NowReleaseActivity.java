@@ -160,6 +160,7 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
                         NowReleaseActivity.this.type = 0;
                         isShowImage(true);
                         isShowVideo(true);
+                        videoUrl = "";
                         note.setShortNoteVideo(videoUrl);
                         note.setUpdateTime(TimeUtil.ConverToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
                         note.update(noteId);
@@ -230,10 +231,11 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
             // and the video path is appended after the pictures.
             if (!StringUtils.isEmpty(note.getShortNoteVideo())) { //如果草稿箱有视频，则设置
                 imgList.add(note.getShortNoteVideo());
+                videoUrl = note.getShortNoteVideo();
                 type = 2;
                 mContentEt.clearFocus();
                 adapter.isDelete(true);
-                adapter.isVideo(false);
+                adapter.isVideo(true);
                 isShowImage(false); //不可选图片，可选视频
                 isShowVideo(true);
             }

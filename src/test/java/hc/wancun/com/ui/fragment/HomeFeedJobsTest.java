@@ -34,6 +34,7 @@ import java.util.Arrays;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
+import hc.wancun.com.ui.activity.user.DraftBoxActivity;
 import hc.wancun.com.ui.activity.CommentListActivity;
 import hc.wancun.com.ui.activity.user.LikeListActivity;
 import hc.wancun.com.ui.activity.user.MessageActivity;
@@ -224,6 +225,8 @@ public class HomeFeedJobsTest extends JobTestBase {
         SmartRefreshLayout refresh = f.getView().findViewById(R.id.refresh_layout);
         refresh.autoRefresh();
         idle();
+        refresh.autoLoadMore(); // past posts of this user made by other tests
+        idle();
         int other = 0;
         while (rows(f).getData().get(other).getGetCreator().getCreatorMemberId().equals(SharedPreferenceUtils.getUID(home))) other++;
         HomeRecommendBean.ListBean bean = rows(f).getData().get(other);
@@ -254,6 +257,8 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertTrue(bean.getCareState() > 0);
 
         refresh.autoRefresh();
+        idle();
+        refresh.autoLoadMore();
         idle();
         for (HomeRecommendBean.ListBean b : rows(f).getData()) {
             if (b.getGetCreator().getCreatorMemberId().equals(bean.getGetCreator().getCreatorMemberId())) assertTrue(b.getCareState() > 0);
@@ -503,5 +508,66 @@ public class HomeFeedJobsTest extends JobTestBase {
 
         click(box.findViewById(R.id.fans_ll));
         assertTrue(texts(next(box)).toString().contains("小陈爱越野"));
+    }
+
+    /** Leaves the post screen unpublished and keeps the draft. */
+    private void saveDraft(NowReleaseActivity post, String text) {
+        ((EditText) post.findViewById(R.id.content_et)).setText(text);
+        post.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
+    }
+
+    private View draftRow(Activity box, String text) {
+        RecyclerView list = box.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void draftBox() {
+        login();
+        open();
+        String video = "video draft " + System.nanoTime();
+        NowReleaseActivity post = release();
+        click(post.findViewById(R.id.add_video));
+        pick(picture(true));
+        saveDraft(post, video);
+        String text = "text draft " + System.nanoTime();
+        saveDraft(release(), text);
+
+        ((ViewPager) home.findViewById(R.id.vp_home_pager)).setCurrentItem(3);
+        idle();
+        click(frag(home.getSupportFragmentManager(), MeFragment.class).getView().findViewById(R.id.user_draft_box));
+        DraftBoxActivity box = (DraftBoxActivity) next(home);
+        assertTrue(draftRow(box, text) != null);
+
+        while (shadowOf(box).getNextStartedActivity() != null) ;
+        assertTrue(draftRow(box, text).performLongClick());
+        assertEquals(null, shadowOf(box).getNextStartedActivity());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
+        idleFor(1000);
+        assertEquals(0, LitePal.where("content = ?", text).find(Note.class).size());
+
+        pause();
+        click(draftRow(box, video));
+        post = (NowReleaseActivity) next(box);
+        assertEquals(video, ((EditText) post.findViewById(R.id.content_et)).getText().toString());
+        pause();
+        click(post.findViewById(R.id.ok_btn));
+        assertTrue(box.isFinishing());
+        idleFor(400);
+        NowStatusFragment f = frag(home.getSupportFragmentManager(), NowStatusFragment.class);
+        idleFor(300);
+        assertTrue(rows(f).getData().get(indexOf(f, video)).getVideoUrl().startsWith(api.getUrl()));
+        assertEquals(0, LitePal.where("content = ?", video).find(Note.class).size());
+
+        saveDraft(release(), text);
+        box = start(DraftBoxActivity.class);
+        box.onRightClick(box.findViewById(R.id.title_bar));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
+        assertEquals(0, LitePal.where("uid = ?", SharedPreferenceUtils.getUID(home)).find(Note.class).size());
+        assertEquals(0, ((RecyclerView) box.findViewById(R.id.recycler_view)).getAdapter().getItemCount() - 1);
     }
 }

@@ -149,6 +149,6 @@ public class DraftBoxActivity extends MyActivity implements NoteType, BaseQuickA
                     }
                 })
                 .show();
-        return false;
+        return true;
     }
 }
