@@ -34,6 +34,9 @@ import java.util.Arrays;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
+import android.webkit.WebView;
+import hc.wancun.com.ui.activity.NoteEditorActivity;
+import hc.wancun.com.ui.activity.user.NotePreviewActivity;
 import hc.wancun.com.ui.activity.user.DraftBoxActivity;
 import hc.wancun.com.ui.activity.CommentListActivity;
 import hc.wancun.com.ui.activity.user.LikeListActivity;
@@ -314,6 +317,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         for (File file : files) {
             LocalMedia m = new LocalMedia();
             m.setRealPath(file.getPath());
+            m.setCutPath(file.getPath());
             m.setPath(file.getPath());
             result.add(m);
         }
@@ -569,5 +573,79 @@ public class HomeFeedJobsTest extends JobTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
         assertEquals(0, LitePal.where("uid = ?", SharedPreferenceUtils.getUID(home)).find(Note.class).size());
         assertEquals(0, ((RecyclerView) box.findViewById(R.id.recycler_view)).getAdapter().getItemCount() - 1);
+    }
+
+    /** What the editor page reports back to the app as the user types (its JS bridge). */
+    private void typeBody(WebView editor, String html) {
+        Object bridge = shadowOf(editor).getJavascriptInterface("RichEditorBridge");
+        try {
+            java.lang.reflect.Method m = bridge.getClass().getMethod("onTextChange", String.class);
+            m.setAccessible(true);
+            m.invoke(bridge, html);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    @Test
+    public void writeNote() {
+        login();
+        open();
+        pause();
+        click(frag(home.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.add));
+        click(shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_note));
+        NoteEditorActivity note = (NoteEditorActivity) next(home);
+        WebView editor = note.findViewById(R.id.editor_content);
+        shadowOf(editor).getWebViewClient().onPageFinished(editor, "file:///android_asset/editor/rich_editor.html");
+        EditText title = note.findViewById(R.id.edit_title);
+        View publish = note.findViewById(R.id.txt_publish);
+        String name = "赛道日记" + System.nanoTime();
+        title.setText("赛道日");
+        typeBody(editor, "<p>第一次上赛道，圈速一分五十秒。</p>");
+        assertTrue(!publish.isEnabled());
+        title.setText(name);
+        assertTrue(publish.isEnabled());
+        typeBody(editor, "<p>太短</p>");
+        assertTrue(!publish.isEnabled());
+
+        click(note.findViewById(R.id.button_image));
+        pick(picture(true));
+        for (int i = 0; i < 60 && !shadowOf(editor).getLastEvaluatedJavascript().startsWith("RE.insertImage"); i++) idleFor(50);
+        String js = shadowOf(editor).getLastEvaluatedJavascript();
+        String img = js.split("\"")[1].replace("\\/", "/");
+        assertTrue(js, img.startsWith(api.getUrl()));
+        typeBody(editor, "<p>第一次上赛道，圈速一分五十秒。</p><img src=\"" + img + "\">");
+        pause();
+        click(publish);
+
+        NotePreviewActivity preview = (NotePreviewActivity) next(note);
+        View push = preview.findViewById(R.id.push_btn);
+        assertTrue(!push.isEnabled());
+        click(preview.findViewById(R.id.image_view));
+        pick(picture(true));
+        assertTrue(push.isEnabled());
+        ((EditText) preview.findViewById(R.id.note_short_title)).setText("赛道日");
+        click(push);
+        assertTrue(note.isFinishing());
+        idleFor(400);
+        NowStatusFragment f = frag(home.getSupportFragmentManager(), NowStatusFragment.class);
+        assertTrue(panel(f), panel(f).contains("上传成功，审核通过后立即发布"));
+        RecommendFragment feed = page(RecommendFragment.class, 1);
+        ((SmartRefreshLayout) feed.getView().findViewById(R.id.refresh_layout)).autoRefresh();
+        idle();
+        HomeRecommendBean.ListBean bean = rows(feed).getData().get(0);
+        assertEquals(name, bean.getTitle());
+        assertEquals("赛道日", bean.getDescription());
+        assertTrue(bean.getImgList().get(0).startsWith(api.getUrl()));
+
+        pause();
+        click(frag(home.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.add));
+        click(shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_note));
+        note = (NoteEditorActivity) next(home);
+        ((EditText) note.findViewById(R.id.edit_title)).setText("draft " + name);
+        note.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
+        assertEquals(1, LitePal.where("title = ? and noteType = 1", "draft " + name).find(Note.class).size());
     }
 }
