@@ -354,11 +354,18 @@ public class HomeFeedJobsTest extends JobTestBase {
         open();
         Constants.userCity = "上海市";
         NowReleaseActivity post = release();
+        assertTrue(!post.findViewById(R.id.ok_btn).isEnabled());
+        char[] tooLong = new char[250];
+        Arrays.fill(tooLong, '字');
+        ((EditText) post.findViewById(R.id.content_et)).setText(new String(tooLong));
+        assertEquals("200/200", ((TextView) post.findViewById(R.id.text_number)).getText().toString());
         String text = "post " + System.nanoTime();
         ((EditText) post.findViewById(R.id.content_et)).setText(text);
         click(post.findViewById(R.id.location_layout));
         click(post.findViewById(R.id.add_photo));
+        assertEquals(9, PictureSelectionConfig.getInstance().maxSelectNum);
         pick(picture(true), picture(true));
+        assertTrue(!post.findViewById(R.id.add_video).isEnabled());
         pause();
         click(post.findViewById(R.id.ok_btn));
         assertTrue(post.isFinishing());
