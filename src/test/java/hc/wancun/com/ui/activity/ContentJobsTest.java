@@ -344,6 +344,23 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals(java.util.Collections.singletonList(100044), seen.codes);
     }
 
+    @Test
+    public void firstRunPrompts() {
+        shadowOf(context().getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        home();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        // after the agreement: the notification prompt and the day's version check
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        assertEquals(3, shown.size());
+        assertTrue(texts(shown.get(2).getWindow().getDecorView()).contains("发现新版本 V2.0.0"));
+        // the notification prompt gives way to the day's ad
+        click(shown.get(1).findViewById(R.id.close_img));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.img).isShown());
+        // later the same day nothing is asked again
+        home();
+        assertEquals(4, ShadowDialog.getShownDialogs().size());
+    }
+
     public static class Seen {
         final java.util.List<Integer> codes = new java.util.ArrayList<>();
 
