@@ -103,6 +103,31 @@ public class ContentJobsTest extends JobTestBase {
         throw new AssertionError(text + " not in " + texts(rv));
     }
 
+    private static int likes(View list) {
+        return Integer.parseInt(((TextView) row(list, 0).findViewById(R.id.like_number)).getText().toString());
+    }
+
+    @Test
+    public void hotContentTakesEachLikeOnce() {
+        login();
+        SearchActivity s = start(SearchActivity.class, new Intent(context(), SearchActivity.class).putExtra("code", ""));
+        View hot = null;
+        for (androidx.fragment.app.Fragment f : s.getSupportFragmentManager().getFragments()) {
+            if (f instanceof hc.wancun.com.ui.fragment.HotContentFragment) hot = f.getView().findViewById(R.id.recycler_view);
+        }
+        click(row(hot, 0));
+        Activity detail = next(s);
+        click(detail.findViewById(R.id.like_layout));
+        int now = num(detail, R.id.like_number);
+        assertEquals(now, likes(hot));
+        // a like given later on another post leaves the row alone
+        Activity other = start(StatusDetailActivity.class, new Intent(context(), StatusDetailActivity.class).putExtra("id", "4"));
+        click(other.findViewById(R.id.like_layout));
+        assertEquals(now, likes(hot));
+        click(other.findViewById(R.id.like_layout));
+        click(detail.findViewById(R.id.like_layout));
+    }
+
     @Test
     public void articleDetail() {
         login();
@@ -127,10 +152,15 @@ public class ContentJobsTest extends JobTestBase {
         click(rowWith(comments, mine).findViewById(R.id.delete_comment));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
         assertEquals(n, num(a, R.id.evaluation_number));
+        int shares = num(a, R.id.share_number);
+        click(a.findViewById(R.id.share_number));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_wecaht_tv));
+        assertEquals(shares + 1, num(a, R.id.share_number));
         // a later read shows the stored counts
         a = start(ArticleDetailActivity.class, intent);
         assertEquals(n, num(a, R.id.evaluation_number));
         assertEquals(likes + 1, num(a, R.id.like_number));
+        assertEquals(shares + 1, num(a, R.id.share_number));
         click(a.findViewById(R.id.like_layout));
         // follow (or unfollow) the author: the next screen shows it, and turns it back
         TextView follow = a.findViewById(R.id.follow_btn);
