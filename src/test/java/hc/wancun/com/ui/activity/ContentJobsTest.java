@@ -70,6 +70,12 @@ public class ContentJobsTest extends JobTestBase {
         ((EditText) d.findViewById(R.id.user_name_et)).setText("张三");
         click(d.findViewById(R.id.ok_btn));
         assertEquals("寻价成功", ShadowToast.getTextOfLatestToast());
+        // tap the kept key, then a result
+        click(row(s.findViewById(R.id.history_recycler_view), 0));
+        click(rowWith(s.findViewById(R.id.article_recycler_view), "宝马3系深度试驾"));
+        Intent detail = shadowOf(s).getNextStartedActivity();
+        assertEquals("宝马3系深度试驾：操控依旧是标杆",
+                ((hc.wancun.com.http.response.ArticleDetailIntentBean) detail.getSerializableExtra("code")).getTitle());
     }
 
     /** Types into the latest dialog's input and sends it. */
@@ -101,6 +107,18 @@ public class ContentJobsTest extends JobTestBase {
             if (texts(rv.getChildAt(i)).toString().contains(text)) return rv.getChildAt(i);
         }
         throw new AssertionError(text + " not in " + texts(rv));
+    }
+
+    @Test
+    public void searchRules() {
+        SearchActivity s = start(SearchActivity.class, new Intent(context(), SearchActivity.class).putExtra("code", ""));
+        ((EditText) s.findViewById(R.id.search_et)).setText("没有这个词");
+        click(s.getTitleBar().getRightView());
+        assertTrue(texts(s).contains("没有找到与\"没有这个词\"相关的内容"));
+        // the lowest price needs a model
+        click(row(s.findViewById(R.id.view_page).findViewById(R.id.recycler_view), 0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
     }
 
     private static int likes(View list) {
@@ -254,6 +272,14 @@ public class ContentJobsTest extends JobTestBase {
                 .putExtra("type", 2).putExtra("id", "2"));
         click(rowWith(fans.findViewById(R.id.recycler_view), "小陈爱越野"));
         assertEquals("3", shadowOf(fans).getNextStartedActivity().getStringExtra("id"));
+        // a guest's like or comment on an article asks for the login first
+        ArticleDetailActivity a = start(ArticleDetailActivity.class, new Intent(context(), ArticleDetailActivity.class).putExtra("id", "1"));
+        int likes = num(a, R.id.like_number);
+        click(a.findViewById(R.id.like_layout));
+        assertEquals("LoginActivity", screen(shadowOf(a).getNextStartedActivity()));
+        assertEquals(likes, num(a, R.id.like_number));
+        click(a.findViewById(R.id.input_tv));
+        assertEquals("LoginActivity", screen(shadowOf(a).getNextStartedActivity()));
     }
 
     @Test
