@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -121,6 +123,14 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The list of the activity's page of this fragment class. */
+    private static View page(androidx.fragment.app.FragmentActivity a, Class<?> fragment) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) return f.getView().findViewById(R.id.recycler_view);
+        }
+        throw new AssertionError(fragment + " not shown");
+    }
+
     private static int likes(View list) {
         return Integer.parseInt(((TextView) row(list, 0).findViewById(R.id.like_number)).getText().toString());
     }
@@ -129,10 +139,7 @@ public class ContentJobsTest extends JobTestBase {
     public void hotContentTakesEachLikeOnce() {
         login();
         SearchActivity s = start(SearchActivity.class, new Intent(context(), SearchActivity.class).putExtra("code", ""));
-        View hot = null;
-        for (androidx.fragment.app.Fragment f : s.getSupportFragmentManager().getFragments()) {
-            if (f instanceof hc.wancun.com.ui.fragment.HotContentFragment) hot = f.getView().findViewById(R.id.recycler_view);
-        }
+        View hot = page(s, hc.wancun.com.ui.fragment.HotContentFragment.class);
         click(row(hot, 0));
         Activity detail = next(s);
         click(detail.findViewById(R.id.like_layout));
@@ -233,6 +240,11 @@ public class ContentJobsTest extends JobTestBase {
         UserPageActivity u = start(UserPageActivity.class, new Intent(context(), UserPageActivity.class).putExtra("id", "2"));
         assertTrue(texts(u).contains("老李说车"));
         assertTrue(texts(u).contains("奔驰C级与奥迪A4L怎么选？"));
+        // the notes page lists the member's notes
+        ((androidx.viewpager.widget.ViewPager) u.findViewById(R.id.vp_home_pager)).setCurrentItem(2);
+        idle();
+        List<String> notes = texts(list(page(u, hc.wancun.com.ui.fragment.UserPageThirdFragment.class)));
+        assertTrue(notes.toString(), notes.contains("奔驰C级与奥迪A4L怎么选？") && notes.contains("宝马3系深度试驾：操控依旧是标杆"));
         // follow or unfollow: the fans count follows, and turns back
         int fans = num(u, R.id.fans_number);
         click(u.findViewById(R.id.follow_btn));
