@@ -1,0 +1,500 @@
+package hc.wancun.com.ui.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
+import android.widget.EditText;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import hc.wancun.com.JobTestBase;
+import hc.wancun.com.R;
+import hc.wancun.com.ui.fragment.BuyCarFragment;
+import hc.wancun.com.ui.fragment.HomeFragment;
+import hc.wancun.com.ui.fragment.MineFragment;
+import hc.wancun.com.ui.fragment.NowCarFragment;
+import hc.wancun.com.utils.SharedPreferenceUtils;
+
+/** Jobs of the older screens (MVP, Retrofit), each started with the intent its caller builds. */
+public class OldScreensJobsTest extends JobTestBase {
+
+    private boolean shown(MainActivity a, Class<?> fragment) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f) && f.isAdded() && !f.isHidden()) return true;
+        }
+        return false;
+    }
+
+    /** Retrofit runs each call on an Rx io thread, which may start or post its reply after a quiet moment: settle twice. */
+    @Override
+    protected void idle() {
+        super.idle();
+        try {
+            Thread.sleep(60);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        super.idle();
+    }
+
+    /** The SMS code the stand-in last sent to the phone. */
+    @SuppressWarnings("unchecked")
+    private static String sms(String phone) throws Exception {
+        java.lang.reflect.Field f = api.getClass().getDeclaredField("smsCodes");
+        f.setAccessible(true);
+        return ((java.util.Map<String, String>) f.get(api)).get(phone + "|*");
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Logs the seeded user in through the old login screen (token stored under "token"). */
+    private void oldLogin() {
+        oldLogin(PHONE, PASSWORD);
+    }
+
+    private void oldLogin(String phone, String password) {
+        LoginActivity a = start(LoginActivity.class);
+        type(a, R.id.account_tiet, phone);
+        type(a, R.id.pwd_tiet, password);
+        click(a.findViewById(R.id.login_btn));
+        assertTrue(a.isFinishing());
+    }
+
+    /** Clicks the shown view whose text is exactly the given one. */
+    private void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
+        click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Clicks row pos of the list. */
+    private void row(Activity a, int list, int pos) {
+        row(a.getWindow().getDecorView(), list, pos);
+    }
+
+    private void row(View root, int list, int pos) {
+        RecyclerView rv = root.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 5000);
+        click(rv.findViewHolderForAdapterPosition(pos).itemView);
+    }
+
+    /** Hands the result the child set back to the screen that started it. */
+    private void reply(Activity from, Activity child) {
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** Buys the first ready car with pickup at the first centre; returns the order id. */
+    private String buyNowCar() {
+        Bundle b = new Bundle();
+        b.putString("carName", "车");
+        b.putString("carMoney", "25.8");
+        b.putString("productId", "1");
+        BuyNowCarActivity buy = start(BuyNowCarActivity.class, new Intent(context(), BuyNowCarActivity.class).putExtras(b));
+        click(buy.findViewById(R.id.delivery_oneself));
+        click(buy.findViewById(R.id.ok_btn));
+        assertEquals("请选择交付中心", ShadowToast.getTextOfLatestToast());
+        click(buy.findViewById(R.id.address_cl));
+        Activity pick = next(buy);
+        row(pick, R.id.recycler_view, 0);
+        reply(buy, pick);
+        tap(buy.findViewById(R.id.ok_btn).getRootView(), "确认提交订单");
+        tap(dialog(), "确认");
+        Intent result = shadowOf(buy).getNextStartedActivity();
+        assertEquals("nowCar", result.getStringExtra("type"));
+        return result.getStringExtra("orderId");
+    }
+
+    @Test
+    public void buyReadyCar() {
+        oldLogin();
+        String id = buyNowCar();
+        assertNotNull(id);
+    }
+
+    /** A find-car order for model 101 with pickup, as CountersignOrderActivity places it; its intention is unpaid. */
+    private SelectConfigActivity findCar() {
+        SelectConfigActivity config = start(SelectConfigActivity.class, new Intent(context(), SelectConfigActivity.class)
+                .putExtra("modelId", 101).putExtra("carName", "宝马3系").putExtra("carImg", "").putExtra("find_type", "0"));
+        type(config, R.id.config_et, "白色外观");
+        click(config.findViewById(R.id.ok_btn));
+        Activity order = next(config);
+        assertTrue(texts(order).contains("白色外观"));
+        click(order.findViewById(R.id.delivery_oneself));
+        click(order.findViewById(R.id.address_cl));
+        Activity pick = next(order);
+        row(pick, R.id.recycler_view, 0);
+        reply(order, pick);
+        click(order.findViewById(R.id.ok_btn));
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        return config;
+    }
+
+    /** The order list; the newest order is row 0. */
+    private OrderListActivity orders() {
+        OrderListActivity list = start(OrderListActivity.class);
+        row(list, R.id.recycler_view, 0);
+        shadowOf(list).getNextStartedActivity();
+        return list;
+    }
+
+    private View listRow(Activity a, int list, int pos) {
+        return ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void findCarNationwide() {
+        oldLogin();
+        SelectConfigActivity config = findCar();
+        OrderListActivity list = orders();
+        View first = listRow(list, R.id.recycler_view, 0);
+        assertTrue(texts(first).toString(), texts(first).contains("支付寻车意向金"));
+        click(config.findViewById(R.id.ok_btn));
+        assertEquals("当前有未支付订单，请至个人中心-订单完成支付", ShadowToast.getTextOfLatestToast());
+        tap(first, "取消订单");
+        CloseOrderActivity close = (CloseOrderActivity) next(list);
+        row(close, R.id.recycler_view, 3);
+        click(close.findViewById(R.id.ok_btn));
+    }
+
+    @Test
+    public void payIntentionFromBalance() {
+        oldLogin();
+        payIntention();
+    }
+
+    /** A find-car order whose intention money is paid from the account (password 123456). */
+    private void payIntention() {
+        findCar();
+        OrderListActivity list = orders();
+        tap(listRow(list, R.id.recycler_view, 0), "支付寻车意向金");
+        PayIntentActivity pay = (PayIntentActivity) next(list);
+        assertTrue(texts(pay).toString(), texts(pay).contains("确认支付 ¥ 5000.00"));
+        click(pay.findViewById(R.id.ok_btn));
+        EditText pwd = dialog().findViewById(R.id.pwd_et);
+        pwd.setText("12345");
+        pwd.append("9");
+        idle();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        pwd.setText("12345");
+        pwd.append("6");
+        idle();
+        Intent result = shadowOf(pay).getNextStartedActivity();
+        assertEquals("intent", result.getStringExtra("type"));
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void ordersAndSubPages() {
+        oldLogin();
+        payIntention();
+        OrderListActivity list = orders();
+        tap(listRow(list, R.id.recycler_view, 0), "确认交付");
+        tap(dialog(), "确定");
+        assertTrue(texts(listRow(list, R.id.recycler_view, 0)).contains("提交评价"));
+        row(list, R.id.recycler_view, 0);
+        Activity detail = next(list);
+        assertTrue(texts(detail).toString(), texts(detail).contains("提交评价"));
+        int[] rows = {R.id.car_config_ll, R.id.pay_info_ll, R.id.logistics_status, R.id.quote_info_ll, R.id.order_contract_ll};
+        List<String> shown = new java.util.ArrayList<>();
+        for (int id : rows) {
+            click(detail.findViewById(id));
+            shown.addAll(texts(next(detail)));
+        }
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("车辆配置", "支付信息", "已支付意向金", "¥34.99万")));
+    }
+
+    @Test
+    public void profile() {
+        oldLogin();
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tab_mine));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
+        idle();
+        List<String> mine = texts(main);
+        assertTrue(mine.toString(), mine.contains("138****0001"));
+        click(main.findViewById(R.id.my_order_tv));
+        assertEquals(OrderListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The laid-out row of the list that shows the text, or null. */
+    private View rowWith(Activity a, int list, String text) {
+        RecyclerView rv = a.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 20000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void addresses() {
+        oldLogin();
+        String name = "收货人" + new java.util.Random().nextInt(100000);
+        SelectAddressActivity list = start(SelectAddressActivity.class, new Intent(context(), SelectAddressActivity.class).putExtra("intent", "mine"));
+        String before = texts(rowWith(list, R.id.recycler_view, "默认地址")).get(0);
+        click(list.findViewById(R.id.ok_btn));
+        Activity add = next(list);
+        type(add, R.id.name_et, name);
+        type(add, R.id.phone_et, "13900000000");
+        click(add.findViewById(R.id.textView_right));
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        click(add.findViewById(R.id.city_tv));
+        tap(add.findViewById(R.id.content_view), "确定");
+        type(add, R.id.addr_desc_et, "人民路1号");
+        click(add.findViewById(R.id.textView_right));
+        reply(list, add);
+        click(rowWith(list, R.id.recycler_view, name).findViewById(R.id.modify_address));
+        Activity edit = next(list);
+        type(edit, R.id.name_et, name + "改");
+        click(edit.findViewById(R.id.textView_right));
+        reply(list, edit);
+        click(rowWith(list, R.id.recycler_view, name + "改").findViewById(R.id.default_tv));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(rowWith(list, R.id.recycler_view, name + "改")).contains("默认地址"));
+        click(rowWith(list, R.id.recycler_view, name + "改").findViewById(R.id.del_addr_icon));
+        tap(dialog(), "确定");
+        assertNull(rowWith(list, R.id.recycler_view, name + "改"));
+        click(rowWith(list, R.id.recycler_view, before).findViewById(R.id.default_tv));
+    }
+
+    /** Gives the first coupon of the list to the phone; returns the coupon's name. */
+    private String giveFirstCoupon(String to) {
+        CouponListActivity list = start(CouponListActivity.class, new Intent(context(), CouponListActivity.class).putExtra("tag", "coupon"));
+        row(list, R.id.recycler_view, 0);
+        Activity detail = next(list);
+        click(detail.findViewById(R.id.giving_btn));
+        Activity give = next(detail);
+        click(give.findViewById(R.id.ok_btn));
+        assertEquals("请输入要转赠的手机号码", ShadowToast.getTextOfLatestToast());
+        type(give, R.id.phone_et, to);
+        click(give.findViewById(R.id.ok_btn));
+        assertEquals("转赠成功", ShadowToast.getTextOfLatestToast());
+        click(list.findViewById(R.id.bottom_btn));
+        assertEquals(HistoryCouponActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        return ((TextView) give.findViewById(R.id.coupon_name)).getText().toString();
+    }
+
+    @Test
+    public void coupons() {
+        oldLogin();
+        String name = giveFirstCoupon("13800000002");
+        oldLogin("13800000002", "654321");
+        CouponListActivity list = start(CouponListActivity.class, new Intent(context(), CouponListActivity.class).putExtra("tag", "coupon"));
+        row(list, R.id.recycler_view, 0);
+        assertTrue(texts(listRow(list, R.id.recycler_view, 0)).contains(name));
+        assertEquals(name, giveFirstCoupon(PHONE));
+        start(ExperienceListActivity.class);
+    }
+
+    private static String photo() throws Exception {
+        java.io.File f = java.io.File.createTempFile("pick", ".png");
+        java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return f.getPath();
+    }
+
+    /** The album picker's answer to the last request: n picked image files. */
+    private void pick(int n) throws Exception {
+        java.util.ArrayList<com.yanzhenjie.album.AlbumFile> files = new java.util.ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            java.io.File f = java.io.File.createTempFile("pick", ".png");
+            java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            com.yanzhenjie.album.AlbumFile a = new com.yanzhenjie.album.AlbumFile();
+            a.setPath(f.getPath());
+            files.add(a);
+        }
+        com.yanzhenjie.album.app.album.AlbumActivity.sResult.onAction(files);
+        idle();
+    }
+
+    private static boolean on(View switchButton) throws Exception {
+        java.lang.reflect.Field f = switchButton.getClass().getDeclaredField("mChecked");
+        f.setAccessible(true);
+        return f.getBoolean(switchButton);
+    }
+
+    @Test
+    public void feedbackSettingsNoDisturb() throws Exception {
+        oldLogin();
+        FeedbackActivity feedback = start(FeedbackActivity.class);
+        click(feedback.findViewById(R.id.ok_btn));
+        assertEquals("请输入您的宝贵意见", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.input_et, "希望多些现车");
+        click(feedback.findViewById(R.id.ok_btn));
+        assertEquals("feedback", shadowOf(feedback).getNextStartedActivity().getStringExtra("type"));
+
+        NoSpeakActivity quiet = start(NoSpeakActivity.class);
+        boolean phone = on(quiet.findViewById(R.id.call_phone_btn));
+        click(quiet.findViewById(R.id.call_phone_btn));
+        assertEquals(!phone, on(start(NoSpeakActivity.class).findViewById(R.id.call_phone_btn)));
+
+        SettingsActivity settings = start(SettingsActivity.class);
+        click(settings.findViewById(R.id.privacy_agreement_tv));
+        assertEquals("隐私政策", shadowOf(settings).getNextStartedActivity().getStringExtra("title"));
+        click(settings.findViewById(R.id.ok_btn));
+        tap(dialog(), "确定");
+        assertFalse(hc.wancun.com.HyPerCarApplication.isIsLogin());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void readyCarListAndDetail() {
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tab_now_car));
+        View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NowCarFragment).findFirst().get().getView();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = tab.findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
+        idle();
+        refresh.autoLoadMore();
+        idle();
+        row(tab, R.id.recycler_view, 0);
+        Activity detail = next(main);
+        assertTrue(texts(detail).toString(), texts(detail).contains("宝马3系 325Li M运动套装 现车"));
+        click(detail.findViewById(R.id.all_config_btn));
+        assertTrue(texts(next(detail)).containsAll(java.util.Arrays.asList("基本参数", "排量", "2.0T")));
+        click(detail.findViewById(R.id.img_right_l));
+        click(dialog().findViewById(R.id.share_wb));
+        assertEquals("您还未安装微博客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void storiesCentresPhotosConfigEditors() throws Exception {
+        oldLogin();
+        CaseListActivity cases = start(CaseListActivity.class);
+        row(cases, R.id.recycler_view, 0);
+        Activity story = next(cases);
+        assertTrue(texts(story).toString(), texts(story).contains("王先生的宝马3系"));
+        click(story.findViewById(R.id.img_right_l));
+        click(dialog().findViewById(R.id.share_copy));
+        String link = ((android.content.ClipboardManager) context().getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.contains("index.php?caseId="));
+
+        Activity centres = start(DeliveryListActivity.class);
+        assertTrue(texts(centres).contains("上海交付中心"));
+
+        java.util.ArrayList<String> photos = new java.util.ArrayList<>(java.util.Arrays.asList(photo(), photo()));
+        PhotoPageActivity viewer = start(PhotoPageActivity.class, new Intent(context(), PhotoPageActivity.class).putStringArrayListExtra("list", photos).putExtra("position", 1));
+        androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.hackyViewPager);
+        pager.setCurrentItem(1);
+        idle();
+        assertTrue(texts(viewer).contains("2/2"));
+
+        InputConfigActivity input = start(InputConfigActivity.class, new Intent(context(), InputConfigActivity.class).putExtra("config", ""));
+        click(input.findViewById(R.id.textView_right));
+        type(input, R.id.config_et, "黑色内饰");
+        click(input.findViewById(R.id.textView_right));
+        assertEquals("黑色内饰", shadowOf(input).getResultIntent().getStringExtra("config"));
+
+        ImgConfigActivity images = start(ImgConfigActivity.class, new Intent(context(), ImgConfigActivity.class).putStringArrayListExtra("imgList", photos));
+        click(images.findViewById(R.id.textView_right));
+        assertEquals(2, shadowOf(images).getResultCode());
+        assertEquals(2, shadowOf(images).getResultIntent().getStringExtra("imgId").split(",").length);
+    }
+
+    @Test
+    public void cancelOrder() {
+        oldLogin();
+        String id = buyNowCar();
+        CloseOrderActivity close = start(CloseOrderActivity.class, new Intent(context(), CloseOrderActivity.class)
+                .putExtra("orderId", id).putExtra("tag", "list"));
+        click(close.findViewById(R.id.ok_btn));
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        row(close, R.id.recycler_view, 1);
+        type(close, R.id.input_et, "太贵");
+        click(close.findViewById(R.id.ok_btn));
+        Activity result = next(close);
+        assertTrue(texts(result).contains("车辆报价过高"));
+        click(result.findViewById(R.id.order_desc_btn));
+        List<String> detail = texts(next(result));
+        assertTrue(detail.toString(), detail.contains("已关闭"));
+    }
+
+    @Test
+    public void registerResetLogin() throws Exception {
+        String phone = "139" + (10000000 + new java.util.Random().nextInt(89999999));
+        LoginActivity login = start(LoginActivity.class);
+        click(login.findViewById(R.id.textView_right));
+        RegisterActivity reg = (RegisterActivity) next(login);
+        type(reg, R.id.phone_tiet, phone);
+        click(reg.findViewById(R.id.next_btn));
+        assertEquals("请勾选协议！", ShadowToast.getTextOfLatestToast());
+        click(reg.findViewById(R.id.check_img));
+        click(reg.findViewById(R.id.next_btn));
+        type(reg, R.id.code_tiet, sms(phone));
+        type(reg, R.id.pwd_tiet, "abc123");
+        click(reg.findViewById(R.id.reg_btn));
+        assertEquals("reg", shadowOf(reg).getNextStartedActivity().getStringExtra("intent"));
+
+        click(login.findViewById(R.id.forgot_pwd_tv));
+        FindPwdActivity find = (FindPwdActivity) next(login);
+        type(find, R.id.phone_tiet, phone);
+        click(find.findViewById(R.id.next_btn));
+        type(find, R.id.code_tiet, "1");
+        click(find.findViewById(R.id.find_pwd_btn));
+        assertEquals("验证码必须为5位！", ShadowToast.getTextOfLatestToast());
+        type(find, R.id.code_tiet, sms(phone));
+        type(find, R.id.pwd_tiet, "xyz789");
+        click(find.findViewById(R.id.find_pwd_btn));
+
+        type(login, R.id.account_tiet, phone);
+        type(login, R.id.pwd_tiet, "abc123");
+        click(login.findViewById(R.id.login_btn));
+        assertFalse(login.isFinishing());
+        type(login, R.id.pwd_tiet, "xyz789");
+        click(login.findViewById(R.id.login_btn));
+        assertTrue(login.isFinishing());
+        assertFalse(SharedPreferenceUtils.get(login, "token", "").isEmpty());
+    }
+
+    @Test
+    public void oldShell() {
+        MainActivity a = start(MainActivity.class);
+        assertTrue(SharedPreferenceUtils.get(a, "showTeach", false));
+        View teach = a.findViewById(R.id.teach_ll);
+        for (int i = 0; i < 4; i++) click(a.findViewById(R.id.teach_img));
+        assertEquals(View.GONE, teach.getVisibility());
+        assertTrue(shown(a, HomeFragment.class));
+        int[] tabs = {R.id.tab_find_car, R.id.tab_now_car, R.id.tab_mine, R.id.tab_home};
+        Class<?>[] frags = {BuyCarFragment.class, NowCarFragment.class, MineFragment.class, HomeFragment.class};
+        for (int i = 0; i < 4; i++) {
+            click(a.findViewById(tabs[i]));
+            assertTrue(frags[i].getSimpleName(), shown(a, frags[i]));
+        }
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertTrue(a.isFinishing());
+    }
+}
