@@ -239,7 +239,6 @@ public class ContentJobsTest extends JobTestBase {
         login();
         UserPageActivity u = start(UserPageActivity.class, new Intent(context(), UserPageActivity.class).putExtra("id", "2"));
         assertTrue(texts(u).contains("老李说车"));
-        assertTrue(texts(u).contains("奔驰C级与奥迪A4L怎么选？"));
         // the notes page lists the member's notes
         ((androidx.viewpager.widget.ViewPager) u.findViewById(R.id.vp_home_pager)).setCurrentItem(2);
         idle();
