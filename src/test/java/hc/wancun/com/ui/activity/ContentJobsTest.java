@@ -392,23 +392,24 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals("ShareActivityForUniApp", screen(uni(h, "unimp-share", "{}")));
         Intent order = uni(h, "unimp-createStoreCarOrder", "{createStoreCarOrder:{mileage_product_relation_id:12,mileage_product_id:'P7'}}");
         assertEquals("CreateBuyCarActivity", screen(order));
-        // the user is in the mini program, opened as the Me tab's sign-in entry opens it
-        h.setUniMP(DCUniMPSDK.getInstance().openUniMP(h, "YOUR_UNIMP_APPID", new org.json.JSONObject()));
-        // sign-in types 1014 and 1017 switch home to its staging page: see the report
         String[] signin = {"NowReleaseActivity", "RealCenterActivity", "RealCenterActivity", null, "BrowserActivity",
                 "BrowserActivity", null, "BrowserActivity", "ShareActivityForUniApp"};
-        for (int type = 1011; type <= 1019; type++) {
-            if (signin[type - 1011] == null) continue;
-            Intent i = uni(h, "unimp-signin", "{signin:{type:" + type + ",group_subsidy:{page_url:'http://h/group'}}}");
-            assertEquals(signin[type - 1011], screen(i));
-            if (type == 1016) assertEquals("http://h/group", i.getStringExtra("url"));
-        }
-        assertEquals("LoginActivity", screen(uni(h, "unimp-tokenInvalid", "{}")));
         Seen seen = new Seen();
         EventBusUtils.register(seen);
+        for (int type = 1011; type <= 1019; type++) {
+            // the user is in the mini program, opened as the Me tab's sign-in entry opens it
+            DCUniMPSDK.OpenedUniMP mp = (DCUniMPSDK.OpenedUniMP) DCUniMPSDK.getInstance().openUniMP(h, "YOUR_UNIMP_APPID", null);
+            h.setUniMP(mp);
+            Intent i = uni(h, "unimp-signin", "{signin:{type:" + type + ",group_subsidy:{page_url:'http://h/group'}}}");
+            assertEquals(signin[type - 1011], screen(i));
+            // 1014 and 1017 go back to the home tab's staging page and close the mini program
+            assertEquals(signin[type - 1011] == null, mp.isClosed());
+            if (type == 1016) assertEquals("http://h/group", i.getStringExtra("url"));
+        }
         uni(h, "unimp-checkin", "{}");
         EventBusUtils.unregister(seen);
-        assertEquals(java.util.Collections.singletonList(100044), seen.codes);
+        assertEquals(java.util.Arrays.asList(10023, 10023, 100044), seen.codes);
+        assertEquals("LoginActivity", screen(uni(h, "unimp-tokenInvalid", "{}")));
     }
 
     @Test
