@@ -1,43 +1,66 @@
 package hc.wancun.com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.List;
-
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-
-import io.dcloud.feature.sdk.DCUniMPSDK;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
-import hc.wancun.com.ui.activity.other.ImagePreviewActivity;
+import hc.wancun.com.http.response.ArticleDetailIntentBean;
 import hc.wancun.com.http.response.GroupInfoBean;
 import hc.wancun.com.ui.activity.user.GroupImageActivity;
 import hc.wancun.com.ui.activity.user.UserFansListActivity;
 import hc.wancun.com.ui.activity.user.UserPageActivity;
+import hc.wancun.com.ui.fragment.HotContentFragment;
+import hc.wancun.com.ui.fragment.UserPageThirdFragment;
 import hc.wancun.com.utils.EventBusUtils;
 import hc.wancun.com.utils.EventMessage;
+import io.dcloud.feature.sdk.DCUniMPSDK;
 
 public class ContentJobsTest extends JobTestBase {
+
+    /** Starts a screen as its callers do: start(context, id) puts the id under "id". */
+    private <T extends Activity> T open(Class<T> cls, String id) {
+        return start(cls, new Intent(context(), cls).putExtra("id", id));
+    }
+
+    private SearchActivity searchScreen() {
+        return start(SearchActivity.class, new Intent(context(), SearchActivity.class).putExtra("code", ""));
+    }
 
     /** A list laid out tall enough to hold its rows. */
     private static RecyclerView list(View v) {
@@ -51,40 +74,21 @@ public class ContentJobsTest extends JobTestBase {
         return list(v).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    @Test
-    public void search() {
-        login();
-        SearchActivity s = start(SearchActivity.class, new Intent(context(), SearchActivity.class).putExtra("code", ""));
-        ((EditText) s.findViewById(R.id.search_et)).setText("宝马");
-        click(s.getTitleBar().getRightView());
-        assertTrue(texts(list(s.findViewById(R.id.article_recycler_view))).toString(), texts(s.findViewById(R.id.article_recycler_view)).contains("宝马3系深度试驾：操控依旧是标杆"));
-        // the key is kept in the history the next search screen shows
-        s = start(SearchActivity.class, new Intent(context(), SearchActivity.class).putExtra("code", ""));
-        assertEquals("宝马", texts(list(s.findViewById(R.id.history_recycler_view))).get(0));
-        // a recommended series asks for the lowest price
-        click(row(s.findViewById(R.id.view_page).findViewById(R.id.recycler_view), 0));
-        Dialog d = ShadowDialog.getLatestDialog();
-        click(d.findViewById(R.id.car_brand_layout));
-        Activity cars = next(s);
-        click(row(cars.findViewById(R.id.recyclerView), 0));
-        click(row(cars.findViewById(R.id.recycler_view2), 0));
-        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
-        ((EditText) d.findViewById(R.id.user_name_et)).setText("张三");
-        click(d.findViewById(R.id.ok_btn));
-        assertEquals("寻价成功", ShadowToast.getTextOfLatestToast());
-        // tap the kept key, then a result
-        click(row(s.findViewById(R.id.history_recycler_view), 0));
-        click(rowWith(s.findViewById(R.id.article_recycler_view), "宝马3系深度试驾"));
-        Intent detail = shadowOf(s).getNextStartedActivity();
-        assertEquals("宝马3系深度试驾：操控依旧是标杆",
-                ((hc.wancun.com.http.response.ArticleDetailIntentBean) detail.getSerializableExtra("code")).getTitle());
+    /** The row of a list that shows this text (in one of its texts). */
+    private static View rowWith(View v, String text) {
+        RecyclerView rv = list(v);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).toString().contains(text)) return rv.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + texts(rv));
     }
 
-    /** Types into the latest dialog's input and sends it. */
-    private void send(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.input_et)).setText(text);
-        click(d.findViewById(R.id.send_tv));
+    /** The list of the activity's page of this fragment class. */
+    private static View page(FragmentActivity a, Class<?> fragment) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) return f.getView().findViewById(R.id.recycler_view);
+        }
+        throw new AssertionError(fragment + " not shown");
     }
 
     /** The screen's own view with this id (list rows reuse the ids). */
@@ -102,18 +106,53 @@ public class ContentJobsTest extends JobTestBase {
         return Integer.parseInt(own(a.getWindow().getDecorView(), id).getText().toString());
     }
 
-    /** The row of a list that shows this text (in one of its texts). */
-    private static View rowWith(View v, String text) {
-        RecyclerView rv = list(v);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).toString().contains(text)) return rv.getChildAt(i);
-        }
-        throw new AssertionError(text + " not in " + texts(rv));
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static String screen(Intent i) {
+        return i == null || i.getComponent() == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    /** Types into the latest dialog's input and sends it. */
+    private void send(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.input_et)).setText(text);
+        click(d.findViewById(R.id.send_tv));
+    }
+
+    @Test
+    public void search() {
+        login();
+        SearchActivity s = searchScreen();
+        ((EditText) s.findViewById(R.id.search_et)).setText("宝马");
+        click(s.getTitleBar().getRightView());
+        rowWith(s.findViewById(R.id.article_recycler_view), "宝马3系深度试驾：操控依旧是标杆");
+        // the key is kept in the history the next search screen shows
+        s = searchScreen();
+        assertEquals("宝马", texts(list(s.findViewById(R.id.history_recycler_view))).get(0));
+        // a recommended series asks for the lowest price: model picked from the series list
+        click(row(s.findViewById(R.id.view_page).findViewById(R.id.recycler_view), 0));
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.findViewById(R.id.car_brand_layout));
+        Activity cars = next(s);
+        click(row(cars.findViewById(R.id.recyclerView), 0));
+        click(row(cars.findViewById(R.id.recycler_view2), 0));
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent,
+                shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        ((EditText) d.findViewById(R.id.user_name_et)).setText("张三");
+        click(d.findViewById(R.id.ok_btn));
+        assertEquals("寻价成功", ShadowToast.getTextOfLatestToast());
+        // tap the kept key, then a result
+        click(row(s.findViewById(R.id.history_recycler_view), 0));
+        click(rowWith(s.findViewById(R.id.article_recycler_view), "宝马3系深度试驾"));
+        ArticleDetailIntentBean bean = (ArticleDetailIntentBean) shadowOf(s).getNextStartedActivity().getSerializableExtra("code");
+        assertEquals("宝马3系深度试驾：操控依旧是标杆", bean.getTitle());
     }
 
     @Test
     public void searchRules() {
-        SearchActivity s = start(SearchActivity.class, new Intent(context(), SearchActivity.class).putExtra("code", ""));
+        SearchActivity s = searchScreen();
         ((EditText) s.findViewById(R.id.search_et)).setText("没有这个词");
         click(s.getTitleBar().getRightView());
         assertTrue(texts(s).contains("没有找到与\"没有这个词\"相关的内容"));
@@ -123,32 +162,20 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The list of the activity's page of this fragment class. */
-    private static View page(androidx.fragment.app.FragmentActivity a, Class<?> fragment) {
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (fragment.isInstance(f)) return f.getView().findViewById(R.id.recycler_view);
-        }
-        throw new AssertionError(fragment + " not shown");
-    }
-
-    private static int likes(View list) {
-        return Integer.parseInt(((TextView) row(list, 0).findViewById(R.id.like_number)).getText().toString());
-    }
-
     @Test
     public void hotContentTakesEachLikeOnce() {
         login();
-        SearchActivity s = start(SearchActivity.class, new Intent(context(), SearchActivity.class).putExtra("code", ""));
-        View hot = page(s, hc.wancun.com.ui.fragment.HotContentFragment.class);
+        SearchActivity s = searchScreen();
+        View hot = page(s, HotContentFragment.class);
         click(row(hot, 0));
         Activity detail = next(s);
         click(detail.findViewById(R.id.like_layout));
-        int now = num(detail, R.id.like_number);
-        assertEquals(now, likes(hot));
+        String now = String.valueOf(num(detail, R.id.like_number));
+        assertEquals(now, text(row(hot, 0).findViewById(R.id.like_number)));
         // a like given later on another post leaves the row alone
-        Activity other = start(StatusDetailActivity.class, new Intent(context(), StatusDetailActivity.class).putExtra("id", "4"));
+        Activity other = open(StatusDetailActivity.class, "4");
         click(other.findViewById(R.id.like_layout));
-        assertEquals(now, likes(hot));
+        assertEquals(now, text(row(hot, 0).findViewById(R.id.like_number)));
         click(other.findViewById(R.id.like_layout));
         click(detail.findViewById(R.id.like_layout));
     }
@@ -156,9 +183,8 @@ public class ContentJobsTest extends JobTestBase {
     @Test
     public void articleDetail() {
         login();
-        Intent intent = new Intent(context(), ArticleDetailActivity.class).putExtra("id", "3");
-        ArticleDetailActivity a = start(ArticleDetailActivity.class, intent);
-        int n = num(a, R.id.evaluation_number), likes = num(a, R.id.like_number);
+        ArticleDetailActivity a = open(ArticleDetailActivity.class, "3");
+        int n = num(a, R.id.evaluation_number), likes = num(a, R.id.like_number), shares = num(a, R.id.share_number);
         String mine = "评论" + System.nanoTime();
         click(a.findViewById(R.id.input_tv));
         send(mine);
@@ -171,40 +197,36 @@ public class ContentJobsTest extends JobTestBase {
         send("再回复" + mine);
         assertEquals(n + 3, num(a, R.id.evaluation_number));
         click(rowWith(comments, mine).findViewById(R.id.like_icon));
-        assertEquals("1", ((TextView) rowWith(comments, mine).findViewById(R.id.like_number)).getText());
+        assertEquals("1", text(rowWith(comments, mine).findViewById(R.id.like_number)));
         click(a.findViewById(R.id.like_layout));
         assertEquals(likes + 1, num(a, R.id.like_number));
         click(rowWith(comments, mine).findViewById(R.id.delete_comment));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
         assertEquals(n, num(a, R.id.evaluation_number));
-        int shares = num(a, R.id.share_number);
         click(a.findViewById(R.id.share_number));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.share_wecaht_tv));
         assertEquals(shares + 1, num(a, R.id.share_number));
         // a later read shows the stored counts
-        a = start(ArticleDetailActivity.class, intent);
+        a = open(ArticleDetailActivity.class, "3");
         assertEquals(n, num(a, R.id.evaluation_number));
         assertEquals(likes + 1, num(a, R.id.like_number));
         assertEquals(shares + 1, num(a, R.id.share_number));
         click(a.findViewById(R.id.like_layout));
         // follow (or unfollow) the author: the next screen shows it, and turns it back
-        TextView follow = a.findViewById(R.id.follow_btn);
-        String was = follow.getText().toString();
-        click(follow);
-        String now = follow.getText().toString();
-        assertTrue(!was.equals(now));
-        a = start(ArticleDetailActivity.class, intent);
-        follow = a.findViewById(R.id.follow_btn);
-        assertEquals(now, follow.getText().toString());
-        click(follow);
-        assertEquals(was, follow.getText().toString());
+        String was = text(a.findViewById(R.id.follow_btn));
+        click(a.findViewById(R.id.follow_btn));
+        String now = text(a.findViewById(R.id.follow_btn));
+        assertNotEquals(was, now);
+        a = open(ArticleDetailActivity.class, "3");
+        assertEquals(now, text(a.findViewById(R.id.follow_btn)));
+        click(a.findViewById(R.id.follow_btn));
+        assertEquals(was, text(a.findViewById(R.id.follow_btn)));
     }
 
     @Test
     public void postDetail() {
         login();
-        Intent intent = new Intent(context(), StatusDetailActivity.class).putExtra("id", "4");
-        StatusDetailActivity p = start(StatusDetailActivity.class, intent);
+        StatusDetailActivity p = open(StatusDetailActivity.class, "4");
         assertTrue(texts(p).contains("新提的坦克300，周末去山里试试"));
         int n = num(p, R.id.evaluation_number);
         View comments = p.findViewById(R.id.evaluation_recycler_view);
@@ -218,18 +240,18 @@ public class ContentJobsTest extends JobTestBase {
         // an image opens the preview of all the post's images at that one
         click(row(p.findViewById(R.id.img_recycler_view), 1));
         Intent preview = shadowOf(p).getNextStartedActivity();
-        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("ImagePreviewActivity", screen(preview));
         assertEquals(3, preview.getStringArrayListExtra("picture").size());
         assertEquals(1, preview.getIntExtra("index", -1));
         // back on a video post closes it
-        p = start(StatusDetailActivity.class, new Intent(context(), StatusDetailActivity.class).putExtra("id", "3"));
+        p = open(StatusDetailActivity.class, "3");
         p.onBackPressed();
         assertTrue(p.isFinishing());
     }
 
     /** The image the user page's background opens in the preview. */
     private String background(String id) {
-        UserPageActivity u = start(UserPageActivity.class, new Intent(context(), UserPageActivity.class).putExtra("id", id));
+        UserPageActivity u = open(UserPageActivity.class, id);
         click(u.findViewById(R.id.top_img));
         return shadowOf(u).getNextStartedActivity().getStringArrayListExtra("picture").get(0);
     }
@@ -237,43 +259,42 @@ public class ContentJobsTest extends JobTestBase {
     @Test
     public void userPage() throws Exception {
         login();
-        UserPageActivity u = start(UserPageActivity.class, new Intent(context(), UserPageActivity.class).putExtra("id", "2"));
+        UserPageActivity u = open(UserPageActivity.class, "2");
         assertTrue(texts(u).contains("老李说车"));
         // the notes page lists the member's notes
-        ((androidx.viewpager.widget.ViewPager) u.findViewById(R.id.vp_home_pager)).setCurrentItem(2);
+        ((ViewPager) u.findViewById(R.id.vp_home_pager)).setCurrentItem(2);
         idle();
-        List<String> notes = texts(list(page(u, hc.wancun.com.ui.fragment.UserPageThirdFragment.class)));
-        assertTrue(notes.toString(), notes.contains("奔驰C级与奥迪A4L怎么选？") && notes.contains("宝马3系深度试驾：操控依旧是标杆"));
-        // follow or unfollow: the fans count follows, and turns back
+        List<String> notes = texts(list(page(u, UserPageThirdFragment.class)));
+        assertTrue(notes.contains("奔驰C级与奥迪A4L怎么选？") && notes.contains("宝马3系深度试驾：操控依旧是标杆"));
+        // follow or unfollow: the fans count follows
         int fans = num(u, R.id.fans_number);
         click(u.findViewById(R.id.follow_btn));
-        int now = num(u, R.id.fans_number);
-        assertEquals(1, Math.abs(now - fans));
-        // TA's fans, and follow one from the list
+        assertEquals(1, Math.abs(num(u, R.id.fans_number) - fans));
+        // TA's fans, and follow one from the list (and back)
         click(u.findViewById(R.id.fans_number_layout));
         Activity fansList = next(u);
         assertTrue(texts(fansList).contains("TA的粉丝"));
-        TextView btn = rowWith(fansList.findViewById(R.id.recycler_view), "小陈爱越野").findViewById(R.id.follow_btn);
-        String state = btn.getText().toString();
-        click(btn);
-        btn = rowWith(fansList.findViewById(R.id.recycler_view), "小陈爱越野").findViewById(R.id.follow_btn);
-        assertTrue(!state.equals(btn.getText().toString()));
-        click(btn);
+        View list = fansList.findViewById(R.id.recycler_view);
+        String state = text(rowWith(list, "小陈爱越野").findViewById(R.id.follow_btn));
+        click(rowWith(list, "小陈爱越野").findViewById(R.id.follow_btn));
+        assertNotEquals(state, text(rowWith(list, "小陈爱越野").findViewById(R.id.follow_btn)));
+        click(rowWith(list, "小陈爱越野").findViewById(R.id.follow_btn));
         click(u.findViewById(R.id.follow_btn));
         assertEquals(fans, num(u, R.id.fans_number));
         // own page: a picked and cropped background is uploaded and stored
         String before = background("1");
-        u = start(UserPageActivity.class, new Intent(context(), UserPageActivity.class).putExtra("id", ""));
+        u = open(UserPageActivity.class, "");
         click(u.findViewById(R.id.top_img));
-        java.io.File file = new java.io.File(context().getCacheDir(), "bg.png");
-        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        File file = new File(context().getCacheDir(), "bg.png");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setCut(true);
         media.setCutPath(file.getPath());
-        PictureSelectionConfig.listener.onResult(java.util.Collections.singletonList(media));
-        idle();
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        // the upload runs on the Qiniu client's own thread
+        for (int i = 0; i < 100 && !"背景更换成功".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
         assertEquals("背景更换成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(!before.equals(background("1")));
+        assertNotEquals(before, background("1"));
     }
 
     @Test
@@ -284,7 +305,7 @@ public class ContentJobsTest extends JobTestBase {
         click(rowWith(fans.findViewById(R.id.recycler_view), "小陈爱越野"));
         assertEquals("3", shadowOf(fans).getNextStartedActivity().getStringExtra("id"));
         // a guest's like or comment on an article asks for the login first
-        ArticleDetailActivity a = start(ArticleDetailActivity.class, new Intent(context(), ArticleDetailActivity.class).putExtra("id", "1"));
+        ArticleDetailActivity a = open(ArticleDetailActivity.class, "1");
         int likes = num(a, R.id.like_number);
         click(a.findViewById(R.id.like_layout));
         assertEquals("LoginActivity", screen(shadowOf(a).getNextStartedActivity()));
@@ -296,13 +317,13 @@ public class ContentJobsTest extends JobTestBase {
     @Test
     public void report() {
         login();
-        ArticleDetailActivity a = start(ArticleDetailActivity.class, new Intent(context(), ArticleDetailActivity.class).putExtra("id", "1"));
+        ArticleDetailActivity a = open(ArticleDetailActivity.class, "1");
         click(a.getTitleBar().getRightView());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.share_report));
         Activity r = next(a);
         View ok = r.findViewById(R.id.ok_btn);
         assertTrue(!ok.isEnabled());
-        // "其他" needs a remark of at most 30 characters
+        // "其他" needs a remark, of at most 30 characters
         click(row(r.findViewById(R.id.recycler_view), 7));
         assertTrue(!ok.isEnabled());
         EditText remark = r.findViewById(R.id.other_content);
@@ -313,13 +334,26 @@ public class ContentJobsTest extends JobTestBase {
         assertTrue(r.isFinishing());
     }
 
+    /** Calls the page's JS interface as the page's script does. */
+    private static void call(Object js, String name, String... args) throws Exception {
+        for (Method m : js.getClass().getMethods()) {
+            if (m.getName().equals(name)) m.invoke(js, (Object[]) args);
+        }
+    }
+
     @Test
     public void browser() throws Exception {
-        Intent intent = new Intent(context(), BrowserActivity.class).putExtra("url", api.getUrl() + "h5/#/help").putExtra("type", true);
-        BrowserActivity b = start(BrowserActivity.class, intent);
-        Object js = shadowOf((android.webkit.WebView) b.findViewById(R.id.wv_browser_view)).getJavascriptInterface("android");
+        BrowserActivity b = start(BrowserActivity.class, new Intent(context(), BrowserActivity.class)
+                .putExtra("url", api.getUrl() + "h5/#/help").putExtra("type", true));
+        Object js = shadowOf((WebView) b.findViewById(R.id.wv_browser_view)).getJavascriptInterface("android");
         // the page calls in on its own thread
-        Thread t = new Thread(() -> call(js, "hideTitle"));
+        Thread t = new Thread(() -> {
+            try {
+                call(js, "hideTitle");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         t.start();
         t.join();
         idle();
@@ -331,7 +365,7 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals("5", shadowOf(b).getNextStartedActivity().getStringExtra("id"));
         call(js, "reLogin");
         idle();
-        assertTrue(shadowOf(b).getNextStartedActivity().getComponent().getClassName().endsWith(".LoginActivity"));
+        assertEquals("LoginActivity", screen(shadowOf(b).getNextStartedActivity()));
         call(js, "webShare", "{title:'标题',desc:'说明',img:'',url:'http://x/',type:'0',shareType:0,invicode:''}");
         idle();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_wecaht_tv).isShown());
@@ -341,44 +375,34 @@ public class ContentJobsTest extends JobTestBase {
         assertTrue(b.isFinishing());
     }
 
-    private static void call(Object target, String name, String... args) {
-        try {
-            for (java.lang.reflect.Method m : target.getClass().getMethods()) {
-                if (m.getName().equals(name)) {
-                    m.invoke(target, (Object[]) args);
-                    return;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError(name);
-    }
-
     @Test
     public void groupImages() {
         // the group-buy page hands over its reply; entries without a payment image are left out
-        GroupInfoBean bean = new com.google.gson.Gson().fromJson("{detail:[{order_payment_image:[]},"
+        GroupInfoBean bean = new Gson().fromJson("{detail:[{order_payment_image:[]},"
                 + "{order_payment_image:['http://h/p1.png','http://h/p2.png']}]}", GroupInfoBean.class);
         Bundle extras = new Bundle();
         extras.putSerializable("code", bean);
         GroupImageActivity g = start(GroupImageActivity.class, new Intent(context(), GroupImageActivity.class).putExtras(extras));
         click(row(g.findViewById(R.id.recycler_view), 0));
         Intent preview = shadowOf(g).getNextStartedActivity();
-        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("ImagePreviewActivity", screen(preview));
         assertEquals("http://h/p1.png", preview.getStringArrayListExtra("picture").get(0));
     }
 
-    /** Delivers a mini-program event to the home screen; returns the screen it opened. */
+    public static class Seen {
+        final List<Integer> codes = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventMessage<?> m) {
+            codes.add(m.getCode());
+        }
+    }
+
+    /** Delivers a mini-program event to the home screen; returns what it started. */
     private Intent uni(HomeActivity h, String event, String data) {
         DCUniMPSDK.getInstance().getOnUniMPEventCallBack().onUniMPEventReceive("__UNI__", event, data, null);
         idle();
-        Intent next = shadowOf(h).getNextStartedActivity();
-        return next == null ? new Intent() : next;
-    }
-
-    private static String screen(Intent i) {
-        return i.getComponent() == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
+        return shadowOf(h).getNextStartedActivity();
     }
 
     @Test
@@ -390,8 +414,9 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals("M100", pay.getStringExtra("id"));
         assertEquals("CouponExchangeActivity", screen(uni(h, "unimp-couponCenter", "{}")));
         assertEquals("ShareActivityForUniApp", screen(uni(h, "unimp-share", "{}")));
-        Intent order = uni(h, "unimp-createStoreCarOrder", "{createStoreCarOrder:{mileage_product_relation_id:12,mileage_product_id:'P7'}}");
-        assertEquals("CreateBuyCarActivity", screen(order));
+        assertEquals("CreateBuyCarActivity", screen(uni(h, "unimp-createStoreCarOrder",
+                "{createStoreCarOrder:{mileage_product_relation_id:12,mileage_product_id:'P7'}}")));
+        assertEquals("LoginActivity", screen(uni(h, "unimp-tokenInvalid", "{}")));
         String[] signin = {"NowReleaseActivity", "RealCenterActivity", "RealCenterActivity", null, "BrowserActivity",
                 "BrowserActivity", null, "BrowserActivity", "ShareActivityForUniApp"};
         Seen seen = new Seen();
@@ -403,22 +428,21 @@ public class ContentJobsTest extends JobTestBase {
             Intent i = uni(h, "unimp-signin", "{signin:{type:" + type + ",group_subsidy:{page_url:'http://h/group'}}}");
             assertEquals(signin[type - 1011], screen(i));
             // 1014 and 1017 go back to the home tab's staging page and close the mini program
-            assertEquals(signin[type - 1011] == null, mp.isClosed());
+            assertEquals(i == null, mp.isClosed());
             if (type == 1016) assertEquals("http://h/group", i.getStringExtra("url"));
         }
         uni(h, "unimp-checkin", "{}");
         EventBusUtils.unregister(seen);
-        assertEquals(java.util.Arrays.asList(10023, 10023, 100044), seen.codes);
-        assertEquals("LoginActivity", screen(uni(h, "unimp-tokenInvalid", "{}")));
+        assertEquals(Arrays.asList(10023, 10023, 100044), seen.codes);
     }
 
     @Test
     public void firstRunPrompts() {
-        shadowOf(context().getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        shadowOf(context().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         home();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
         // after the agreement: the notification prompt and the day's version check
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
         assertEquals(3, shown.size());
         assertTrue(texts(shown.get(2).getWindow().getDecorView()).contains("发现新版本 V2.0.0"));
         // the notification prompt gives way to the day's ad
@@ -427,14 +451,5 @@ public class ContentJobsTest extends JobTestBase {
         // later the same day nothing is asked again
         home();
         assertEquals(4, ShadowDialog.getShownDialogs().size());
-    }
-
-    public static class Seen {
-        final java.util.List<Integer> codes = new java.util.ArrayList<>();
-
-        @Subscribe
-        public void on(EventMessage<?> m) {
-            codes.add(m.getCode());
-        }
     }
 }
