@@ -176,8 +176,6 @@ public class ContentJobsTest extends JobTestBase {
         Activity other = open(StatusDetailActivity.class, "4");
         click(other.findViewById(R.id.like_layout));
         assertEquals(now, text(row(hot, 0).findViewById(R.id.like_number)));
-        click(other.findViewById(R.id.like_layout));
-        click(detail.findViewById(R.id.like_layout));
     }
 
     @Test
@@ -211,7 +209,6 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals(n, num(a, R.id.evaluation_number));
         assertEquals(likes + 1, num(a, R.id.like_number));
         assertEquals(shares + 1, num(a, R.id.share_number));
-        click(a.findViewById(R.id.like_layout));
         // follow (or unfollow) the author: the next screen shows it, and turns it back
         String was = text(a.findViewById(R.id.follow_btn));
         click(a.findViewById(R.id.follow_btn));
@@ -270,7 +267,7 @@ public class ContentJobsTest extends JobTestBase {
         int fans = num(u, R.id.fans_number);
         click(u.findViewById(R.id.follow_btn));
         assertEquals(1, Math.abs(num(u, R.id.fans_number) - fans));
-        // TA's fans, and follow one from the list (and back)
+        // TA's fans, and follow one from the list
         click(u.findViewById(R.id.fans_number_layout));
         Activity fansList = next(u);
         assertTrue(texts(fansList).contains("TA的粉丝"));
@@ -278,7 +275,6 @@ public class ContentJobsTest extends JobTestBase {
         String state = text(rowWith(list, "小陈爱越野").findViewById(R.id.follow_btn));
         click(rowWith(list, "小陈爱越野").findViewById(R.id.follow_btn));
         assertNotEquals(state, text(rowWith(list, "小陈爱越野").findViewById(R.id.follow_btn)));
-        click(rowWith(list, "小陈爱越野").findViewById(R.id.follow_btn));
         click(u.findViewById(R.id.follow_btn));
         assertEquals(fans, num(u, R.id.fans_number));
         // own page: a picked and cropped background is uploaded and stored
