@@ -140,6 +140,14 @@ public class ContentJobsTest extends JobTestBase {
         click(row(cars.findViewById(R.id.recycler_view2), 0));
         shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent,
                 shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        // and a city from the city list
+        click(d.findViewById(R.id.city_layout));
+        Activity city = next(s);
+        View hangzhou = rowWith(city.findViewById(R.id.recycler_view), "杭州");
+        click(hangzhou.findViewById(R.id.brand_name_layout));
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent,
+                shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        assertEquals(text(hangzhou.findViewById(R.id.brand_name)), text(d.findViewById(R.id.city_tv)));
         ((EditText) d.findViewById(R.id.user_name_et)).setText("张三");
         click(d.findViewById(R.id.ok_btn));
         assertEquals("寻价成功", ShadowToast.getTextOfLatestToast());
