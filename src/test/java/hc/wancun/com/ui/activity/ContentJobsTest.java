@@ -49,6 +49,7 @@ import hc.wancun.com.ui.fragment.HotContentFragment;
 import hc.wancun.com.ui.fragment.UserPageThirdFragment;
 import hc.wancun.com.utils.EventBusUtils;
 import hc.wancun.com.utils.EventMessage;
+import hc.wancun.com.utils.SharedPreferenceUtils;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 
 public class ContentJobsTest extends JobTestBase {
@@ -452,8 +453,14 @@ public class ContentJobsTest extends JobTestBase {
         // the notification prompt gives way to the day's ad
         click(shown.get(1).findViewById(R.id.close_img));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.img).isShown());
-        // later the same day nothing is asked again
+        // later the same day nothing is asked again; the next day the version check and the ad are back
         home();
         assertEquals(4, ShadowDialog.getShownDialogs().size());
+        SharedPreferenceUtils.saveDate(context(), "2000-01-01");
+        SharedPreferenceUtils.saveAdDate(context(), "2000-01-01");
+        home();
+        shown = ShadowDialog.getShownDialogs();
+        assertEquals(6, shown.size());
+        assertTrue(texts(shown.get(4).getWindow().getDecorView()).contains("发现新版本 V2.0.0"));
     }
 }
