@@ -100,11 +100,18 @@ public class BuyCarJobsTest extends JobTestBase {
         result(brands, quota);
     }
 
-    /** The home screen after the agreement, on the given bottom tab. */
+    /** The home screen of a run after the agreement was accepted, on the given bottom tab. */
     private HomeActivity tab(int tabId) {
+        SharedPreferenceUtils.saveAgreement(context(), true);
         HomeActivity home = home();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
         click(home.findViewById(tabId));
+        return home;
+    }
+
+    /** The home screen's dealer-store page. */
+    private HomeActivity store() {
+        HomeActivity home = tab(R.id.tab_home);
+        tap(home.getWindow().getDecorView(), "4S店");
         return home;
     }
 
@@ -199,12 +206,14 @@ public class BuyCarJobsTest extends JobTestBase {
 
     @Test
     public void dealerInstalmentOrder() {
-        Intent pick = new Intent(context(), SelectCarListActivity.class).putExtra("id", 2).putExtra("type", "finish");
-        SelectCarListActivity cars = start(SelectCarListActivity.class, pick);
+        HomeActivity home = store();
+        click(item(home.findViewById(R.id.store_recycler_view), 0).findViewById(R.id.staging_buy_car_btn));
+        Activity cars = next(home);
         row(cars, R.id.recyclerView, 0);
         row(cars, R.id.recycler_view2, 0);
-        Intent data = shadowOf(cars).getResultIntent().putExtra("title", "上海星徽奔驰").putExtra("brand_name", "奔驰");
-        StagingBuyCarActivity buy = start(StagingBuyCarActivity.class, new Intent(context(), StagingBuyCarActivity.class).putExtras(data));
+        result(cars, home);
+        StagingBuyCarActivity buy = (StagingBuyCarActivity) next(home);
+        assertEquals("上海宝诚4S店", buy.getIntent().getStringExtra("title"));
         row(buy, R.id.plan_recycler_view, 0);
         assertTrue(texts(buy).toString(), texts(buy).contains("招商银行"));
         type(buy, R.id.user_name_bar, "");
@@ -305,8 +314,7 @@ public class BuyCarJobsTest extends JobTestBase {
 
     @Test
     public void quotaView() {
-        HomeActivity home = home();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        HomeActivity home = tab(R.id.tab_home);
         tap(home.getWindow().getDecorView(), "分期");
         assertEquals("5,000,000", ((TextView) home.findViewById(R.id.price_tv)).getText().toString());
         click(home.findViewById(R.id.query_quota_btn));
@@ -321,5 +329,45 @@ public class BuyCarJobsTest extends JobTestBase {
         assertEquals("384890", shadowOf(home).getNextStartedActivity().getStringExtra("car_price"));
         click(page.findViewById(R.id.staging_all_icon));
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").contains("installmentList?token=" + SharedPreferenceUtils.getToken(home)));
+    }
+
+    @Test
+    public void dealerStore() {
+        HomeActivity home = store();
+        assertTrue(texts(home).toString(), texts(home).contains("上海宝诚4S店"));
+        tap(home.getWindow().getDecorView(), "奔驰");
+        assertTrue(texts(home).contains("上海星徽奔驰"));
+        assertFalse(texts(home).contains("上海宝诚4S店"));
+        click(home.findViewById(R.id.brand_name));
+        Activity brands = next(home);
+        click(item(brands.findViewById(R.id.recycler_view), 1).findViewById(R.id.brand_name_layout));
+        result(brands, home);
+        assertTrue(texts(home).contains("综合汽车城"));
+        assertFalse(texts(home).contains("上海星徽奔驰"));
+    }
+
+    @Test
+    public void lowestPriceFromStore() {
+        HomeActivity home = store();
+        click(item(home.findViewById(R.id.store_recycler_view), 0).findViewById(R.id.reserve_price_btn));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog.findViewById(R.id.ok_btn));
+        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
+        click(dialog.findViewById(R.id.car_brand_layout));
+        Activity cars = next(home);
+        row(cars, R.id.recyclerView, 0);
+        row(cars, R.id.recycler_view2, 1);
+        result(cars, home);
+        click(dialog.findViewById(R.id.city_layout));
+        Activity city = next(home);
+        click(item(city.findViewById(R.id.recycler_view), 1).findViewById(R.id.brand_name_layout));
+        result(city, home);
+        assertTrue(texts(dialog).containsAll(java.util.Arrays.asList("宝马 2020款 330Li xDrive", "北京市")));
+        click(dialog.findViewById(R.id.ok_btn));
+        assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
+        ((TextView) dialog.findViewById(R.id.user_name_et)).setText("周九");
+        ((TextView) dialog.findViewById(R.id.user_phone_et)).setText("13900000005");
+        click(dialog.findViewById(R.id.ok_btn));
+        assertEquals("寻价成功", ShadowToast.getTextOfLatestToast());
     }
 }
