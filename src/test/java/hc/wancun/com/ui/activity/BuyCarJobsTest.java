@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
 import hc.wancun.com.http.response.ShareBean;
@@ -223,6 +225,7 @@ public class BuyCarJobsTest extends JobTestBase {
         type(buy, R.id.user_phone_bar, "13900000006");
         click(buy.findViewById(R.id.ok_btn));
         assertTrue(buy.isFinishing());
+        assertEquals(Arrays.asList("宝马", "2020款 325Li M运动套装"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
     @Test
@@ -362,7 +365,7 @@ public class BuyCarJobsTest extends JobTestBase {
         Activity city = next(home);
         click(item(city.findViewById(R.id.recycler_view), 1).findViewById(R.id.brand_name_layout));
         result(city, home);
-        assertTrue(texts(dialog).containsAll(java.util.Arrays.asList("宝马 2020款 330Li xDrive", "北京市")));
+        assertTrue(texts(dialog).containsAll(Arrays.asList("宝马 2020款 330Li xDrive", "北京市")));
         click(dialog.findViewById(R.id.ok_btn));
         assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
         ((TextView) dialog.findViewById(R.id.user_name_et)).setText("周九");
