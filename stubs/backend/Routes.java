@@ -61,10 +61,16 @@ final class Routes {
     static final int ORDER_DONE = 120002;
     static final int ORDER_REFUNDING = 300002;
     static final int ORDER_CLOSED = 999999;
+    /** Stored states of seeded orders: the contract to sign (sign.order_sign_sign_url), the real name to give. */
+    static final int ORDER_SIGN = 700001;
+    static final int ORDER_REAL_NAME = 500000;
 
-    /** Payment states: due, transfer proof waiting for review, paid (ends in 1, as the refund path tests). */
-    static final int PAYMENT_DUE = 100000;
-    static final int PAYMENT_PENDING = 100002;
+    /**
+     * Payment states as OrderStatusCode reads them: 0 due, ending in 0 a transfer proof waiting for
+     * review, ending in 1 paid (as the refund path tests). Methods: 69pay (wallet), wepay, bankpay.
+     */
+    static final int PAYMENT_DUE = 0;
+    static final int PAYMENT_PENDING = 100000;
     static final int PAYMENT_PAID = 110001;
 
     /** Message kinds (UnreadMessageApi / CleanRedDotApi message_type). */
@@ -72,6 +78,9 @@ final class Routes {
     static final int MSG_COMMENT = 2;
     static final int MSG_SYSTEM = 3;
     static final int MSG_CARE = 4;
+
+    /** Article state the feeds show and share (20/60 under review, 30 hidden, as the detail screens branch). */
+    static final int ARTICLE_SHOWN = 10;
 
     private final ApiServer api;
     private final Store db;
@@ -296,7 +305,7 @@ final class Routes {
         easy("member/home/getBannerCategory", false, r -> listOf(db.all("tags")));
         easy("member/home/getBannerLiving", false, r -> firstOf("living"));
         easy("member/memberCareRelation/addCareRelation", true, this::follow);
-        easy("member/memberCareRelation/getCareList", true, this::careList);
+        easy("member/memberCareRelation/getCareList", false, this::careList);
         easy("member/info/getInfo", false, this::memberPage);
         easy("member/info/getContent", false, this::memberContent);
         // counts are all 0 when nobody is logged in (the home screen asks either way)
@@ -450,9 +459,10 @@ final class Routes {
                 db.where("coupons", c -> num(c, "card_coupon_state") == 1), c -> shopCouponView(c, r.uid()), "pagenation"));
         easy("coupon/cardCoupon/exchangecoupon", true, this::exchangeCoupon);
         easy("coupon/cardCoupon/getcouponmemberlist", true, r -> {
-            int state = r.i("useState", 1);
+            // useState 0: usable (MyCanUseCouponFragment); 1: used or expired (MyNotUseCouponFragment)
+            boolean usable = r.i("useState", 0) == 0;
             return page(r, db.where("member_coupons", m -> num(m, "member_id") == r.uid()
-                    && useState(m) == state), this::memberCouponView, "pagenation");
+                    && (useState(m) == 1) == usable), this::memberCouponView, "pagenation");
         });
         easy("coupon/cardCoupon/getordercouponlist", true, r -> {
             double price = parse(r.p("orderPrice", "0"));
@@ -509,7 +519,7 @@ final class Routes {
         easy("order/customer/payment", true, r -> {
             JsonObject flow = myFlow(r);
             JsonObject pay = payment(flow);
-            pay.addProperty("order_payment_method", r.p("paymentType", "wechat"));
+            pay.addProperty("order_payment_method", r.p("paymentType", "wepay"));
             pay.addProperty("order_payment_out_trade_no", ApiServer.randomHex(12));
             return wechatPrepay();
         });
@@ -529,7 +539,7 @@ final class Routes {
                         if (num(pay, "order_payment_status") == PAYMENT_PAID) {
                             throw new Refusal(EASY_BAD_REQUEST, "该款项已支付");
                         }
-                        pay.addProperty("order_payment_method", "bank");
+                        pay.addProperty("order_payment_method", "bankpay");
                         pay.add("order_payment_image", Store.strings(images));
                         pay.addProperty("order_payment_status", PAYMENT_PENDING);
                         return new JsonObject();
@@ -581,13 +591,14 @@ final class Routes {
             }, "pagination");
         });
         easy("mileage/order/detail", true, r -> pub(myGoods(r)));
-        easy("mileage/order/close", true, r -> goodsState(myGoods(r), "cancelled", "mileage_order_cancelled_at", "待支付"));
-        easy("mileage/order/goods", true, r -> goodsState(myGoods(r), "successful", "mileage_order_successful_at", "已发货"));
+        easy("mileage/order/close", true, r -> goodsState(myGoods(r), "cancelled", "mileage_order_cancelled_at", "pending"));
+        easy("mileage/order/goods", true, r -> goodsState(myGoods(r), "successful", "mileage_order_successful_at", "shipped"));
         easy("mileage/order/refund", true, r -> {
             JsonObject o = myGoods(r);
             JsonObject refund = new JsonObject();
             refund.addProperty("mileage_order_refund_no", "RF" + System.currentTimeMillis());
-            refund.addProperty("mileage_order_refund_state", "处理中");
+            refund.addProperty("mileage_order_refund_state", "refunding");
+            refund.addProperty("mileage_order_refund_created_at", now());
             refund.addProperty("mileage_order_refund_remark", r.p("remark", ""));
             refund.addProperty("mileage_order_refund_failure", "");
             refund.addProperty("mileage_order_refund_is_shipped", "1".equals(r.p("goods")));
@@ -597,12 +608,12 @@ final class Routes {
                 o.add("refund", new JsonArray());
             }
             o.getAsJsonArray("refund").add(refund);
-            o.addProperty("mileage_order_state", "退款中");
+            o.addProperty("mileage_order_state", "refunding");
             return new JsonObject();
         });
         easy("mileage/pay/mileage", true, r -> {
             JsonObject o = myGoods(r);
-            if (!"待支付".equals(str(o, "mileage_order_state"))) {
+            if (!"pending".equals(str(o, "mileage_order_state"))) {
                 throw new Refusal(EASY_BAD_REQUEST, "订单当前不可支付");
             }
             checkPayPassword(r.user(), r.p("payPassword"));
@@ -613,7 +624,7 @@ final class Routes {
                 throw new Refusal(EASY_BAD_REQUEST, "里程不足");
             }
             u.addProperty("member_integral", String.valueOf(mileage - cost));
-            o.addProperty("mileage_order_state", "待发货");
+            o.addProperty("mileage_order_state", "paid");
             o.addProperty("mileage_order_account_at", now());
             return new JsonObject();
         });
@@ -622,10 +633,15 @@ final class Routes {
     // ------------------------------------------------------------------ login
 
     private Object sendCode(String phone, String type) {
+        return sendCode(phone, type, "%04d", 10000);
+    }
+
+    /** The old screens (Retrofit) take five-digit codes. */
+    private Object sendCode(String phone, String type, String format, int bound) {
         if (!phone.matches("1\\d{10}")) {
             throw new Refusal(EASY_BAD_REQUEST, "手机号格式不正确");
         }
-        String code = String.format(Locale.ROOT, "%04d", ApiServer.RANDOM.nextInt(10000));
+        String code = String.format(Locale.ROOT, format, ApiServer.RANDOM.nextInt(bound));
         api.smsCodes.put(phone + "|" + type, code);
         api.smsCodes.put(phone + "|*", code);
         JsonObject o = new JsonObject();
@@ -709,7 +725,7 @@ final class Routes {
         }
         JsonObject u = r.user();
         boolean has = str(u, "_pay_passwd") != null && !str(u, "_pay_passwd").isEmpty();
-        if (has || r.p("memberCode") != null) {
+        if (has || !r.p("memberCode", "").isEmpty()) {
             checkCode(str(u, "member_mobile"), "reset_paypw", r.need("memberCode", "验证码"));
         }
         u.addProperty("_pay_passwd", pass);
@@ -730,10 +746,8 @@ final class Routes {
         JsonObject v = pub(u);
         JsonObject cert = certification(num(u, "member_id"));
         v.addProperty("is_certification", cert == null || str(cert, "member_auth_name") == null ? "0" : "1");
-        // MeFragment reads the sign-in state as "1" or not; nobody has signed in until a route stores it
-        if (!v.has("is_sign_in")) {
-            v.addProperty("is_sign_in", "0");
-        }
+        // "1" once the member signed in today (the mini program's sign-in sets _sign_in_date)
+        v.addProperty("is_sign_in", now().substring(0, 10).equals(str(u, "_sign_in_date")) ? "1" : "0");
         JsonObject acc = new JsonObject();
         acc.addProperty("member_accounts_member_id", num(u, "member_id"));
         acc.addProperty("member_accounts_id", num(u, "member_id"));
@@ -822,7 +836,7 @@ final class Routes {
     }
 
     private List<JsonObject> published(Predicate<JsonObject> test) {
-        List<JsonObject> list = db.where("articles", a -> num(a, "status") == 1 && test.test(a));
+        List<JsonObject> list = db.where("articles", a -> num(a, "status") == ARTICLE_SHOWN && test.test(a));
         list.sort((a, b) -> {
             int c = String.valueOf(str(b, "created_at")).compareTo(String.valueOf(str(a, "created_at")));
             return c != 0 ? c : Long.compare(num(b, "article_id"), num(a, "article_id"));
@@ -897,7 +911,7 @@ final class Routes {
 
     private Object articleDetail(Req r, JsonObject a) {
         long me = r.uid();
-        if (num(a, "status") != 1 && num(a, "creator_id") != me) {
+        if (num(a, "status") != ARTICLE_SHOWN && num(a, "creator_id") != me) {
             throw new Refusal(EASY_NOT_FOUND, "内容不存在或已删除");
         }
         JsonObject v = articleView(a, me);
@@ -952,7 +966,7 @@ final class Routes {
         if (existing == null) {
             a.addProperty("article_type", articleType);
             a.addProperty("creator_id", r.uid());
-            a.addProperty("status", 1);
+            a.addProperty("status", ARTICLE_SHOWN);
             a.addProperty("category_id", "0");
             a.addProperty("keyword", "");
             a.addProperty("article_like_num", 0);
@@ -1178,7 +1192,7 @@ final class Routes {
             // what the member liked
             list = published(a -> liked(uid, "article", str(a, "article_id")));
         } else {
-            list = db.where("articles", a -> num(a, "creator_id") == uid && (num(a, "status") == 1 || uid == me)
+            list = db.where("articles", a -> num(a, "creator_id") == uid && (num(a, "status") == ARTICLE_SHOWN || uid == me)
                     && (type == null || type.isEmpty() || type.equals(str(a, "article_type"))));
             list.sort((a, b) -> Long.compare(num(b, "article_id"), num(a, "article_id")));
         }
@@ -1540,6 +1554,8 @@ final class Routes {
         long surplus = num(c, "card_coupon_surplus");
         v.addProperty("card_coupon_member_use", held > 0);
         v.addProperty("card_coupon_state_info", surplus <= 0 ? "已抢光" : held >= num(c, "card_coupon_limit_receive") ? "已领取" : "立即兑换");
+        // ExchangeCouponListAdapter: 1 can be exchanged, 2 exchanged, 3 none left
+        v.addProperty("card_coupon_state", surplus <= 0 ? 3 : held >= num(c, "card_coupon_limit_receive") ? 2 : 1);
         return v;
     }
 
@@ -1548,7 +1564,8 @@ final class Routes {
         JsonObject v = c == null ? new JsonObject() : pub(c);
         v.addProperty("card_coupon_member_id", num(m, "card_coupon_member_id"));
         int state = useState(m);
-        v.addProperty("card_coupon_member_use_state", state == 1 ? "未使用" : state == 2 ? "已使用" : "已过期");
+        // CanNotUseCouponAdapter: "1" used, "0" expired
+        v.addProperty("card_coupon_member_use_state", state == 1 ? "" : state == 2 ? "1" : "0");
         return v;
     }
 
@@ -1556,6 +1573,8 @@ final class Routes {
         JsonObject v = memberCouponView(m);
         v.addProperty("card_coupon_member_id", str(m, "card_coupon_member_id"));
         v.addProperty("isSelect", false);
+        // the list holds only coupons this order can use
+        v.addProperty("card_coupon_member_use", true);
         return v;
     }
 
@@ -1563,8 +1582,9 @@ final class Routes {
         String code = r.p("cardCouponMemberCode");
         String id = r.p("cardCouponId");
         JsonObject c;
-        if (code != null && !code.isEmpty()) {
-            c = db.first("coupons", x -> code.equalsIgnoreCase(str(x, "_code")));
+        // type 0 redeems the code, any other type the coupon id (the screens send both fields)
+        if (r.i("type", 0) == 0) {
+            c = code == null ? null : db.first("coupons", x -> code.equalsIgnoreCase(str(x, "_code")));
             if (c == null) {
                 throw new Refusal(EASY_BAD_REQUEST, "兑换码无效");
             }
@@ -1684,6 +1704,11 @@ final class Routes {
         f.addProperty("order_flow_amount", Math.round(amount));
         f.addProperty("order_flow_amount_format", money(amount));
         f.addProperty("order_flow_at", now());
+        // the account the step is paid into (PayActivity shows it for a bank transfer; type 2: transfer only)
+        f.addProperty("order_flow_bank_user", "招商银行上海分行");
+        f.addProperty("order_flow_bank_name", "上海车行销售服务有限公司");
+        f.addProperty("order_flow_bank_number", "6214830000000001");
+        f.addProperty("order_flow_bank_type", 1);
         JsonObject pay = new JsonObject();
         pay.addProperty("order_payment_id", db.takeId("payments"));
         pay.addProperty("order_payment_status", PAYMENT_DUE);
@@ -1746,6 +1771,12 @@ final class Routes {
         if (stored == ORDER_DONE) {
             return state(ORDER_DONE, "已完成", "");
         }
+        if (stored == ORDER_SIGN) {
+            return state(ORDER_SIGN, "待签署合同", "去签署");
+        }
+        if (stored == ORDER_REAL_NAME) {
+            return state(ORDER_REAL_NAME, "待实名认证", "去认证");
+        }
         JsonArray fl = flows(o);
         for (int i = 0; i < fl.size(); i++) {
             JsonObject flow = fl.get(i).getAsJsonObject();
@@ -1786,6 +1817,9 @@ final class Routes {
         v.add("flow", flows(o).deepCopy());
         v.add("service", new JsonArray());
         v.add("logistics", o.has("logistics") ? o.get("logistics") : new JsonArray());
+        if (!v.has("sign")) {
+            v.add("sign", new JsonObject());
+        }
         JsonObject quote = new JsonObject();
         double total = 0;
         double paid = 0;
@@ -1799,7 +1833,7 @@ final class Routes {
         quote.addProperty("total", money(total));
         quote.addProperty("total_paid", money(paid));
         quote.addProperty("total_pay", money(total - paid));
-        quote.add("detail", new JsonArray());
+        quote.add("detail", o.has("_quote_detail") ? o.get("_quote_detail").deepCopy() : new JsonArray());
         quote.add("other", new JsonArray());
         v.add("quote", quote);
         JsonObject product = new JsonObject();
@@ -1832,7 +1866,7 @@ final class Routes {
         if (mileage > num(u, "member_integral")) {
             throw new Refusal(EASY_BAD_REQUEST, "里程不足");
         }
-        amount = Math.max(0, amount - mileage / 100);
+        amount = Math.max(0, amount - mileage / 10);
         double balance = dbl(u, "_account_amount");
         if (balance < amount) {
             throw new Refusal(EASY_BAD_REQUEST, "账户余额不足");
@@ -1843,7 +1877,7 @@ final class Routes {
             coupon.addProperty("used", 1);
             pay.addProperty("card_coupon_member_id", couponId);
         }
-        pay.addProperty("order_payment_method", "hypercar");
+        pay.addProperty("order_payment_method", "69pay");
         pay.addProperty("order_payment_status", PAYMENT_PAID);
         pay.addProperty("order_payment_amount", money(amount));
         pay.addProperty("order_payment_mileage", String.valueOf((long) mileage));
@@ -1965,7 +1999,7 @@ final class Routes {
         if (!requiredState.equals(str(o, "mileage_order_state"))) {
             throw new Refusal(EASY_BAD_REQUEST, "订单当前状态为" + str(o, "mileage_order_state") + "，不能操作");
         }
-        o.addProperty("mileage_order_state", "cancelled".equals(state) ? "已关闭" : "已完成");
+        o.addProperty("mileage_order_state", state);
         o.addProperty(timeKey, now());
         return new JsonObject();
     }
@@ -1974,7 +2008,7 @@ final class Routes {
 
     private void retrofitRoutes() {
         retro("user/getPhoneSMSCode", false, r -> {
-            JsonObject sent = (JsonObject) sendCode(r.need("phone", "手机号"), r.p("type", "reg"));
+            JsonObject sent = (JsonObject) sendCode(r.need("phone", "手机号"), r.p("type", "reg"), "%05d", 100000);
             sent.addProperty("msg", "验证码已发送");
             return sent;
         });
@@ -2128,7 +2162,8 @@ final class Routes {
         retro("v2/plan/accountInfo", true, r -> {
             JsonObject u = r.user();
             JsonObject v = new JsonObject();
-            v.addProperty("amount", str(u, "_account_amount"));
+            // the old screens read the account in cents
+            v.addProperty("amount", String.valueOf(Math.round(dbl(u, "_account_amount") * 100)));
             v.addProperty("amount_shift", "0.00");
             v.addProperty("auto_shift", "0");
             JsonObject cert = certification(r.uid());
@@ -2140,7 +2175,7 @@ final class Routes {
             JsonObject o = myOrderById(r);
             JsonObject u = r.user();
             checkPayPassword(u, r.p("passwd"));
-            double amount = parse(r.need("amount", "金额"));
+            double amount = parse(r.need("amount", "金额")) / 100;
             double balance = dbl(u, "_account_amount");
             if (amount <= 0 || balance < amount) {
                 throw new Refusal(EASY_BAD_REQUEST, "账户余额不足");
@@ -2325,10 +2360,12 @@ final class Routes {
             }
             JsonObject u = r.user();
             JsonObject o = newOrder(u, str(u, "member_nick_name"), str(u, "member_mobile"), str(p, "category_id"));
-            o.addProperty("order_type", 2);
+            o.addProperty("order_type", 1);
             o.addProperty("order_car_type_text", "现车");
             o.addProperty("product_id", str(p, "productId"));
-            o.addProperty("_addr", r.p("addr", ""));
+            o.addProperty("_price", parse(str(p, "price")));
+            o.addProperty("_color", str(p, "color"));
+            retroAddr(r, o);
             addFlow(o, "车款", parse(str(p, "price")));
             db.insert("orders", o);
             JsonObject v = new JsonObject();
@@ -2422,7 +2459,7 @@ final class Routes {
             return entity("已更新");
         });
         retro("v2/order/update/car", true, r -> {
-            myOrderById(r).addProperty("order_car_status", 1);
+            myOrderById(r).addProperty("_state", ORDER_RATE);
             return entity("已更新");
         });
         retro("v2/order/update/contract", true, r -> {
@@ -2493,11 +2530,7 @@ final class Routes {
                     o.add("_" + r.path.substring(r.path.lastIndexOf('/') + 1), urls);
                 }
                 JsonObject v = entity("上传成功");
-                StringBuilder joined = new StringBuilder();
-                for (JsonElement id : ids) {
-                    joined.append(joined.length() == 0 ? "" : ",").append(id.getAsString());
-                }
-                v.addProperty("id", joined.toString());
+                v.add("id", ids);
                 v.add("urls", urls);
                 return v;
             });
@@ -2542,9 +2575,10 @@ final class Routes {
         }
         JsonObject u = r.user();
         JsonObject o = newOrder(u, r.p("name", str(u, "member_nick_name")), r.p("phone", str(u, "member_mobile")), category);
-        o.addProperty("order_type", 1);
+        // the old screens' order types: 0 find a car, 2 worry-free (service), 3 assigned find-car
+        o.addProperty("order_type", r.path.endsWith("createAppoint") ? 3 : r.path.endsWith("createJune") ? 2 : 0);
         o.addProperty("order_car_type_text", "预约购车");
-        o.addProperty("_addr", r.p("addr", ""));
+        retroAddr(r, o);
         o.addProperty("_configure", r.p("configure", ""));
         o.addProperty("_image_id", r.p("imageId", ""));
         JsonObject car = db.byId("categories", category);
@@ -2570,9 +2604,10 @@ final class Routes {
         JsonObject st = new JsonObject();
         JsonObject pay = payState(o);
         int now = (int) num(pay, "status");
-        // CountersignOrderActivity opens the order detail for 100009 (nothing left to pay)
-        int code = now == ORDER_CLOSED ? ORDER_CLOSED : now == ORDER_PAY_INTENTION || now == ORDER_PAY_BILL
-                || now == ORDER_PROOF_PENDING ? now : 100009;
+        // the old screens' codes: 100009 pay the intention money, 200009 wait for the quote, 400009
+        // upload the payment voucher, 400001 voucher under review, 700009 confirm the delivery, 810009 rate
+        int code = now == ORDER_PAY_INTENTION ? 100009 : now == ORDER_WAIT_QUOTE ? 200009 : now == ORDER_PAY_BILL ? 400009
+                : now == ORDER_PROOF_PENDING ? 400001 : now == ORDER_DELIVER ? 700009 : now == ORDER_RATE ? 810009 : now;
         st.addProperty("code", code);
         st.addProperty("title", code == 999999 ? "已关闭" : str(pay, "text"));
         st.addProperty("desc", str(pay, "text"));
@@ -2591,28 +2626,52 @@ final class Routes {
         v.add("detail", detail);
         v.add("status", retroStatus(o));
         v.addProperty("cancel", num(payState(o), "status") == ORDER_PAY_INTENTION);
+        // the car's tracking, once it is on its way
         JsonObject process = new JsonObject();
-        process.addProperty("desc", str(payState(o), "text"));
+        process.addProperty("desc", num(payState(o), "status") == ORDER_DELIVER ? str(payState(o), "text") : null);
         v.add("process", process);
         return v;
+    }
+
+    /** Delivery of an old-screen order: addrType 0 home (the picked region), 1 pickup at a centre; the coupon used. */
+    private void retroAddr(Req r, JsonObject o) {
+        o.addProperty("_addr", r.p("addr", ""));
+        o.addProperty("_addr_type", r.i("addrType", 0));
+        o.addProperty("_addr_id", r.p("addrId", ""));
+        JsonObject m = db.byId("member_coupons", r.p("couponId", ""));
+        JsonObject c = m == null || num(m, "member_id") != r.uid() ? null : db.byId("coupons", str(m, "card_coupon_id"));
+        o.addProperty("_coupon", c == null ? "0" : str(c, "card_coupon_amount"));
     }
 
     private JsonObject retroOrderDetail(JsonObject o) {
         JsonObject car = carBrief(str(o, "order_category_id"));
         JsonObject detail = new JsonObject();
+        JsonObject expenses = new JsonObject();
+        expenses.addProperty("feeShipping", "0");
+        expenses.add("other", new JsonArray());
+        detail.add("expenses", expenses);
         JsonObject c = new JsonObject();
         c.addProperty("title", str(car, "model_name"));
         c.addProperty("image", str(car, "model_image"));
-        c.addProperty("price", money(dbl(o, "_price")));
+        c.addProperty("price", dbl(o, "_price") == 0 ? "0" : money(dbl(o, "_price")));
+        c.addProperty("coupon", o.has("_coupon") ? str(o, "_coupon") : "0");
+        c.addProperty("color", str(o, "_color"));
+        c.addProperty("productId", str(o, "product_id"));
         detail.add("car", c);
         detail.addProperty("phone", str(o, "_customer_mobile"));
         JsonObject order = new JsonObject();
         order.addProperty("orderNumber", str(o, "order_number"));
         order.addProperty("type", num(o, "order_type"));
+        order.addProperty("seekPriceTime", str(o, "order_created_at"));
+        JsonArray fl = flows(o);
+        order.addProperty("intentionStatus", fl.size() > 0 && num(payment(fl.get(0).getAsJsonObject()), "order_payment_status") == PAYMENT_PAID ? "1" : "0");
         detail.add("order", order);
         JsonObject addr = new JsonObject();
-        addr.addProperty("address", str(o, "_addr"));
-        addr.addProperty("name", str(o, "order_customer_name"));
+        JsonObject centre = num(o, "_addr_type") == 1 ? db.byId("dealers", str(o, "_addr_id")) : null;
+        addr.addProperty("type", num(o, "_addr_type"));
+        addr.addProperty("typeName", num(o, "_addr_type") == 1 ? "上门自提" : "送货上门");
+        addr.addProperty("address", centre == null ? str(o, "_addr") : str(centre, "dealer_addr"));
+        addr.addProperty("name", centre == null ? str(o, "order_customer_name") : str(centre, "dealer_name"));
         addr.addProperty("phone", str(o, "_customer_mobile"));
         detail.add("addr", addr);
         detail.addProperty("cancel", num(payState(o), "status") == ORDER_PAY_INTENTION);
@@ -2622,7 +2681,7 @@ final class Routes {
         JsonObject process = new JsonObject();
         process.addProperty("desc", str(payState(o), "text"));
         process.addProperty("time", str(o, "order_created_at"));
-        v.add("process", process);
+        v.add("process", num(payState(o), "status") == ORDER_DELIVER ? process : JsonNull.INSTANCE);
         return v;
     }
 
