@@ -373,4 +373,24 @@ public class BuyCarJobsTest extends JobTestBase {
         click(dialog.findViewById(R.id.ok_btn));
         assertEquals("寻价成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void lowestPriceFromSearch() {
+        SearchActivity search = start(SearchActivity.class);
+        tap(search.getWindow().getDecorView(), "宝马3系");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog.findViewById(R.id.car_brand_layout));
+        Activity cars = next(search);
+        row(cars, R.id.recycler_view2, 1);
+        result(cars, search);
+        click(dialog.findViewById(R.id.city_layout));
+        Activity city = next(search);
+        click(item(city.findViewById(R.id.recycler_view), 1).findViewById(R.id.brand_name_layout));
+        result(city, search);
+        assertTrue(texts(dialog).containsAll(Arrays.asList("宝马3系 2020款 330Li xDrive", "北京市")));
+        ((TextView) dialog.findViewById(R.id.user_name_et)).setText("周九");
+        ((TextView) dialog.findViewById(R.id.user_phone_et)).setText("13900000005");
+        click(dialog.findViewById(R.id.ok_btn));
+        assertEquals("寻价成功", ShadowToast.getTextOfLatestToast());
+    }
 }
