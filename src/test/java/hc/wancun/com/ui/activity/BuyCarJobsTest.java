@@ -44,6 +44,7 @@ import hc.wancun.com.ui.activity.order.SelectCarListActivity;
 import hc.wancun.com.ui.activity.store.StagingBuyCarActivity;
 import hc.wancun.com.ui.activity.user.LoginActivity;
 import hc.wancun.com.ui.activity.user.QuotaCalculateActivity;
+import hc.wancun.com.ui.activity.user.RealNameActivity;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 
 public class BuyCarJobsTest extends JobTestBase {
@@ -299,6 +300,9 @@ public class BuyCarJobsTest extends JobTestBase {
         assertEquals(ArticleDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         click(home.findViewById(R.id.create_order_btn));
         CreateAdvanceActivity create = (CreateAdvanceActivity) next(home);
+        type(create, R.id.user_name_bar, "");
+        click(create.findViewById(R.id.create_btn));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(create, R.id.user_name_bar, "吴十");
         type(create, R.id.user_phone_bar, "13900000004");
         click(create.findViewById(R.id.user_city_bar));
@@ -392,5 +396,21 @@ public class BuyCarJobsTest extends JobTestBase {
         ((TextView) dialog.findViewById(R.id.user_phone_et)).setText("13900000005");
         click(dialog.findViewById(R.id.ok_btn));
         assertEquals("寻价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void advanceBookingNeedsRealName() {
+        PhonePasswordLoginActivity login = start(PhonePasswordLoginActivity.class);
+        ((TextView) login.findViewById(R.id.account_tiet)).setText("13800000002");
+        ((TextView) login.findViewById(R.id.password_title)).setText("654321");
+        click(login.findViewById(R.id.box));
+        click(login.findViewById(R.id.btn_login_commit));
+        HomeActivity home = tab(R.id.tab_buy_car);
+        tap(home.getWindow().getDecorView(), "预付豪车");
+        click(home.findViewById(R.id.create_order_btn));
+        Dialog check = ShadowDialog.getLatestDialog();
+        assertTrue(texts(check.getWindow().getDecorView()).contains("请先进行实名认证，认证完成后可参与预付豪车。"));
+        click(check.findViewById(R.id.tv_ui_confirm));
+        assertEquals(RealNameActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
