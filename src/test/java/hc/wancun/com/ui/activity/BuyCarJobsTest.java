@@ -125,8 +125,9 @@ public class BuyCarJobsTest extends JobTestBase {
     @Test
     public void buyCarOrderFreeConsult() {
         login();
-        Intent i = new Intent(context(), SelectCarListActivity.class).putExtra("id", 1).putExtra("type", "");
-        SelectCarListActivity list = start(SelectCarListActivity.class, i);
+        HomeActivity home = tab(R.id.tab_buy_car);
+        tap(home.getWindow().getDecorView(), "宝马");
+        Activity list = next(home);
         row(list, R.id.recyclerView, 0);
         row(list, R.id.recycler_view2, 1);
         CreateBuyCarActivity create = (CreateBuyCarActivity) next(list);
