@@ -250,6 +250,7 @@ public class BuyCarJobsTest extends JobTestBase {
         click(city.findViewById(R.id.city_name));
         assertEquals(1, shadowOf(city).getResultCode());
         assertEquals("深圳市", shadowOf(city).getResultIntent().getStringExtra("name"));
+        Constants.userCity = null; // app static: not left to other tests
     }
 
     @Test
