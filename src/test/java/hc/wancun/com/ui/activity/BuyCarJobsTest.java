@@ -146,7 +146,7 @@ public class BuyCarJobsTest extends JobTestBase {
     }
 
     @Test
-    public void buyCarOrderPaysIntentionOrRefusesEmptyName() {
+    public void buyCarOrderWithMoneyGoesToPayEmptyNameRefused() {
         login();
         CreateBuyCarActivity create = start(CreateBuyCarActivity.class,
                 new Intent(context(), CreateBuyCarActivity.class).putExtra("id", 104));
@@ -155,6 +155,12 @@ public class BuyCarJobsTest extends JobTestBase {
         type(create, R.id.user_name_bar, "赵六");
         type(create, R.id.user_phone_bar, "13900000008");
         click(create.findViewById(R.id.tab1));
+        click(create.findViewById(R.id.create_order_btn));
+        assertEquals(PayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        click(create.findViewById(R.id.tab2));
+        click(create.findViewById(R.id.get_price_box));
+        type(create, R.id.car_store_bar, "上海星徽奔驰");
+        type(create, R.id.car_store_price_bar, "330000");
         click(create.findViewById(R.id.create_order_btn));
         assertEquals(PayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
     }
@@ -312,7 +318,12 @@ public class BuyCarJobsTest extends JobTestBase {
         click(item(city.findViewById(R.id.recycler_view), 1).findViewById(R.id.brand_name_layout));
         result(city, create);
         click(create.findViewById(R.id.create_btn));
-        assertEquals(PayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        Activity pay = next(create);
+        assertEquals(PayActivity.class, pay.getClass());
+        pay.onBackPressed();
+        idle();
+        assertEquals(OrderDetailActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(create.isFinishing());
         click(home.findViewById(R.id.create_order_btn));
         Dialog booked = ShadowDialog.getLatestDialog();
         click(booked.findViewById(R.id.tv_ui_confirm));
