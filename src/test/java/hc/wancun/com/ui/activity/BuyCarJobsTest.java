@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import hc.wancun.com.JobTestBase;
@@ -260,7 +261,7 @@ public class BuyCarJobsTest extends JobTestBase {
     }
 
     @Test
-    public void browseBrands() {
+    public void browseBrands() throws Exception {
         HomeActivity home = tab(R.id.tab_buy_car);
         ((SmartRefreshLayout) home.findViewById(R.id.refresh_layout)).autoRefresh();
         idle();
@@ -272,6 +273,12 @@ public class BuyCarJobsTest extends JobTestBase {
         assertEquals("T", ((TextView) home.findViewById(R.id.letter_hint)).getText().toString());
         tap(home.getWindow().getDecorView(), "坦克 TANK");
         assertEquals(4, shadowOf(home).getNextStartedActivity().getIntExtra("id", 0));
+        RecyclerView list = home.findViewById(R.id.brand_recycler_view);
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(3, 0);
+        idleFor(100);
+        Field lit = bar.getClass().getDeclaredField("mTouchIndex"); // the letter drawn highlighted
+        lit.setAccessible(true);
+        assertEquals(1, lit.get(bar)); // B, whose row is now on top
     }
 
     @Test
