@@ -141,9 +141,9 @@ public class BuyCarJobsTest extends JobTestBase {
         tap(region, "苏州市");
         assertTrue(texts(create).contains("江苏省 苏州市"));
         click(create.findViewById(R.id.create_order_btn));
-        Intent detail = shadowOf(create).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("id").startsWith("HC"));
+        Activity detail = next(create);
+        assertEquals(OrderDetailActivity.class, detail.getClass());
+        assertTrue(texts(detail).containsAll(Arrays.asList("宝马3系 2020款 330Li xDrive", "待报价")));
     }
 
     @Test
