@@ -166,7 +166,7 @@ public class BuyCarJobsTest extends JobTestBase {
         assertEquals(PayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Fills the quota screen (325Li, 企业主, 4万元以上) and submits it. */
+    /** Fills the quota screen (325Li, 企业主, 4万元以上, insured, house and car owner) and submits it. */
     private QuotaCalculateActivity quota() {
         login();
         return quota(start(QuotaCalculateActivity.class));
@@ -179,6 +179,9 @@ public class BuyCarJobsTest extends JobTestBase {
         pick("企业主");
         click(quota.findViewById(R.id.income_bar));
         pick("4万元以上");
+        click(quota.findViewById(R.id.have_insurance));
+        click(quota.findViewById(R.id.have_house));
+        click(quota.findViewById(R.id.have_car));
         type(quota, R.id.user_name_bar, "钱七");
         type(quota, R.id.user_phone_bar, "13900000007");
         click(quota.findViewById(R.id.ok_btn));
@@ -189,7 +192,7 @@ public class BuyCarJobsTest extends JobTestBase {
     public void quotaCalculate() {
         Intent reckon = shadowOf(quota()).getNextStartedActivity();
         assertEquals(StagingReckonActivity.class.getName(), reckon.getComponent().getClassName());
-        assertEquals("384890", reckon.getStringExtra("car_price"));
+        assertEquals("489860", reckon.getStringExtra("car_price"));
     }
 
     @Test
@@ -351,9 +354,9 @@ public class BuyCarJobsTest extends JobTestBase {
         ViewGroup page = (ViewGroup) home.findViewById(R.id.staging_all_icon).getParent();
         click(page.findViewById(R.id.query_quota_btn));
         quota((QuotaCalculateActivity) next(home));
-        assertEquals("384,890", ((TextView) page.findViewById(R.id.price_tv)).getText().toString());
+        assertEquals("489,860", ((TextView) page.findViewById(R.id.price_tv)).getText().toString());
         click(page.findViewById(R.id.staging_buy_car_btn));
-        assertEquals("384890", shadowOf(home).getNextStartedActivity().getStringExtra("car_price"));
+        assertEquals("489860", shadowOf(home).getNextStartedActivity().getStringExtra("car_price"));
         click(page.findViewById(R.id.staging_all_icon));
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").contains("installmentList?token=" + SharedPreferenceUtils.getToken(home)));
     }
