@@ -198,6 +198,7 @@ public class BuyCarJobsTest extends JobTestBase {
     @Test
     public void instalmentPlanAndOrder() {
         StagingReckonActivity reckon = (StagingReckonActivity) next(quota());
+        click(reckon.findViewById(R.id.customize_plan_tv));
         row(reckon, R.id.plan_recycler_view, 1);
         click(reckon.findViewById(R.id.car_name_bar));
         Activity cars = next(reckon);
@@ -228,8 +229,14 @@ public class BuyCarJobsTest extends JobTestBase {
         result(cars, home);
         StagingBuyCarActivity buy = (StagingBuyCarActivity) next(home);
         assertEquals("上海宝诚4S店", buy.getIntent().getStringExtra("title"));
-        row(buy, R.id.plan_recycler_view, 0);
-        assertTrue(texts(buy).toString(), texts(buy).contains("招商银行"));
+        row(buy, R.id.plan_recycler_view, 1);
+        ((SeekBar) buy.findViewById(R.id.seek_bar)).setProgress(110020);
+        row(buy, R.id.number_recycler_view, 2);
+        click(buy.findViewById(R.id.user_city_bar));
+        Activity city = next(buy);
+        click(item(city.findViewById(R.id.recycler_view), 8).findViewById(R.id.brand_name_layout));
+        result(city, buy);
+        assertTrue(texts(buy).toString(), texts(buy).containsAll(Arrays.asList("招商银行", "¥5,000", "杭州市")));
         type(buy, R.id.user_name_bar, "");
         click(buy.findViewById(R.id.ok_btn));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
