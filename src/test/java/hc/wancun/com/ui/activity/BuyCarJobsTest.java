@@ -404,7 +404,7 @@ public class BuyCarJobsTest extends JobTestBase {
         assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
         ((TextView) dialog.findViewById(R.id.user_name_et)).setText("周九");
         ((TextView) dialog.findViewById(R.id.user_phone_et)).setText("13900000005");
-        click(dialog.findViewById(R.id.switch_btn));
+        dialog.findViewById(R.id.switch_btn).performClick(); // toggles; no click listener to report it
         click(dialog.findViewById(R.id.ok_btn));
         assertEquals("寻价成功", ShadowToast.getTextOfLatestToast());
     }
