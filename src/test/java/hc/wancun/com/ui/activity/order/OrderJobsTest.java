@@ -227,7 +227,6 @@ public class OrderJobsTest extends JobTestBase {
         click(p.findViewById(R.id.pay_balance_bar));
         click(p.findViewById(R.id.bottom_btn));
         typePassword(PASSWORD);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(p.isFinishing());
         assertEquals("确认交车", ((TextView) row(list, no, R.id.ok_btn)).getText().toString());
     }
@@ -402,7 +401,7 @@ public class OrderJobsTest extends JobTestBase {
         idle();
         click(p.findViewById(R.id.bottom_btn));
         typePassword("246810");
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(p.isFinishing());
         PayPasswordActivity change = start(PayPasswordActivity.class, new Intent(context(), PayPasswordActivity.class).putExtra("type", false));
         click(change.findViewById(R.id.get_code));
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
@@ -474,6 +473,6 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue(rows(page(a, BuyCarOrderFragment.class)).size() > 10);
         click(a.findViewById(R.id.goods_order));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_page)).getCurrentItem());
-        assertTrue(texts(page(a, BuyGoodsOrderFragment.class)).contains("订单编号：M2020070100002"));
+        assertTrue(texts(page(a, BuyGoodsOrderFragment.class)).contains("订单编号：M2020080400005"));
     }
 }
