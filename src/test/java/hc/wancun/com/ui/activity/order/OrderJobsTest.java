@@ -65,6 +65,9 @@ import hc.wancun.com.http.request.HyperCarPayApi;
 import hc.wancun.com.http.request.order.CreateOrderLoginApi;
 import hc.wancun.com.network.OkHttpManager;
 import hc.wancun.com.ui.activity.BrowserActivity;
+import hc.wancun.com.ui.activity.HomeActivity;
+import hc.wancun.com.ui.activity.PayActivityForUniApp;
+import io.dcloud.feature.sdk.DCUniMPSDK;
 import hc.wancun.com.ui.activity.PhonePasswordLoginActivity;
 import hc.wancun.com.ui.activity.user.PayPasswordActivity;
 import hc.wancun.com.ui.activity.user.RealNameActivity;
@@ -455,6 +458,19 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("已取消", text(goodsDetail(list, "M2020080200003"), R.id.order_status));
         click(row(goods, "M2020070100002", R.id.right_btn));
         assertEquals("已完成", text(goodsDetail(list, "M2020070100002"), R.id.order_status));
+    }
+
+    @Test
+    public void payMiniProgramOrder() {
+        login();
+        HomeActivity home = home();
+        DCUniMPSDK.getInstance().getOnUniMPEventCallBack().onUniMPEventReceive("__UNI__", "unimp-mileageOrderPayment",
+                "{\"orderdetail\":{\"mileage_order_number\":\"M2020080400005\"}}", null);
+        PayActivityForUniApp pay = (PayActivityForUniApp) next(home);
+        typePassword(PASSWORD);
+        PayGoodsResultActivity result = (PayGoodsResultActivity) next(pay);
+        click(result.findViewById(R.id.goods_detail_btn));
+        assertEquals("待发货", text(next(result), R.id.order_status));
     }
 
     @Test
