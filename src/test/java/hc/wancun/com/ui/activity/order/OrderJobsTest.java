@@ -66,6 +66,7 @@ import hc.wancun.com.http.request.order.CreateOrderLoginApi;
 import hc.wancun.com.network.OkHttpManager;
 import hc.wancun.com.ui.activity.BrowserActivity;
 import hc.wancun.com.ui.activity.HomeActivity;
+import hc.wancun.com.ui.activity.other.ImagePreviewActivity;
 import hc.wancun.com.ui.activity.PayActivityForUniApp;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import hc.wancun.com.ui.activity.PhonePasswordLoginActivity;
@@ -471,6 +472,23 @@ public class OrderJobsTest extends JobTestBase {
         PayGoodsResultActivity result = (PayGoodsResultActivity) next(pay);
         click(result.findViewById(R.id.goods_detail_btn));
         assertEquals("待发货", text(next(result), R.id.order_status));
+    }
+
+    @Test
+    public void groupBuySubsidy() {
+        login();
+        OrderGroupBuyActivity g = start(OrderGroupBuyActivity.class, new Intent(context(), OrderGroupBuyActivity.class).putExtra("id", "HC2020090100002"));
+        assertTrue(texts(g).contains("团购补贴Q&A"));
+        click(g.findViewById(R.id.money_info));
+        assertEquals("5,000.00元", text(g, R.id.buy_car_money));
+        assertTrue(texts(g).contains("车款详情"));
+        click(g.findViewById(R.id.show_image));
+        Activity images = next(g);
+        assertTrue(texts(images).contains("2020-09-01 10:05:00"));
+        click(item(images.getWindow().getDecorView(), R.id.recycler_view, 0, 0));
+        assertTrue(started(images, ImagePreviewActivity.class).getStringArrayListExtra("picture").get(0).endsWith("images/seed/car101.png"));
+        click(g.findViewById(R.id.activity_info));
+        assertTrue(texts(g).contains("团购补贴Q&A"));
     }
 
     @Test
