@@ -17,6 +17,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -62,6 +63,7 @@ import hc.wancun.com.R;
 import hc.wancun.com.common.MyActivity;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.HyperCarPayApi;
+import hc.wancun.com.http.request.order.BankPayApi;
 import hc.wancun.com.http.request.order.CreateOrderLoginApi;
 import hc.wancun.com.network.OkHttpManager;
 import hc.wancun.com.ui.activity.BrowserActivity;
@@ -489,6 +491,26 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue(started(images, ImagePreviewActivity.class).getStringArrayListExtra("picture").get(0).endsWith("images/seed/car101.png"));
         click(g.findViewById(R.id.activity_info));
         assertTrue(texts(g).contains("团购补贴Q&A"));
+    }
+
+    @Test
+    public void rateAnOrder() throws Exception {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        String no = createOrder(list, 100, "100");
+        payByWallet(list, no);
+        send(list, new BankPayApi().setOrderNumber(no).setStatus("120001"));
+        click(row(list, no, R.id.ok_btn));
+        OrderStarActivity star = (OrderStarActivity) next(list);
+        View bar = star.findViewById(R.id.rating_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1, 0));
+        ((EditText) star.findViewById(R.id.comment_et)).setText("交车很快");
+        picture();
+        click(item(star.getWindow().getDecorView(), R.id.recycler_view, 0, R.id.item_bg));
+        pickPicture(star);
+        click(star.findViewById(R.id.ok_btn));
+        assertTrue(star.isFinishing());
+        assertEquals("已完成", ((TextView) row(list, no, R.id.order_state)).getText().toString());
     }
 
     @Test
