@@ -533,6 +533,12 @@ final class Routes {
                 if (images.isEmpty()) {
                     throw new Refusal(EASY_BAD_REQUEST, "请上传转账凭证");
                 }
+                // the purchase subsidy's proof (OrderDetailBean.subsidy, not a step of the order)
+                JsonObject subsidy = o.has("subsidy") ? o.getAsJsonObject("subsidy").getAsJsonObject("payment") : null;
+                if (subsidy != null && paymentId.equals(str(subsidy, "order_payment_id"))) {
+                    subsidy.add("order_payment_image", Store.strings(images));
+                    return new JsonObject();
+                }
                 for (JsonElement f : flows(o)) {
                     JsonObject pay = payment(f.getAsJsonObject());
                     if (paymentId.equals(str(pay, "order_payment_id")) || paymentId.equals(str(f.getAsJsonObject(), "order_flow_id"))) {
@@ -555,6 +561,15 @@ final class Routes {
                     && num(payment(flows(o).get(0).getAsJsonObject()), "order_payment_status") == PAYMENT_PAID
                     && now != ORDER_RATE && now != ORDER_DONE) {
                 o.addProperty("_state", ORDER_REFUNDING);
+                JsonObject step = new JsonObject();
+                step.addProperty("order_payment_logistics_title", "退款申请已提交");
+                step.addProperty("order_payment_logistics_content", "等待审核");
+                step.addProperty("order_payment_logistics_updated_at", now());
+                JsonObject first = payment(flows(o).get(0).getAsJsonObject());
+                if (!first.has("logistics_bean")) {
+                    first.add("logistics_bean", new JsonArray());
+                }
+                first.getAsJsonArray("logistics_bean").add(step);
             } else {
                 throw new Refusal(EASY_BAD_REQUEST, "订单当前状态不能进行该操作");
             }
@@ -1806,7 +1821,12 @@ final class Routes {
         v.add("pay", payState(o));
         v.add("brand", carBrief(str(o, "order_category_id")));
         JsonArray fl = flows(o);
-        v.add("intentional", fl.size() > 0 ? fl.get(0).deepCopy() : JsonNull.INSTANCE);
+        JsonObject intentional = fl.size() > 0 ? fl.get(0).getAsJsonObject().deepCopy() : null;
+        if (intentional != null && !payment(intentional).has("logistics_bean")) {
+            // the refund's progress (BuyCarSubActivity lists it)
+            payment(intentional).add("logistics_bean", new JsonArray());
+        }
+        v.add("intentional", intentional == null ? JsonNull.INSTANCE : intentional);
         v.addProperty("order_customer_status", num(payState(o), "status"));
         v.addProperty("cancel", num(payState(o), "status") == ORDER_PAY_INTENTION);
         return v;

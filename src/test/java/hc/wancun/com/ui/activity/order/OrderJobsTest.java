@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.common.io.ByteStreams;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.hjq.widget.layout.SettingEditTextBar;
 import com.google.gson.JsonParser;
 import com.hjq.http.EasyHttp;
@@ -54,6 +56,7 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -76,6 +79,7 @@ import hc.wancun.com.ui.activity.user.PayPasswordActivity;
 import hc.wancun.com.ui.activity.user.RealNameActivity;
 import hc.wancun.com.http.response.CreateOrderBean;
 import hc.wancun.com.http.response.GoodsOrderListBean;
+import hc.wancun.com.http.response.OrderDetailBean;
 import hc.wancun.com.http.response.OrderListBean;
 import hc.wancun.com.ui.fragment.BuyCarOrderFragment;
 import hc.wancun.com.ui.fragment.BuyGoodsOrderFragment;
@@ -511,6 +515,41 @@ public class OrderJobsTest extends JobTestBase {
         click(star.findViewById(R.id.ok_btn));
         assertTrue(star.isFinishing());
         assertEquals("已完成", ((TextView) row(list, no, R.id.order_state)).getText().toString());
+    }
+
+    /** Opens the car order's detail from its row, then its title bar menu. */
+    private OrderDetailActivity detailMenu(OrderListActivity list, String number) {
+        click(row(list, number, 0));
+        OrderDetailActivity d = (OrderDetailActivity) next(list);
+        click(d.getTitleBar().getRightView());
+        return d;
+    }
+
+    @Test
+    public void refundAndSubsidyProof() throws Exception {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        OrderDetailActivity d = detailMenu(list, "HC2020090100002");
+        click(shadowOf(d.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.buy_car_sub));
+        BuyCarSubActivity sub = (BuyCarSubActivity) next(d);
+        click(sub.findViewById(R.id.item_bg));
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        idle();
+        click(sub.findViewById(R.id.bottom_btn));
+        for (int i = 0; i < 20 && sub.findViewById(R.id.bottom_btn_layout).isShown(); i++) idleFor(100);
+        assertEquals(View.GONE, sub.findViewById(R.id.bottom_btn_layout).getVisibility());
+        assertEquals(View.VISIBLE, sub.findViewById(R.id.item_img).getVisibility());
+        String no = createOrder(list, 100, "100100");
+        payByWallet(list, no);
+        d = detailMenu(list, no);
+        click(shadowOf(d.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.refund));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        idle();
+        BuyCarSubActivity refund = (BuyCarSubActivity) next(d);
+        assertEquals(0, refund.getIntent().getIntExtra("type", -1));
+        assertEquals("退款申请已提交", ((OrderDetailBean.IntentionalBean.PaymentBean.LogisticsBean) rows(refund.findViewById(android.R.id.content)).get(0)).getOrderPaymentLogisticsTitle());
     }
 
     @Test
