@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,6 +70,8 @@ import hc.wancun.com.http.request.HyperCarPayApi;
 import hc.wancun.com.http.request.order.BankPayApi;
 import hc.wancun.com.http.request.order.CreateOrderLoginApi;
 import hc.wancun.com.network.OkHttpManager;
+import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.BrowserActivity;
 import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.activity.other.ImagePreviewActivity;
@@ -550,6 +553,19 @@ public class OrderJobsTest extends JobTestBase {
         BuyCarSubActivity refund = (BuyCarSubActivity) next(d);
         assertEquals(0, refund.getIntent().getIntExtra("type", -1));
         assertEquals("退款申请已提交", ((OrderDetailBean.IntentionalBean.PaymentBean.LogisticsBean) rows(refund.findViewById(android.R.id.content)).get(0)).getOrderPaymentLogisticsTitle());
+    }
+
+    @Test
+    public void planCard() {
+        login();
+        ArticleDetailActivity a = start(ArticleDetailActivity.class, new Intent(context(), ArticleDetailActivity.class).putExtra("id", "3"));
+        // the article body has loaded (as the WebView reports it)
+        WebView page = a.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, null);
+        assertTrue(texts(a).contains("C级购车计划"));
+        click(a.findViewById(R.id.plan_card_view));
+        assertEquals(ReleaseServer.getHtmlUrl() + "creatPlan?token=" + SharedPreferenceUtils.getToken(a) + "&id=P1001&isApp=1",
+                started(a, BrowserActivity.class).getStringExtra("url"));
     }
 
     @Test
