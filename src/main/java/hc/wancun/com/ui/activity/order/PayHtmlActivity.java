@@ -441,7 +441,7 @@ public class PayHtmlActivity extends MyActivity {
                             // The balance string is parsed as an integer; a non-integer value
                             // throws here.
                             if (Integer.parseInt(data.getData().getMemberAccountAmount()) > price) {
-                                chargeBar.setVisibility(View.VISIBLE);
+                                chargeBar.setVisibility(View.GONE);
                             } else {
                                 chargeBar.setVisibility(View.VISIBLE);
                             }
