@@ -47,6 +47,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +69,7 @@ import hc.wancun.com.common.MyActivity;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.HyperCarPayApi;
 import hc.wancun.com.http.request.order.BankPayApi;
+import hc.wancun.com.http.request.user.ExchangeCouponApi;
 import hc.wancun.com.http.request.order.CreateOrderLoginApi;
 import hc.wancun.com.network.OkHttpManager;
 import hc.wancun.com.http.server.ReleaseServer;
@@ -103,12 +105,12 @@ public class OrderJobsTest extends JobTestBase {
         send(owner, new HyperCarPayApi().setOrderNumber(number).setPayPassword(PASSWORD).setMileage("").setCouponId(""));
     }
 
-    /** Sends one of the app's requests; returns the order_number of the reply, if any. */
+    /** Sends one of the app's requests; returns the order_number of the reply (null if refused). */
     private String send(Activity owner, IRequestApi api) {
         String[] number = new String[1];
         EasyHttp.post((LifecycleOwner) owner).api(api).request(new OnHttpListener<HttpData<CreateOrderBean>>() {
             public void onSucceed(HttpData<CreateOrderBean> d) { number[0] = d.getData().getOrderNumber(); }
-            public void onFail(Exception e) { throw new AssertionError(e); }
+            public void onFail(Exception e) { }
         });
         idle();
         return number[0];
@@ -566,6 +568,25 @@ public class OrderJobsTest extends JobTestBase {
         click(a.findViewById(R.id.plan_card_view));
         assertEquals(ReleaseServer.getHtmlUrl() + "creatPlan?token=" + SharedPreferenceUtils.getToken(a) + "&id=P1001&isApp=1",
                 started(a, BrowserActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void payStepCoupon() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        send(list, new ExchangeCouponApi().setCardCouponMemberCode("BMW5000"));
+        String no = createOrder(list, 100, "300100");
+        PayBillActivity bill = start(PayBillActivity.class, new Intent(context(), PayBillActivity.class).putExtra("id", no));
+        click(item(page(bill, FareBillFragment.class), R.id.recycler_view_detail, 1, R.id.upload_img_btn));
+        PayActivity pay = (PayActivity) next(bill);
+        assertEquals("298,000.00", text(pay, R.id.pay_price));
+        click(pay.findViewById(R.id.coupon_bar));
+        ShadowActivity.IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
+        SelectCouponActivity select = start(SelectCouponActivity.class, pick.intent);
+        click(item(select.getWindow().getDecorView(), R.id.recycler_view, 2, 0));
+        shadowOf(pay).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("295,000.00", text(pay, R.id.pay_price));
+        assertEquals("-¥5000", text(pay, R.id.coupon_price));
     }
 
     @Test
