@@ -328,13 +328,17 @@ public class OrderJobsTest extends JobTestBase {
         shadowOf(context().getPackageManager()).installPackage(wx);
     }
 
+    /** The pay page a new one-step order's bill opens for that step (no order is left with intention money due). */
+    private PayActivity payFromBill(Activity owner, String price) {
+        PayBillActivity bill = start(PayBillActivity.class, new Intent(context(), PayBillActivity.class).putExtra("id", createOrder(owner, 0, price)));
+        click(item(page(bill, FareBillFragment.class), R.id.recycler_view_detail, 0, R.id.upload_img_btn));
+        return (PayActivity) next(bill);
+    }
+
     @Test
     public void payAnOrderStepByWeChat() throws Exception {
         login();
-        OrderListActivity list = start(OrderListActivity.class);
-        String no = createOrder(list, 100, "100");
-        click(row(list, no, R.id.ok_btn));
-        PayActivity p = (PayActivity) next(list);
+        PayActivity p = payFromBill(start(OrderListActivity.class), "100");
         click(p.findViewById(R.id.pay_weChat_bar));
         click(p.findViewById(R.id.bottom_btn));
         assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
@@ -342,7 +346,7 @@ public class OrderJobsTest extends JobTestBase {
         click(p.findViewById(R.id.bottom_btn));
         Intent req = shadowOf(p).getNextStartedActivity();
         assertEquals("com.tencent.mm", req.getComponent().getPackageName());
-        assertEquals(no, req.getStringExtra("_wxapi_payreq_extdata"));
+        assertEquals(p.getIntent().getStringExtra("id"), req.getStringExtra("_wxapi_payreq_extdata"));
         assertTrue(req.getStringExtra("_wxapi_payreq_prepayid").startsWith("wx"));
         assertFalse(p.isFinishing());
         // WeChat answers through the app's pay entry, as its SDK channel delivers it
@@ -364,21 +368,16 @@ public class OrderJobsTest extends JobTestBase {
     public void payStepRules() {
         login();
         OrderListActivity list = start(OrderListActivity.class);
-        String big = createOrder(list, 100000, "100000");
-        click(row(list, big, R.id.ok_btn));
-        PayActivity p = (PayActivity) next(list);
+        PayActivity p = payFromBill(list, "100000");
         assertFalse(p.findViewById(R.id.bottom_btn).isEnabled());
         click(p.findViewById(R.id.charge_bar));
         assertTrue(started(p, BrowserActivity.class).getStringExtra("url").endsWith("topUp?token=" + SharedPreferenceUtils.getToken(p) + "&isApp=1"));
-        String small = createOrder(list, 100, "100");
-        click(row(list, small, R.id.ok_btn));
-        p = (PayActivity) next(list);
+        p = payFromBill(list, "100");
         click(p.findViewById(R.id.mileage_pay_bar));
         click(p.findViewById(R.id.pay_balance_bar));
         click(p.findViewById(R.id.bottom_btn));
         typePassword("000000");
         assertFalse(p.isFinishing());
-        assertEquals("去支付", ((TextView) row(list, small, R.id.ok_btn)).getText().toString());
     }
 
     /** Logs the seeded user 13800000002 (no pay password, 500 mileage) in through the password login. */
@@ -575,10 +574,7 @@ public class OrderJobsTest extends JobTestBase {
         login();
         OrderListActivity list = start(OrderListActivity.class);
         send(list, new ExchangeCouponApi().setCardCouponMemberCode("BMW5000"));
-        String no = createOrder(list, 100, "300100");
-        PayBillActivity bill = start(PayBillActivity.class, new Intent(context(), PayBillActivity.class).putExtra("id", no));
-        click(item(page(bill, FareBillFragment.class), R.id.recycler_view_detail, 1, R.id.upload_img_btn));
-        PayActivity pay = (PayActivity) next(bill);
+        PayActivity pay = payFromBill(list, "300000");
         assertEquals("298,000.00", text(pay, R.id.pay_price));
         click(pay.findViewById(R.id.coupon_bar));
         ShadowActivity.IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
@@ -594,7 +590,7 @@ public class OrderJobsTest extends JobTestBase {
         login();
         OrderListActivity a = start(OrderListActivity.class);
         String mine = null;
-        for (int i = 0; i < 10; i++) mine = createOrder(a, 5000, "300000");
+        for (int i = 0; i < 10; i++) mine = createOrder(a, 0, "300000");
         SmartRefreshLayout car = page(a, BuyCarOrderFragment.class).findViewById(R.id.refresh_layout);
         car.autoRefresh();
         idle();
