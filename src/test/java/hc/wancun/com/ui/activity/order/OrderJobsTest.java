@@ -44,6 +44,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -93,6 +94,12 @@ import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.wxapi.WXPayEntryActivity;
 
 public class OrderJobsTest extends JobTestBase {
+
+    /** Lets this test's requests and delayed posts finish before the next test starts. */
+    @After
+    public void settle() {
+        idleFor(1000);
+    }
 
     /** A car order of the logged-in user, made through the app's create request (category 101). */
     private String createOrder(Activity owner, int intention, String price) {
