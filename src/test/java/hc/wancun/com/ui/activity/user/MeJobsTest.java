@@ -29,12 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.http.EasyHttp;
 import com.hjq.widget.view.SwitchButton;
 import com.xiao.biometricmanagerlib.FingerManager;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
-import com.hjq.http.listener.HttpCallback;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -48,12 +46,7 @@ import java.util.List;
 import hc.wancun.com.HyPerCarApplication;
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
-import hc.wancun.com.common.MyActivity;
-import hc.wancun.com.database.User;
-import hc.wancun.com.http.model.HttpData;
-import hc.wancun.com.http.request.UserInfoApi;
 import hc.wancun.com.http.response.CertificationInfoBean;
-import hc.wancun.com.http.response.UserInfoBean;
 import hc.wancun.com.network.OkHttpManager;
 import hc.wancun.com.http.server.ReleaseServer;
 import hc.wancun.com.ui.activity.CheckPatternActivity;
@@ -137,29 +130,17 @@ public class MeJobsTest extends JobTestBase {
         return null;
     }
 
-    private UserInfoBean userInfo(MyActivity owner) {
-        UserInfoBean[] out = new UserInfoBean[1];
-        EasyHttp.post(owner).api(new UserInfoApi()).request(new HttpCallback<HttpData<UserInfoBean>>(owner) {
-            @Override
-            public void onSucceed(HttpData<UserInfoBean> data) {
-                out[0] = data.getData();
-            }
-        });
-        idle();
-        return out[0];
-    }
-
     @Test
     public void editProfile() throws Exception {
         loginNew();
-        new User().save();
-        UserInfoActivity info = start(UserInfoActivity.class);
+        View me = meTab();
+        Activity home = (Activity) me.getContext();
+        click(me.findViewById(R.id.user_info_layout));
+        Activity info = next(home);
         click(info.findViewById(R.id.user_avatar));
-        File file = File.createTempFile("avatar", ".png");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setCut(true);
-        media.setCutPath(file.getPath());
+        media.setCutPath(image(".png"));
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         idle();
         assertEquals("头像更换成功", ShadowToast.getTextOfLatestToast());
@@ -183,12 +164,13 @@ public class MeJobsTest extends JobTestBase {
         assertEquals("不可与原昵称重复", ShadowToast.getTextOfLatestToast());
         field.setText("新名字");
         click(name.findViewById(R.id.update_btn));
-        UserInfoBean u = userInfo(info);
-        assertEquals("新名字", u.getMemberNickName());
-        assertEquals(2, u.getMemberSex());
-        assertEquals("江苏省 苏州市 吴中区", u.getMemberLocation());
-        assertEquals("周末自驾", u.getMemberIntro());
-        assertTrue(u.getMemberAvatar().endsWith(".png"));
+        assertTrue(texts(me).contains("新名字"));
+        assertTrue(SharedPreferenceUtils.getAvatar(context()).endsWith(".png"));
+        click(me.findViewById(R.id.user_info_layout));
+        info = next(home);
+        assertTrue(texts(info).containsAll(Arrays.asList("新名字", "女", "江苏省 苏州市 吴中区")));
+        click(info.findViewById(R.id.user_info_bar));
+        assertEquals("周末自驾", ((EditText) next(info).findViewById(R.id.comment_et)).getText().toString());
     }
 
     @Test
