@@ -52,6 +52,7 @@ import hc.wancun.com.http.server.ReleaseServer;
 import hc.wancun.com.ui.activity.CheckPatternActivity;
 import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.activity.PatternManagerActivity;
+import hc.wancun.com.ui.activity.PhonePasswordLoginActivity;
 import hc.wancun.com.ui.activity.SettingActivity;
 import hc.wancun.com.widget.patternview.PatternView;
 import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
@@ -539,5 +540,39 @@ public class MeJobsTest extends JobTestBase {
         idleFor(300);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void loginRefusals() {
+        LoginActivity login = start(LoginActivity.class, new Intent(context(), LoginActivity.class).putExtra("type", true));
+        click(login.findViewById(R.id.other_login_tv));
+        assertTrue(login.isFinishing());
+        PhonePasswordLoginActivity pass = start(PhonePasswordLoginActivity.class);
+        ((EditText) pass.findViewById(R.id.account_tiet)).setText(PHONE);
+        ((EditText) pass.findViewById(R.id.password_title)).setText("000000");
+        click(pass.findViewById(R.id.btn_login_commit));
+        assertEquals("请勾选下方同意协议按钮", ShadowToast.getTextOfLatestToast());
+        click(pass.findViewById(R.id.box));
+        click(pass.findViewById(R.id.btn_login_commit));
+        assertFalse(HyPerCarApplication.isIsLogin() || pass.isFinishing());
+    }
+
+    @Test
+    public void buyCarPlanAsksForPatternOrFingerprint() {
+        login();
+        View me = meTab();
+        SharedPreferenceUtils.put(context(), "cache_key_pattern", "stored");
+        SharedPreferenceUtils.put(context(), "cache_key_pattern_select", true);
+        click(me.findViewById(R.id.user_buy_car));
+        assertEquals("CheckPatternActivity null", started((Activity) me.getContext()));
+        FingerManager.setSupportResult(FingerManager.SupportResult.SUPPORT);
+        try {
+            SharedPreferenceUtils.saveDate(context(), "");
+            click(me.findViewById(R.id.user_buy_car));
+            List<String> dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(dialog.contains("检测到您的设备已录入指纹，为了您的账户安全，我们建议您开启指纹识别以保护您的账号安全。"));
+        } finally {
+            FingerManager.setSupportResult(null);
+        }
     }
 }
