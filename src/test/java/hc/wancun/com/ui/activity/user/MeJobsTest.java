@@ -588,4 +588,16 @@ public class MeJobsTest extends JobTestBase {
             FingerManager.setSupportResult(null);
         }
     }
+
+    @Test
+    public void mePageBadge() {
+        PhonePasswordLoginActivity pass = start(PhonePasswordLoginActivity.class);
+        ((EditText) pass.findViewById(R.id.account_tiet)).setText("13800000002");
+        ((EditText) pass.findViewById(R.id.password_title)).setText("654321");
+        click(pass.findViewById(R.id.box));
+        click(pass.findViewById(R.id.btn_login_commit));
+        View me = meTab();
+        assertTrue(texts(me).contains("老李说车"));
+        assertEquals(View.VISIBLE, me.findViewById(R.id.user_tag).getVisibility());
+    }
 }
