@@ -1,0 +1,479 @@
+package hc.wancun.com.ui.activity.order;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hjq.http.config.IRequestApi;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.common.io.ByteStreams;
+import com.hjq.widget.layout.SettingEditTextBar;
+import com.google.gson.JsonParser;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import hc.wancun.com.JobTestBase;
+import hc.wancun.com.R;
+import hc.wancun.com.common.MyActivity;
+import hc.wancun.com.http.model.HttpData;
+import hc.wancun.com.http.request.HyperCarPayApi;
+import hc.wancun.com.http.request.order.CreateOrderLoginApi;
+import hc.wancun.com.network.OkHttpManager;
+import hc.wancun.com.ui.activity.BrowserActivity;
+import hc.wancun.com.ui.activity.PhonePasswordLoginActivity;
+import hc.wancun.com.ui.activity.user.PayPasswordActivity;
+import hc.wancun.com.ui.activity.user.RealNameActivity;
+import hc.wancun.com.http.response.CreateOrderBean;
+import hc.wancun.com.http.response.GoodsOrderListBean;
+import hc.wancun.com.http.response.OrderListBean;
+import hc.wancun.com.ui.fragment.BuyCarOrderFragment;
+import hc.wancun.com.ui.fragment.BuyGoodsOrderFragment;
+import hc.wancun.com.ui.fragment.FareBillFragment;
+import hc.wancun.com.utils.SharedPreferenceUtils;
+import hc.wancun.com.wxapi.WXPayEntryActivity;
+
+public class OrderJobsTest extends JobTestBase {
+
+    /** A car order of the logged-in user, made through the app's create request (category 101). */
+    private String createOrder(Activity owner, int intention, String price) {
+        return send(owner, new CreateOrderLoginApi().setOrderType("0").setOrderCarType("1").setCategoryId("101")
+                .setCustomerName("王小明").setCustomerMobile(PHONE).setIntentionAmount(intention).setSource("app:free").setPrice(price));
+    }
+
+    /** Pays the order's next step from the wallet through the app's request. */
+    private void payByWallet(Activity owner, String number) {
+        send(owner, new HyperCarPayApi().setOrderNumber(number).setPayPassword(PASSWORD).setMileage("").setCouponId(""));
+    }
+
+    /** Sends one of the app's requests; returns the order_number of the reply, if any. */
+    private String send(Activity owner, IRequestApi api) {
+        String[] number = new String[1];
+        EasyHttp.post((LifecycleOwner) owner).api(api).request(new OnHttpListener<HttpData<CreateOrderBean>>() {
+            public void onSucceed(HttpData<CreateOrderBean> d) { number[0] = d.getData().getOrderNumber(); }
+            public void onFail(Exception e) { throw new AssertionError(e); }
+        });
+        idle();
+        return number[0];
+    }
+
+    /** The view of the page (fragment) of that class. */
+    private static View page(FragmentActivity a, Class<?> cls) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == cls) return f.getView();
+        }
+        throw new AssertionError("no page " + cls);
+    }
+
+    private List<?> rows(View page) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter()).getData();
+    }
+
+    /** The view of the car order row with that number (after a refresh and loading all pages). */
+    private View row(OrderListActivity a, String number, int id) {
+        return row(page(a, BuyCarOrderFragment.class), number, id);
+    }
+
+    /** The view in the row of that order number on an order list page (after a refresh and loading all pages). */
+    private View row(View p, String number, int id) {
+        SmartRefreshLayout l = p.findViewById(R.id.refresh_layout);
+        l.autoRefresh();
+        idle();
+        for (int i = 0; i < 5; i++) {
+            l.autoLoadMore();
+            idle();
+        }
+        List<?> d = rows(p);
+        for (int i = 0; i < d.size(); i++) {
+            Object o = d.get(i);
+            if (number.equals(o instanceof OrderListBean.ListBean ? ((OrderListBean.ListBean) o).getOrderNumber()
+                    : ((GoodsOrderListBean.ListBean) o).getMileageOrderNumber())) {
+                return item(p, R.id.recycler_view, i, id);
+            }
+        }
+        throw new AssertionError(number);
+    }
+
+    private Intent started(Activity a, Class<?> cls) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    @Test
+    public void carOrderRowActions() {
+        login();
+        OrderListActivity a = start(OrderListActivity.class);
+        String no = createOrder(a, 100, "100");
+        click(row(a, no, R.id.ok_btn));
+        assertEquals(no, started(a, PayActivity.class).getStringExtra("id"));
+        payByWallet(a, no);
+        assertEquals("确认交车", ((TextView) row(a, no, R.id.ok_btn)).getText().toString());
+        click(row(a, no, R.id.ok_btn));
+        assertEquals("去评价", ((TextView) row(a, no, R.id.ok_btn)).getText().toString());
+        click(row(a, no, R.id.ok_btn));
+        assertEquals(no, started(a, OrderStarActivity.class).getStringExtra("id"));
+        click(row(a, "HC2020080100001", R.id.ok_btn));
+        started(a, PayBillActivity.class);
+        click(row(a, "HC2020090100002", R.id.ok_btn));
+        assertTrue(started(a, BrowserActivity.class).getStringExtra("url").endsWith("#/sign?order=HC2020090100002"));
+        click(row(a, "HC2020090100002", R.id.group_info_btn));
+        started(a, OrderGroupBuyActivity.class);
+        click(row(a, "HC2020091000003", R.id.ok_btn));
+        started(a, RealNameActivity.class);
+    }
+
+    @Test
+    public void carOrderDetail() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        click(row(list, "HC2020090100002", 0));
+        OrderDetailActivity d = (OrderDetailActivity) next(list);
+        assertTrue(texts(d).contains("2020-10-01 10:00:00"));
+        assertFalse(texts(d).contains("2020-09-05 08:00:00"));
+        click(d.findViewById(R.id.order_detail_state_layout));
+        assertTrue(texts(next(d)).contains("车辆已从上海港发出"));
+        click(d.findViewById(R.id.price_detail_bar));
+        assertTrue(texts(next(d)).contains("裸车价"));
+        click(d.findViewById(R.id.ok_btn));
+        assertEquals("HC2020090100002", started(d, PayBillActivity.class).getStringExtra("id"));
+        click(d.findViewById(R.id.contract_bar));
+        assertTrue(started(d, BrowserActivity.class).getStringExtra("url").endsWith("#/sign?order=HC2020090100002"));
+        click(d.findViewById(R.id.order_id_bar));
+        assertEquals("HC2020090100002", ((ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        click(d.findViewById(R.id.order_state));
+        Intent dial = shadowOf(d).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000009", dial.getDataString());
+        click(d.findViewById(R.id.group_btn));
+        started(d, OrderGroupBuyActivity.class);
+        click(d.getTitleBar().getRightView());
+        click(shadowOf(d.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.buy_car_sub));
+        assertEquals(1, started(d, BuyCarSubActivity.class).getIntExtra("type", -1));
+    }
+
+    /** Taps the keys of the pay password dialog. */
+    private void typePassword(String password) {
+        for (char c : password.toCharArray()) tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), String.valueOf(c));
+        idle();
+    }
+
+    /** Clicks the first shown text view with exactly that text. */
+    private static boolean tap(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v.performClick() || true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void payAnOrderStepFromBalance() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        String no = createOrder(list, 100, "100");
+        click(row(list, no, R.id.ok_btn));
+        PayActivity p = (PayActivity) next(list);
+        assertEquals("100.00", text(p, R.id.pay_price));
+        click(p.findViewById(R.id.mileage_pay_bar));
+        click(p.findViewById(R.id.pay_balance_bar));
+        click(p.findViewById(R.id.bottom_btn));
+        typePassword(PASSWORD);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(p.isFinishing());
+        assertEquals("确认交车", ((TextView) row(list, no, R.id.ok_btn)).getText().toString());
+    }
+
+    /** The device's pictures as MediaStore lists them: one new file. */
+    private static String picture() throws Exception {
+        File file = File.createTempFile("proof", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+                MatrixCursor c = new MatrixCursor(p);
+                c.addRow(new Object[]{file.getPath(), 3});
+                return c;
+            }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        return file.getPath();
+    }
+
+    /** Picks the first picture in ImageSelectActivity, which the given screen just opened. */
+    private void pickPicture(Activity from) {
+        shadowOf(from.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyActivity select = (MyActivity) next(from);
+        RecyclerView grid = select.findViewById(R.id.rv_image_select_list);
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        click(select.getTitleBar().getRightView());
+    }
+
+    /** A view in the row of a list inside the given root. */
+    private View item(View root, int list, int position, int id) {
+        RecyclerView rv = root.findViewById(list);
+        rv.scrollToPosition(position);
+        idleFor(100);
+        View v = rv.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? v : v.findViewById(id);
+    }
+
+    @Test
+    public void carBill() throws Exception {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        String no = createOrder(list, 100, "100100");
+        PayBillActivity bill = start(PayBillActivity.class, new Intent(context(), PayBillActivity.class).putExtra("id", no));
+        View fare = page(bill, FareBillFragment.class);
+        click(item(fare, R.id.recycler_view_detail, 0, R.id.upload_img_btn));
+        PayActivity pay = (PayActivity) next(bill);
+        click(pay.findViewById(R.id.mileage_pay_bar));
+        click(pay.findViewById(R.id.pay_balance_bar));
+        click(pay.findViewById(R.id.bottom_btn));
+        typePassword(PASSWORD);
+        assertTrue(texts(item(fare, R.id.recycler_view_detail, 0, 0)).contains("已支付"));
+        click(item(fare, R.id.recycler_view_detail, 1, R.id.upload_img_btn));
+        pay = (PayActivity) next(bill);
+        assertEquals("98,000.00", text(pay, R.id.pay_price));
+        click(pay.findViewById(R.id.pay_bank_bar));
+        click(pay.findViewById(R.id.bottom_btn));
+        bill = (PayBillActivity) next(pay);
+        fare = page(bill, FareBillFragment.class);
+        View row = item(fare, R.id.recycler_view_detail, 1, 0);
+        assertTrue(texts(row).contains("6214830000000001"));
+        picture();
+        click(item(row, R.id.recycler_view, 0, R.id.item_bg));
+        pickPicture(bill);
+        click(row.findViewById(R.id.upload_img_btn));
+        assertTrue(texts(item(fare, R.id.recycler_view_detail, 1, 0)).contains("待审核"));
+    }
+
+    /** WeChat as its SDK checks for it: com.tencent.mm with the signature the SDK compares and its pay entry. */
+    private void installWeChat() throws Exception {
+        byte[] sdk = ByteStreams.toByteArray(IWXAPI.class.getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class"));
+        Matcher sign = Pattern.compile("308202eb[0-9a-f]+").matcher(new String(sdk, StandardCharsets.ISO_8859_1));
+        sign.find();
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[]{new Signature(sign.group())};
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        wx.applicationInfo.metaData = new Bundle();
+        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(context().getPackageManager()).installPackage(wx);
+    }
+
+    @Test
+    public void payAnOrderStepByWeChat() throws Exception {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        String no = createOrder(list, 100, "100");
+        click(row(list, no, R.id.ok_btn));
+        PayActivity p = (PayActivity) next(list);
+        click(p.findViewById(R.id.pay_weChat_bar));
+        click(p.findViewById(R.id.bottom_btn));
+        assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
+        installWeChat();
+        click(p.findViewById(R.id.bottom_btn));
+        Intent req = shadowOf(p).getNextStartedActivity();
+        assertEquals("com.tencent.mm", req.getComponent().getPackageName());
+        assertEquals(no, req.getStringExtra("_wxapi_payreq_extdata"));
+        assertTrue(req.getStringExtra("_wxapi_payreq_prepayid").startsWith("wx"));
+        assertFalse(p.isFinishing());
+        // WeChat answers through the app's pay entry, as its SDK channel delivers it
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = context().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = answer;
+        MMessageActV2.send(context(), args);
+        start(WXPayEntryActivity.class, shadowOf(p.getApplication()).getNextStartedActivity());
+        assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void payStepRules() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        String big = createOrder(list, 100000, "100000");
+        click(row(list, big, R.id.ok_btn));
+        PayActivity p = (PayActivity) next(list);
+        assertFalse(p.findViewById(R.id.bottom_btn).isEnabled());
+        click(p.findViewById(R.id.charge_bar));
+        assertTrue(started(p, BrowserActivity.class).getStringExtra("url").endsWith("topUp?token=" + SharedPreferenceUtils.getToken(p) + "&isApp=1"));
+        String small = createOrder(list, 100, "100");
+        click(row(list, small, R.id.ok_btn));
+        p = (PayActivity) next(list);
+        click(p.findViewById(R.id.mileage_pay_bar));
+        click(p.findViewById(R.id.pay_balance_bar));
+        click(p.findViewById(R.id.bottom_btn));
+        typePassword("000000");
+        assertFalse(p.isFinishing());
+        assertEquals("去支付", ((TextView) row(list, small, R.id.ok_btn)).getText().toString());
+    }
+
+    /** Logs the seeded user 13800000002 (no pay password, 500 mileage) in through the password login. */
+    private void loginSecondUser() {
+        PhonePasswordLoginActivity login = start(PhonePasswordLoginActivity.class);
+        ((EditText) login.findViewById(R.id.account_tiet)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.password_title)).setText("654321");
+        click(login.findViewById(R.id.box));
+        click(login.findViewById(R.id.btn_login_commit));
+    }
+
+    /** The code the stand-in texts to the phone for the type. */
+    private static String smsCode(String phone, String type) throws Exception {
+        Request req = new Request.Builder().url(System.getProperty("hc.api.host") + "user/Login/sendVcode")
+                .post(new FormBody.Builder().add("memberSmsMobile", phone).add("memberSmsType", type).build()).build();
+        String body = OkHttpManager.getInstance().newCall(req).execute().body().string();
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+    }
+
+    @Test
+    public void setAndChangePayPassword() throws Exception {
+        loginSecondUser();
+        OrderListActivity list = start(OrderListActivity.class);
+        String no = createOrder(list, 50, "50");
+        click(row(list, no, R.id.ok_btn));
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        idle();
+        PayActivity p = pay.get();
+        click(p.findViewById(R.id.bottom_btn));
+        PayPasswordActivity set = (PayPasswordActivity) next(p);
+        ((EditText) set.findViewById(R.id.password_tiet)).setText("246810");
+        click(set.findViewById(R.id.set_btn));
+        assertTrue(set.isFinishing());
+        pay.pause().resume();
+        idle();
+        click(p.findViewById(R.id.bottom_btn));
+        typePassword("246810");
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        PayPasswordActivity change = start(PayPasswordActivity.class, new Intent(context(), PayPasswordActivity.class).putExtra("type", false));
+        click(change.findViewById(R.id.get_code));
+        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.password_tiet)).setText("135790");
+        ((EditText) change.findViewById(R.id.code_tiet)).setText("0000".equals(smsCode("13800000002", "reset_paypw")) ? "1111" : "0000");
+        click(change.findViewById(R.id.set_btn));
+        assertFalse(change.isFinishing());
+        ((EditText) change.findViewById(R.id.code_tiet)).setText(smsCode("13800000002", "reset_paypw"));
+        click(change.findViewById(R.id.set_btn));
+        assertEquals("交易密码修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the mall order's detail from its row in my orders. */
+    private GoodsDetailActivity goodsDetail(OrderListActivity list, String number) {
+        click(row(page(list, BuyGoodsOrderFragment.class), number, 0));
+        return (GoodsDetailActivity) next(list);
+    }
+
+    @Test
+    public void mallOrderDetail() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        GoodsDetailActivity d = goodsDetail(list, "M2020080100001");
+        assertEquals("待付款", text(d, R.id.order_status));
+        click(d.findViewById(R.id.right_btn));
+        typePassword(PASSWORD);
+        assertEquals("待发货", text(d, R.id.order_status));
+        d = goodsDetail(list, "M2020080300004");
+        click(d.findViewById(R.id.center_btn));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("快件已到达北京分拨中心"));
+        click(d.findViewById(R.id.left_btn));
+        RefundGoodsActivity refund = (RefundGoodsActivity) next(d);
+        click(refund.findViewById(R.id.refund_goods_layout));
+        ((SettingEditTextBar) refund.findViewById(R.id.goods_status_bar)).getRightView().setText("SF2000000001");
+        ((SettingEditTextBar) refund.findViewById(R.id.refund_reason_bar)).getRightView().setText("尺寸不合适");
+        click(refund.findViewById(R.id.bottom_btn));
+        assertTrue(refund.isFinishing());
+        assertEquals("退款中", text(d, R.id.order_status));
+        click(d.findViewById(R.id.center_btn));
+        assertTrue(texts(next(d)).contains("尺寸不合适"));
+    }
+
+    @Test
+    public void mallOrderRowButtons() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        View goods = page(list, BuyGoodsOrderFragment.class);
+        click(row(goods, "M2020080200003", R.id.left_btn));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        idle();
+        assertEquals("已取消", text(goodsDetail(list, "M2020080200003"), R.id.order_status));
+        click(row(goods, "M2020070100002", R.id.right_btn));
+        assertEquals("已完成", text(goodsDetail(list, "M2020070100002"), R.id.order_status));
+    }
+
+    @Test
+    public void myOrders() {
+        login();
+        OrderListActivity a = start(OrderListActivity.class);
+        String mine = null;
+        for (int i = 0; i < 10; i++) mine = createOrder(a, 5000, "300000");
+        SmartRefreshLayout car = page(a, BuyCarOrderFragment.class).findViewById(R.id.refresh_layout);
+        car.autoRefresh();
+        idle();
+        assertEquals(mine, ((OrderListBean.ListBean) rows(page(a, BuyCarOrderFragment.class)).get(0)).getOrderNumber());
+        assertEquals(10, rows(page(a, BuyCarOrderFragment.class)).size());
+        car.autoLoadMore();
+        idle();
+        assertTrue(rows(page(a, BuyCarOrderFragment.class)).size() > 10);
+        click(a.findViewById(R.id.goods_order));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_page)).getCurrentItem());
+        assertTrue(texts(page(a, BuyGoodsOrderFragment.class)).contains("订单编号：M2020070100002"));
+    }
+}
