@@ -550,7 +550,10 @@ public class MeJobsTest extends JobTestBase {
         Activity share = next(home);
         assertEquals(ReleaseServer.uniAppShareUrl(), share.getIntent().getStringExtra("url"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.share_wecaht_tv));
-        idleFor(300);
+        // the thumbnail loads on Glide's own threads before the share is built
+        for (int i = 0; i < 100 && (ShadowToast.getTextOfLatestToast() == null || !share.isFinishing()); i++) {
+            idleFor(100);
+        }
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
     }
