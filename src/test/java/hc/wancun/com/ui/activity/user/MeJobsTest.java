@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +42,6 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import hc.wancun.com.HyPerCarApplication;
 import hc.wancun.com.JobTestBase;
@@ -69,16 +66,6 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 
 public class MeJobsTest extends JobTestBase {
-
-    /** Screens of earlier tests stay registered on the one EventBus of the sandbox: drop them. */
-    @After
-    public void dropSubscribers() throws Exception {
-        for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) {
-            Field f = EventBus.class.getDeclaredField(name);
-            f.setAccessible(true);
-            ((Map<?, ?>) f.get(EventBus.getDefault())).clear();
-        }
-    }
 
     /** The code the stand-in sends for the phone (as the SMS would bring it). */
     private String smsCode(String phone) throws Exception {
