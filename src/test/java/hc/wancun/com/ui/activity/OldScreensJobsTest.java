@@ -115,13 +115,18 @@ public class OldScreensJobsTest extends JobTestBase {
         idle();
     }
 
-    /** Buys the first ready car with pickup at the first centre; returns the order id. */
-    private String buyNowCar() {
+    /** The purchase screen as NowCarDetailActivity opens it for ready car 1. */
+    private BuyNowCarActivity startBuyNowCar() {
         Bundle b = new Bundle();
         b.putString("carName", "车");
         b.putString("carMoney", "25.8");
         b.putString("productId", "1");
-        BuyNowCarActivity buy = start(BuyNowCarActivity.class, new Intent(context(), BuyNowCarActivity.class).putExtras(b));
+        return start(BuyNowCarActivity.class, new Intent(context(), BuyNowCarActivity.class).putExtras(b));
+    }
+
+    /** Buys the first ready car with pickup at the first centre; returns the order id. */
+    private String buyNowCar() {
+        BuyNowCarActivity buy = startBuyNowCar();
         click(buy.findViewById(R.id.delivery_oneself));
         click(buy.findViewById(R.id.ok_btn));
         assertEquals("请选择交付中心", ShadowToast.getTextOfLatestToast());
@@ -139,8 +144,18 @@ public class OldScreensJobsTest extends JobTestBase {
     @Test
     public void buyReadyCar() {
         oldLogin();
-        String id = buyNowCar();
-        assertNotNull(id);
+        BuyNowCarActivity buy = startBuyNowCar();
+        assertFalse(texts(buy).contains("暂无可用优惠券"));
+        click(buy.findViewById(R.id.ok_btn));
+        assertEquals("请选择送货地址", ShadowToast.getTextOfLatestToast());
+        click(buy.findViewById(R.id.address_cl));
+        tap(buy.findViewById(R.id.contentView), "确定");
+        click(buy.findViewById(R.id.ok_btn));
+        tap(dialog(), "确认");
+        Activity result = next(buy);
+        click(result.findViewById(R.id.order_desc_btn));
+        assertTrue(texts(next(result)).contains("送货上门"));
+        assertNotNull(buyNowCar());
     }
 
     /** A find-car order for model 101 with pickup, as CountersignOrderActivity places it; its intention is unpaid. */
@@ -325,20 +340,6 @@ public class OldScreensJobsTest extends JobTestBase {
         return f.getPath();
     }
 
-    /** The album picker's answer to the last request: n picked image files. */
-    private void pick(int n) throws Exception {
-        java.util.ArrayList<com.yanzhenjie.album.AlbumFile> files = new java.util.ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            java.io.File f = java.io.File.createTempFile("pick", ".png");
-            java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-            com.yanzhenjie.album.AlbumFile a = new com.yanzhenjie.album.AlbumFile();
-            a.setPath(f.getPath());
-            files.add(a);
-        }
-        com.yanzhenjie.album.app.album.AlbumActivity.sResult.onAction(files);
-        idle();
-    }
-
     private static boolean on(View switchButton) throws Exception {
         java.lang.reflect.Field f = switchButton.getClass().getDeclaredField("mChecked");
         f.setAccessible(true);
@@ -421,6 +422,127 @@ public class OldScreensJobsTest extends JobTestBase {
         click(images.findViewById(R.id.textView_right));
         assertEquals(2, shadowOf(images).getResultCode());
         assertEquals(2, shadowOf(images).getResultIntent().getStringExtra("imgId").split(",").length);
+    }
+
+    @Test
+    public void certificatesAndContract() {
+        oldLogin();
+        String id = buyNowCar();
+        CreateContractActivity certificate = start(CreateContractActivity.class, new Intent(context(), CreateContractActivity.class)
+                .putExtra("orderId", id).putExtra("money", "0").putExtra("tag", "detail"));
+        type(certificate, R.id.name_et, "ZHANGSAN");
+        type(certificate, R.id.card_number_et, "110101199001011234");
+        click(certificate.findViewById(R.id.ok_btn));
+        assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
+
+        ContractActivity contract = start(ContractActivity.class, new Intent(context(), ContractActivity.class)
+                .putExtra("orderId", id).putExtra("intent", 1).putExtra("tag", "detail"));
+        String page = shadowOf((android.webkit.WebView) contract.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains(id));
+        click(contract.findViewById(R.id.ok_btn));
+        Activity result = next(contract);
+        assertTrue(texts(result).contains("证件审核中"));
+        result.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertTrue(contract.isFinishing() && certificate.isFinishing());
+    }
+
+    @Test
+    public void voucherServicesRating() {
+        oldLogin();
+        String id = buyNowCar();
+        Intent forOrder = new Intent().putExtra("orderId", id).putExtra("tag", "detail");
+        SelectServiceActivity services = start(SelectServiceActivity.class, new Intent(forOrder).setClass(context(), SelectServiceActivity.class));
+        row(services, R.id.recycler_view, 0);
+        click(listRow(services, R.id.recycler_view, 0).findViewById(R.id.title));
+        click(services.findViewById(R.id.ok_btn));
+        tap(dialog(), "确定");
+        Activity voucher = next(services);
+        assertEquals(3, voucher.getIntent().getIntExtra("type", 0));
+        click(voucher.findViewById(R.id.ok_btn));
+        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+        services = start(SelectServiceActivity.class, new Intent(forOrder).setClass(context(), SelectServiceActivity.class));
+        row(services, R.id.recycler_view, 0);
+        assertTrue(listRow(services, R.id.recycler_view, 0).findViewById(R.id.title).isSelected());
+
+        EvaluationActivity rate = start(EvaluationActivity.class, new Intent(forOrder).setClass(context(), EvaluationActivity.class));
+        click(rate.findViewById(R.id.ok_btn));
+        assertEquals("请对69豪车总体评价", ShadowToast.getTextOfLatestToast());
+        for (int bar : new int[]{R.id.all_rating, R.id.shipping_rating, R.id.sales_rating, R.id.app_rating}) {
+            ((hc.wancun.com.view.MyRatingBar) rate.findViewById(bar)).setStarStep(5);
+        }
+        type(rate, R.id.input_et, "交付很快");
+        click(rate.findViewById(R.id.ok_btn));
+        assertEquals("rating", shadowOf(rate).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
+    public void assignedFindCar() throws Exception {
+        oldLogin();
+        AppointConfigActivity config = start(AppointConfigActivity.class, new Intent(context(), AppointConfigActivity.class)
+                .putExtra("modelId", 101).putExtra("carName", "宝马3系").putExtra("carImg", "").putExtra("find_type", "1"));
+        click(config.findViewById(R.id.ok_btn));
+        assertEquals(" 请选择寻车地区", ShadowToast.getTextOfLatestToast());
+        click(config.findViewById(R.id.addr_tv));
+        tap(config.getWindow().getDecorView(), "确定");
+        type(config, R.id.store_name_et, "上海宝马4S店");
+        type(config, R.id.sale_name_et, "李销售");
+        type(config, R.id.sale_phone_et, "13911112222");
+        type(config, R.id.car_money_et, "300000");
+        type(config, R.id.config_et, "全景天窗");
+        click(config.findViewById(R.id.ok_btn));
+        // one configuration photo picked on the config screen, no quotation photo
+        Intent asked = shadowOf(config).getNextStartedActivity();
+        asked.putStringArrayListExtra("imgList2", new java.util.ArrayList<>(java.util.Collections.singletonList(photo())));
+        Activity order = start(CreateAppointOrderActivity.class, asked);
+        click(order.findViewById(R.id.delivery_oneself));
+        click(order.findViewById(R.id.address_cl));
+        Activity pick = next(order);
+        row(pick, R.id.recycler_view, 0);
+        reply(order, pick);
+        click(order.findViewById(R.id.ok_btn));
+        Intent result = shadowOf(order).getNextStartedActivity();
+        assertEquals("appoint", result.getStringExtra("type"));
+        Activity car = start(OrderCarConfigActivity.class, new Intent(context(), OrderCarConfigActivity.class)
+                .putExtra("orderId", result.getStringExtra("orderId")).putExtra("type", 3));
+        assertTrue(texts(car).containsAll(java.util.Arrays.asList("全景天窗", "李销售", "上海宝马4S店")));
+        assertEquals(1, ((RecyclerView) car.findViewById(R.id.recycler_view_2)).getAdapter().getItemCount());
+        // the deposit is due until paid from the account
+        OrderListActivity list = orders();
+        tap(listRow(list, R.id.recycler_view, 0), "支付寻车定金");
+        Activity pay = next(list);
+        click(pay.findViewById(R.id.ok_btn));
+        for (char c : "123456".toCharArray()) ((EditText) dialog().findViewById(R.id.pwd_et)).append(String.valueOf(c));
+        idle();
+        assertEquals("appoint_intent", shadowOf(pay).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
+    public void worryFreeBuyCar() {
+        oldLogin();
+        // the brand's series as the app reads them from category/brand
+        java.util.List<hc.wancun.com.mvp.model.CarModel> brands = hc.wancun.com.network.RetrofitManager
+                .getService(hc.wancun.com.api.apiservice.FindCarService.class).getCarModel().toBlocking().first().getData();
+        SelectCarListActivity cars = start(SelectCarListActivity.class, new Intent(context(), SelectCarListActivity.class)
+                .putExtra("carModel", new java.util.ArrayList<>(brands.get(0).getSub())).putExtra("name", brands.get(0).getName()));
+        row(cars, R.id.recyclerView, 0);
+        row(cars, R.id.recycler_view2, 0);
+        Activity order = next(cars);
+        click(order.findViewById(R.id.ok_btn));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(order, R.id.name_et, "王五");
+        click(order.findViewById(R.id.city_ll));
+        tap(order.findViewById(R.id.content_view), "确定");
+        type(order, R.id.car_store_et, "上海宝马4S店");
+        type(order, R.id.get_price_et, "300000");
+        click(order.findViewById(R.id.ok_btn));
+        assertTrue(texts(dialog()).contains("确认支付¥3,000元"));
+        click(dialog().findViewById(R.id.pay_btn));
+        EditText pwd = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et);
+        pwd.setText("12345");
+        pwd.append("6");
+        idle();
+        Intent result = shadowOf(order).getNextStartedActivity();
+        assertEquals("intent", result.getStringExtra("type"));
     }
 
     @Test
