@@ -83,6 +83,8 @@ final class Routes {
 
     /** Article state the feeds show and share (20/60 under review, 30 hidden, as the detail screens branch). */
     static final int ARTICLE_SHOWN = 10;
+    /** Publish reply code for content with a sensitive word (the feed's upload panel shows the refusal). */
+    static final int CONTENT_REFUSED = 1000011;
 
     private final ApiServer api;
     private final Store db;
@@ -535,6 +537,12 @@ final class Routes {
                 if (images.isEmpty()) {
                     throw new Refusal(EASY_BAD_REQUEST, "请上传转账凭证");
                 }
+                // the purchase subsidy's proof (OrderDetailBean.subsidy, not a step of the order)
+                JsonObject subsidy = o.has("subsidy") ? o.getAsJsonObject("subsidy").getAsJsonObject("payment") : null;
+                if (subsidy != null && paymentId.equals(str(subsidy, "order_payment_id"))) {
+                    subsidy.add("order_payment_image", Store.strings(images));
+                    return new JsonObject();
+                }
                 for (JsonElement f : flows(o)) {
                     JsonObject pay = payment(f.getAsJsonObject());
                     if (paymentId.equals(str(pay, "order_payment_id")) || paymentId.equals(str(f.getAsJsonObject(), "order_flow_id"))) {
@@ -557,6 +565,15 @@ final class Routes {
                     && num(payment(flows(o).get(0).getAsJsonObject()), "order_payment_status") == PAYMENT_PAID
                     && now != ORDER_RATE && now != ORDER_DONE) {
                 o.addProperty("_state", ORDER_REFUNDING);
+                JsonObject step = new JsonObject();
+                step.addProperty("order_payment_logistics_title", "退款申请已提交");
+                step.addProperty("order_payment_logistics_content", "等待审核");
+                step.addProperty("order_payment_logistics_updated_at", now());
+                JsonObject first = payment(flows(o).get(0).getAsJsonObject());
+                if (!first.has("logistics_bean")) {
+                    first.add("logistics_bean", new JsonArray());
+                }
+                first.getAsJsonArray("logistics_bean").add(step);
             } else {
                 throw new Refusal(EASY_BAD_REQUEST, "订单当前状态不能进行该操作");
             }
@@ -824,6 +841,12 @@ final class Routes {
         JsonObject o = new JsonObject();
         o.addProperty("key", key);
         o.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(file.bytes)));
+        // the upload token's return body carries the custom x: parameters back (the feed orders images by x:index)
+        for (String name : r.params.keySet()) {
+            if (name.startsWith("x:")) {
+                o.addProperty(name, r.p(name));
+            }
+        }
         return o;
     }
 
@@ -946,6 +969,13 @@ final class Routes {
     }
 
     private Object publish(Req r, JsonObject existing, int articleType) {
+        for (JsonObject w : db.all("sensitive_words")) {
+            if ((r.p("description", "") + r.p("title", "") + r.p("connect", "")).contains(str(w, "word"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", CONTENT_REFUSED);
+                return o;
+            }
+        }
         JsonObject a = existing != null ? existing : new JsonObject();
         List<String> images = r.list("imgList");
         String video = r.p("videoUrl");
@@ -1238,6 +1268,11 @@ final class Routes {
             JsonObject a = db.byId("articles", str(m, "article_id"));
             v.addProperty("is_deleted", a == null && !"".equals(str(m, "article_id")) ? 1 : 0);
             if (a != null) {
+                // the lists branch on kind*10 + 1 for an article, + 2 for a post (LikeListActivity 11/12, CommentListActivity 21/22)
+                long kind = num(m, "message_system_type");
+                if (kind == MSG_LIKE || kind == MSG_COMMENT) {
+                    v.addProperty("message_system_type", kind * 10 + (num(a, "article_type") == 1 ? 1 : 2));
+                }
                 v.addProperty("title", num(a, "article_type") == 1 ? str(a, "title") : str(a, "description"));
                 v.addProperty("type", num(a, "type"));
                 v.addProperty("video_img", str(a, "video_img"));
@@ -1808,7 +1843,12 @@ final class Routes {
         v.add("pay", payState(o));
         v.add("brand", carBrief(str(o, "order_category_id")));
         JsonArray fl = flows(o);
-        v.add("intentional", fl.size() > 0 ? fl.get(0).deepCopy() : JsonNull.INSTANCE);
+        JsonObject intentional = fl.size() > 0 ? fl.get(0).getAsJsonObject().deepCopy() : null;
+        if (intentional != null && !payment(intentional).has("logistics_bean")) {
+            // the refund's progress (BuyCarSubActivity lists it)
+            payment(intentional).add("logistics_bean", new JsonArray());
+        }
+        v.add("intentional", intentional == null ? JsonNull.INSTANCE : intentional);
         v.addProperty("order_customer_status", num(payState(o), "status"));
         v.addProperty("cancel", num(payState(o), "status") == ORDER_PAY_INTENTION);
         return v;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,23 @@ import java.util.Arrays;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
+import android.webkit.WebView;
+import hc.wancun.com.ui.activity.NoteEditorActivity;
+import hc.wancun.com.ui.activity.user.NotePreviewActivity;
+import hc.wancun.com.ui.activity.user.DraftBoxActivity;
+import hc.wancun.com.ui.activity.CommentListActivity;
+import hc.wancun.com.ui.activity.user.LikeListActivity;
+import hc.wancun.com.ui.activity.user.MessageActivity;
+import hc.wancun.com.ui.activity.user.UserFansListActivity;
+import hc.wancun.com.http.request.CommentListApi;
+import hc.wancun.com.http.response.ArticleCommentBean;
+import android.Manifest;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import org.robolectric.util.ReflectionHelpers;
+import hc.wancun.com.ui.activity.CityActivity;
+import java.util.TreeSet;
+import com.yc.video.player.VideoPlayer;
 import java.util.List;
 
 import hc.wancun.com.JobTestBase;
@@ -42,6 +60,18 @@ import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.BrowserActivity;
 import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
+import hc.wancun.com.ui.activity.NowReleaseActivity;
+import hc.wancun.com.other.Constants;
+import hc.wancun.com.database.Note;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import org.litepal.LitePal;
+import org.robolectric.shadows.ShadowToast;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import hc.wancun.com.ui.activity.user.UserPageActivity;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.user.SendStatusApi;
@@ -111,9 +141,8 @@ public class HomeFeedJobsTest extends JobTestBase {
 
     /** Taps the row of the given data index (the list has a header row above). */
     private void tapRow(Fragment f, int index) {
-        RecyclerView list = f.getView().findViewById(R.id.recycler_view);
         pause();
-        click(list.findViewHolderForAdapterPosition(index + rows(f).getHeaderLayoutCount()).itemView);
+        click(row(f, index));
     }
 
     private int indexOf(Fragment f, int articleType) {
@@ -169,6 +198,10 @@ public class HomeFeedJobsTest extends JobTestBase {
     /** The row view of a data index. */
     private View row(Fragment f, int index) {
         RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+        if (list.findViewHolderForAdapterPosition(index + rows(f).getHeaderLayoutCount()) == null) {
+            list.scrollToPosition(index + rows(f).getHeaderLayoutCount());
+            idle();
+        }
         return list.findViewHolderForAdapterPosition(index + rows(f).getHeaderLayoutCount()).itemView;
     }
 
@@ -194,6 +227,8 @@ public class HomeFeedJobsTest extends JobTestBase {
         String mine = post("row actions " + System.nanoTime());
         SmartRefreshLayout refresh = f.getView().findViewById(R.id.refresh_layout);
         refresh.autoRefresh();
+        idle();
+        refresh.autoLoadMore(); // past posts of this user made by other tests
         idle();
         int other = 0;
         while (rows(f).getData().get(other).getGetCreator().getCreatorMemberId().equals(SharedPreferenceUtils.getUID(home))) other++;
@@ -225,6 +260,8 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertTrue(bean.getCareState() > 0);
 
         refresh.autoRefresh();
+        idle();
+        refresh.autoLoadMore();
         idle();
         for (HomeRecommendBean.ListBean b : rows(f).getData()) {
             if (b.getGetCreator().getCreatorMemberId().equals(bean.getGetCreator().getCreatorMemberId())) assertTrue(b.getCareState() > 0);
@@ -259,5 +296,363 @@ public class HomeFeedJobsTest extends JobTestBase {
         ((SmartRefreshLayout) f.getView().findViewById(R.id.refresh_layout)).autoRefresh();
         idle();
         assertEquals(10, rows.getData().size());
+    }
+
+    /** A picture file as the picker hands it over (written when asked). */
+    private File picture(boolean write) {
+        File file = new File(context().getCacheDir(), "pick" + System.nanoTime() + ".png");
+        if (write) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return file;
+    }
+
+    /** The picker's answer. */
+    private void pick(File... files) {
+        List<LocalMedia> result = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia m = new LocalMedia();
+            m.setRealPath(file.getPath());
+            m.setCutPath(file.getPath());
+            m.setPath(file.getPath());
+            result.add(m);
+        }
+        PictureSelectionConfig.listener.onResult(result);
+        idle();
+    }
+
+    /** Home "+" then "now": the post screen. */
+    private NowReleaseActivity release() {
+        pause();
+        click(frag(home.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.add));
+        click(shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_now));
+        return (NowReleaseActivity) next(home);
+    }
+
+    private void publish(NowReleaseActivity post, String text, File... files) {
+        ((EditText) post.findViewById(R.id.content_et)).setText(text);
+        if (files.length > 0) {
+            click(post.findViewById(R.id.add_photo));
+            pick(files);
+        }
+        pause();
+        click(post.findViewById(R.id.ok_btn));
+        idleFor(400);
+    }
+
+    private String panel(NowStatusFragment f) {
+        return texts(f.getView().findViewById(R.id.view_flipper)).toString();
+    }
+
+    @Test
+    public void publishPost() {
+        login();
+        open();
+        Constants.userCity = "上海市";
+        NowReleaseActivity post = release();
+        assertTrue(!post.findViewById(R.id.ok_btn).isEnabled());
+        char[] tooLong = new char[250];
+        Arrays.fill(tooLong, '字');
+        ((EditText) post.findViewById(R.id.content_et)).setText(new String(tooLong));
+        assertEquals("200/200", ((TextView) post.findViewById(R.id.text_number)).getText().toString());
+        String text = "post " + System.nanoTime();
+        ((EditText) post.findViewById(R.id.content_et)).setText(text);
+        click(post.findViewById(R.id.location_layout));
+        click(post.findViewById(R.id.add_photo));
+        assertEquals(9, PictureSelectionConfig.getInstance().maxSelectNum);
+        pick(picture(true), picture(true));
+        assertTrue(!post.findViewById(R.id.add_video).isEnabled());
+        pause();
+        click(post.findViewById(R.id.ok_btn));
+        assertTrue(post.isFinishing());
+        idleFor(400);
+        assertEquals(0, ((ViewPager) home.findViewById(R.id.vp_home_pager)).getCurrentItem());
+        NowStatusFragment f = frag(home.getSupportFragmentManager(), NowStatusFragment.class);
+        idleFor(300);
+        HomeRecommendBean.ListBean bean = rows(f).getData().get(indexOf(f, text));
+        assertEquals(2, bean.getImgList().size());
+        assertEquals("上海市", bean.getAddress());
+
+        post = release();
+        ((EditText) post.findViewById(R.id.content_et)).setText("draft " + text);
+        post.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
+        assertTrue(post.isFinishing());
+        assertEquals(1, LitePal.where("content = ?", "draft " + text).find(Note.class).size());
+    }
+
+    @Test
+    public void lifeFeedQueue() {
+        login();
+        open();
+        NowStatusFragment f = page(NowStatusFragment.class, 2);
+        File later = picture(false);
+        String text = "queue " + System.nanoTime();
+        publish(release(), text, later);
+        assertTrue(panel(f), panel(f).contains("发送重试"));
+        assertTrue(NowStatusFragment.isSend());
+        click(f.getView().findViewById(R.id.send_cancel));
+        assertTrue(!NowStatusFragment.isSend());
+
+        publish(release(), text, later);
+        picture(true).renameTo(later);
+        click(f.getView().findViewById(R.id.send_again));
+        assertTrue(panel(f), panel(f).contains("上传成功，审核通过后立即发布"));
+        idleFor(300);
+        assertTrue(indexOf(f, text) >= 0);
+        assertTrue(rows(f).getData().get(indexOf(f, text)).getImgList().get(0).startsWith(api.getUrl()));
+
+        publish(release(), "违禁词 " + text);
+        assertTrue(panel(f), panel(f).contains("发布失败，内容涉及敏感信息"));
+    }
+
+    private static TreeSet<String> ids(Fragment f) {
+        TreeSet<String> ids = new TreeSet<>();
+        for (HomeRecommendBean.ListBean b : rows(f).getData()) ids.add(b.getArticleId());
+        return ids;
+    }
+
+    @Test
+    public void racingPage() {
+        open();
+        RacingCarFragment f = page(RacingCarFragment.class, 3);
+        idleFor(400);
+        VideoPlayer player = f.getView().findViewById(R.id.video_player);
+        assertEquals(api.getUrl() + "images/seed/live.mp4", player.getUrl());
+        assertTrue(player.isPlaying());
+        assertEquals(2, ((BannerViewPager<?>) f.getView().findViewById(R.id.banner)).getData().size());
+        SmartRefreshLayout refresh = f.getView().findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
+        idle();
+        refresh.autoLoadMore();
+        idle();
+        assertEquals(12, rows(f).getData().size());
+        assertEquals(12, ids(f).size());
+
+        RecyclerView tags = f.getView().findViewById(R.id.tag_recycler_view);
+        click(tags.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(new TreeSet<>(Arrays.asList("10", "13", "4", "7")), ids(f));
+        tapRow(f, 0);
+        assertEquals(ArticleDetailActivity.class, started());
+    }
+
+    private CityActivity openCity() {
+        click(frag(home.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.city_name));
+        return (CityActivity) next(home);
+    }
+
+    private String backHome(CityActivity city) {
+        shadowOf(home).receiveResult(new Intent(home, CityActivity.class), shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        return ((TextView) frag(home.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.city_name)).getText().toString();
+    }
+
+    @Test
+    public void city() {
+        open();
+        CityActivity city = openCity();
+        city.onLetterListener("S");
+        idle();
+        RecyclerView list = city.findViewById(R.id.recycler_view);
+        for (int i = 0; ; i++) {
+            if (texts(list.getChildAt(i)).contains("深圳市")) {
+                click(list.getChildAt(i).findViewById(R.id.brand_name_layout));
+                break;
+            }
+        }
+        assertEquals(1, shadowOf(city).getResultCode());
+        assertEquals("深圳市", backHome(city));
+
+        city = openCity();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        click(city.findViewById(R.id.re_locate));
+        assertTrue(ReflectionHelpers.getField(city, "locationClient") != null);
+        AMapLocation location = new AMapLocation("");
+        location.setProvince("浙江省");
+        location.setCity("杭州市");
+        ((AMapLocationListener) ReflectionHelpers.getField(city, "locationListener")).onLocationChanged(location);
+        assertEquals("杭州市", Constants.userCity);
+        click(city.findViewById(R.id.city_name));
+        assertEquals("杭州市", backHome(city));
+    }
+
+    @Test
+    public void messages() {
+        login();
+        open();
+        pause();
+        click(frag(home.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.message_icon));
+        MessageActivity box = (MessageActivity) next(home);
+        assertTrue(box.findViewById(R.id.like_count).isShown());
+        assertTrue(box.findViewById(R.id.comment_count).isShown());
+
+        click(box.findViewById(R.id.like_ll));
+        Activity likes = next(box);
+        assertTrue(texts(likes).toString().contains("老李说车"));
+        assertTrue(!box.findViewById(R.id.like_count).isShown());
+        click(((RecyclerView) likes.findViewById(R.id.recycler_view)).getChildAt(0));
+        assertEquals(StatusDetailActivity.class, classOf(shadowOf(likes).getNextStartedActivity()));
+
+        click(box.findViewById(R.id.comment_ll));
+        Activity comments = next(box);
+        assertTrue(texts(comments).toString().contains("崇明岛的路确实好开"));
+        assertTrue(!box.findViewById(R.id.comment_count).isShown());
+        String reply = "reply " + System.nanoTime();
+        click(((RecyclerView) comments.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.reply));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_et)).setText(reply);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.send_tv));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        List<String> replies = new ArrayList<>();
+        EasyHttp.post(box).api(new CommentListApi().setArticleCommontId("3").setPage(1).setPagesize(50))
+                .request(new HttpCallback<HttpData<ArticleCommentBean>>(null) {
+                    @Override
+                    public void onSucceed(HttpData<ArticleCommentBean> result) {
+                        for (ArticleCommentBean.ListBean c : result.getData().getList()) replies.add(c.getArticleCommontInfo());
+                    }
+                });
+        idle();
+        assertTrue(replies.contains(reply));
+
+        click(box.findViewById(R.id.fans_ll));
+        assertTrue(texts(next(box)).toString().contains("小陈爱越野"));
+    }
+
+    /** Leaves the post screen unpublished and keeps the draft. */
+    private void saveDraft(NowReleaseActivity post, String text) {
+        ((EditText) post.findViewById(R.id.content_et)).setText(text);
+        post.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
+    }
+
+    private View draftRow(Activity box, String text) {
+        RecyclerView list = box.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void draftBox() {
+        login();
+        open();
+        String video = "video draft " + System.nanoTime();
+        NowReleaseActivity post = release();
+        click(post.findViewById(R.id.add_video));
+        pick(picture(true));
+        saveDraft(post, video);
+        String text = "text draft " + System.nanoTime();
+        saveDraft(release(), text);
+
+        ((ViewPager) home.findViewById(R.id.vp_home_pager)).setCurrentItem(3);
+        idle();
+        click(frag(home.getSupportFragmentManager(), MeFragment.class).getView().findViewById(R.id.user_draft_box));
+        DraftBoxActivity box = (DraftBoxActivity) next(home);
+        assertTrue(draftRow(box, text) != null);
+
+        while (shadowOf(box).getNextStartedActivity() != null) ;
+        assertTrue(draftRow(box, text).performLongClick());
+        assertEquals(null, shadowOf(box).getNextStartedActivity());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
+        idleFor(1000);
+        assertEquals(0, LitePal.where("content = ?", text).find(Note.class).size());
+
+        pause();
+        click(draftRow(box, video));
+        post = (NowReleaseActivity) next(box);
+        assertEquals(video, ((EditText) post.findViewById(R.id.content_et)).getText().toString());
+        pause();
+        click(post.findViewById(R.id.ok_btn));
+        assertTrue(box.isFinishing());
+        idleFor(400);
+        NowStatusFragment f = frag(home.getSupportFragmentManager(), NowStatusFragment.class);
+        idleFor(300);
+        assertTrue(rows(f).getData().get(indexOf(f, video)).getVideoUrl().startsWith(api.getUrl()));
+        assertEquals(0, LitePal.where("content = ?", video).find(Note.class).size());
+
+        saveDraft(release(), text);
+        box = start(DraftBoxActivity.class);
+        box.onRightClick(box.findViewById(R.id.title_bar));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
+        assertEquals(0, LitePal.where("uid = ?", SharedPreferenceUtils.getUID(home)).find(Note.class).size());
+        assertEquals(0, ((RecyclerView) box.findViewById(R.id.recycler_view)).getAdapter().getItemCount() - 1);
+    }
+
+    /** What the editor page reports back to the app as the user types (its JS bridge). */
+    private void typeBody(WebView editor, String html) {
+        Object bridge = shadowOf(editor).getJavascriptInterface("RichEditorBridge");
+        try {
+            java.lang.reflect.Method m = bridge.getClass().getMethod("onTextChange", String.class);
+            m.setAccessible(true);
+            m.invoke(bridge, html);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    @Test
+    public void writeNote() {
+        login();
+        open();
+        pause();
+        click(frag(home.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.add));
+        click(shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_note));
+        NoteEditorActivity note = (NoteEditorActivity) next(home);
+        WebView editor = note.findViewById(R.id.editor_content);
+        shadowOf(editor).getWebViewClient().onPageFinished(editor, "file:///android_asset/editor/rich_editor.html");
+        EditText title = note.findViewById(R.id.edit_title);
+        View publish = note.findViewById(R.id.txt_publish);
+        String name = "赛道日记" + System.nanoTime();
+        title.setText("赛道日");
+        typeBody(editor, "<p>第一次上赛道，圈速一分五十秒。</p>");
+        assertTrue(!publish.isEnabled());
+        title.setText(name);
+        assertTrue(publish.isEnabled());
+        typeBody(editor, "<p>太短</p>");
+        assertTrue(!publish.isEnabled());
+
+        click(note.findViewById(R.id.button_image));
+        pick(picture(true));
+        for (int i = 0; i < 60 && !shadowOf(editor).getLastEvaluatedJavascript().startsWith("RE.insertImage"); i++) idleFor(50);
+        String js = shadowOf(editor).getLastEvaluatedJavascript();
+        String img = js.split("\"")[1].replace("\\/", "/");
+        assertTrue(js, img.startsWith(api.getUrl()));
+        typeBody(editor, "<p>第一次上赛道，圈速一分五十秒。</p><img src=\"" + img + "\">");
+        pause();
+        click(publish);
+
+        NotePreviewActivity preview = (NotePreviewActivity) next(note);
+        View push = preview.findViewById(R.id.push_btn);
+        assertTrue(!push.isEnabled());
+        click(preview.findViewById(R.id.image_view));
+        pick(picture(true));
+        assertTrue(push.isEnabled());
+        ((EditText) preview.findViewById(R.id.note_short_title)).setText("赛道日");
+        click(push);
+        assertTrue(note.isFinishing());
+        idleFor(400);
+        NowStatusFragment f = frag(home.getSupportFragmentManager(), NowStatusFragment.class);
+        assertTrue(panel(f), panel(f).contains("上传成功，审核通过后立即发布"));
+        RecommendFragment feed = page(RecommendFragment.class, 1);
+        ((SmartRefreshLayout) feed.getView().findViewById(R.id.refresh_layout)).autoRefresh();
+        idle();
+        HomeRecommendBean.ListBean bean = rows(feed).getData().get(0);
+        assertEquals(name, bean.getTitle());
+        assertEquals("赛道日", bean.getDescription());
+        assertTrue(bean.getImgList().get(0).startsWith(api.getUrl()));
+
+        pause();
+        click(frag(home.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.add));
+        click(shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_note));
+        note = (NoteEditorActivity) next(home);
+        ((EditText) note.findViewById(R.id.edit_title)).setText("draft " + name);
+        note.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
+        assertEquals(1, LitePal.where("title = ? and noteType = 1", "draft " + name).find(Note.class).size());
     }
 }

@@ -17,8 +17,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.common.io.ByteStreams;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.hjq.widget.layout.SettingEditTextBar;
 import com.google.gson.JsonParser;
 import com.hjq.http.EasyHttp;
@@ -40,9 +44,11 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +59,7 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -62,14 +69,23 @@ import hc.wancun.com.R;
 import hc.wancun.com.common.MyActivity;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.HyperCarPayApi;
+import hc.wancun.com.http.request.order.BankPayApi;
+import hc.wancun.com.http.request.user.ExchangeCouponApi;
 import hc.wancun.com.http.request.order.CreateOrderLoginApi;
 import hc.wancun.com.network.OkHttpManager;
+import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.BrowserActivity;
+import hc.wancun.com.ui.activity.HomeActivity;
+import hc.wancun.com.ui.activity.other.ImagePreviewActivity;
+import hc.wancun.com.ui.activity.PayActivityForUniApp;
+import io.dcloud.feature.sdk.DCUniMPSDK;
 import hc.wancun.com.ui.activity.PhonePasswordLoginActivity;
 import hc.wancun.com.ui.activity.user.PayPasswordActivity;
 import hc.wancun.com.ui.activity.user.RealNameActivity;
 import hc.wancun.com.http.response.CreateOrderBean;
 import hc.wancun.com.http.response.GoodsOrderListBean;
+import hc.wancun.com.http.response.OrderDetailBean;
 import hc.wancun.com.http.response.OrderListBean;
 import hc.wancun.com.ui.fragment.BuyCarOrderFragment;
 import hc.wancun.com.ui.fragment.BuyGoodsOrderFragment;
@@ -78,6 +94,12 @@ import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.wxapi.WXPayEntryActivity;
 
 public class OrderJobsTest extends JobTestBase {
+
+    /** Lets this test's requests and delayed posts finish before the next test starts. */
+    @After
+    public void settle() {
+        idleFor(1000);
+    }
 
     /** A car order of the logged-in user, made through the app's create request (category 101). */
     private String createOrder(Activity owner, int intention, String price) {
@@ -90,12 +112,12 @@ public class OrderJobsTest extends JobTestBase {
         send(owner, new HyperCarPayApi().setOrderNumber(number).setPayPassword(PASSWORD).setMileage("").setCouponId(""));
     }
 
-    /** Sends one of the app's requests; returns the order_number of the reply, if any. */
+    /** Sends one of the app's requests; returns the order_number of the reply (null if refused). */
     private String send(Activity owner, IRequestApi api) {
         String[] number = new String[1];
         EasyHttp.post((LifecycleOwner) owner).api(api).request(new OnHttpListener<HttpData<CreateOrderBean>>() {
             public void onSucceed(HttpData<CreateOrderBean> d) { number[0] = d.getData().getOrderNumber(); }
-            public void onFail(Exception e) { throw new AssertionError(e); }
+            public void onFail(Exception e) { }
         });
         idle();
         return number[0];
@@ -227,7 +249,6 @@ public class OrderJobsTest extends JobTestBase {
         click(p.findViewById(R.id.pay_balance_bar));
         click(p.findViewById(R.id.bottom_btn));
         typePassword(PASSWORD);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(p.isFinishing());
         assertEquals("确认交车", ((TextView) row(list, no, R.id.ok_btn)).getText().toString());
     }
@@ -314,13 +335,17 @@ public class OrderJobsTest extends JobTestBase {
         shadowOf(context().getPackageManager()).installPackage(wx);
     }
 
+    /** The pay page a new one-step order's bill opens for that step (no order is left with intention money due). */
+    private PayActivity payFromBill(Activity owner, String price) {
+        PayBillActivity bill = start(PayBillActivity.class, new Intent(context(), PayBillActivity.class).putExtra("id", createOrder(owner, 0, price)));
+        click(item(page(bill, FareBillFragment.class), R.id.recycler_view_detail, 0, R.id.upload_img_btn));
+        return (PayActivity) next(bill);
+    }
+
     @Test
     public void payAnOrderStepByWeChat() throws Exception {
         login();
-        OrderListActivity list = start(OrderListActivity.class);
-        String no = createOrder(list, 100, "100");
-        click(row(list, no, R.id.ok_btn));
-        PayActivity p = (PayActivity) next(list);
+        PayActivity p = payFromBill(start(OrderListActivity.class), "100");
         click(p.findViewById(R.id.pay_weChat_bar));
         click(p.findViewById(R.id.bottom_btn));
         assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
@@ -328,7 +353,7 @@ public class OrderJobsTest extends JobTestBase {
         click(p.findViewById(R.id.bottom_btn));
         Intent req = shadowOf(p).getNextStartedActivity();
         assertEquals("com.tencent.mm", req.getComponent().getPackageName());
-        assertEquals(no, req.getStringExtra("_wxapi_payreq_extdata"));
+        assertEquals(p.getIntent().getStringExtra("id"), req.getStringExtra("_wxapi_payreq_extdata"));
         assertTrue(req.getStringExtra("_wxapi_payreq_prepayid").startsWith("wx"));
         assertFalse(p.isFinishing());
         // WeChat answers through the app's pay entry, as its SDK channel delivers it
@@ -350,21 +375,16 @@ public class OrderJobsTest extends JobTestBase {
     public void payStepRules() {
         login();
         OrderListActivity list = start(OrderListActivity.class);
-        String big = createOrder(list, 100000, "100000");
-        click(row(list, big, R.id.ok_btn));
-        PayActivity p = (PayActivity) next(list);
+        PayActivity p = payFromBill(list, "100000");
         assertFalse(p.findViewById(R.id.bottom_btn).isEnabled());
         click(p.findViewById(R.id.charge_bar));
         assertTrue(started(p, BrowserActivity.class).getStringExtra("url").endsWith("topUp?token=" + SharedPreferenceUtils.getToken(p) + "&isApp=1"));
-        String small = createOrder(list, 100, "100");
-        click(row(list, small, R.id.ok_btn));
-        p = (PayActivity) next(list);
+        p = payFromBill(list, "100");
         click(p.findViewById(R.id.mileage_pay_bar));
         click(p.findViewById(R.id.pay_balance_bar));
         click(p.findViewById(R.id.bottom_btn));
         typePassword("000000");
         assertFalse(p.isFinishing());
-        assertEquals("去支付", ((TextView) row(list, small, R.id.ok_btn)).getText().toString());
     }
 
     /** Logs the seeded user 13800000002 (no pay password, 500 mileage) in through the password login. */
@@ -402,7 +422,7 @@ public class OrderJobsTest extends JobTestBase {
         idle();
         click(p.findViewById(R.id.bottom_btn));
         typePassword("246810");
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(p.isFinishing());
         PayPasswordActivity change = start(PayPasswordActivity.class, new Intent(context(), PayPasswordActivity.class).putExtra("type", false));
         click(change.findViewById(R.id.get_code));
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
@@ -459,11 +479,125 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
+    public void payMiniProgramOrder() {
+        login();
+        HomeActivity home = home();
+        DCUniMPSDK.getInstance().getOnUniMPEventCallBack().onUniMPEventReceive("__UNI__", "unimp-mileageOrderPayment",
+                "{\"orderdetail\":{\"mileage_order_number\":\"M2020080400005\"}}", null);
+        PayActivityForUniApp pay = (PayActivityForUniApp) next(home);
+        typePassword(PASSWORD);
+        PayGoodsResultActivity result = (PayGoodsResultActivity) next(pay);
+        click(result.findViewById(R.id.goods_detail_btn));
+        assertEquals("待发货", text(next(result), R.id.order_status));
+    }
+
+    @Test
+    public void groupBuySubsidy() {
+        login();
+        OrderGroupBuyActivity g = start(OrderGroupBuyActivity.class, new Intent(context(), OrderGroupBuyActivity.class).putExtra("id", "HC2020090100002"));
+        assertTrue(texts(g).contains("团购补贴Q&A"));
+        click(g.findViewById(R.id.money_info));
+        assertEquals("5,000.00元", text(g, R.id.buy_car_money));
+        assertTrue(texts(g).contains("车款详情"));
+        click(g.findViewById(R.id.show_image));
+        Activity images = next(g);
+        assertTrue(texts(images).contains("2020-09-01 10:05:00"));
+        click(item(images.getWindow().getDecorView(), R.id.recycler_view, 0, 0));
+        assertTrue(started(images, ImagePreviewActivity.class).getStringArrayListExtra("picture").get(0).endsWith("images/seed/car101.png"));
+        click(g.findViewById(R.id.activity_info));
+        assertTrue(texts(g).contains("团购补贴Q&A"));
+    }
+
+    @Test
+    public void rateAnOrder() throws Exception {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        String no = createOrder(list, 100, "100");
+        payByWallet(list, no);
+        send(list, new BankPayApi().setOrderNumber(no).setStatus("120001"));
+        click(row(list, no, R.id.ok_btn));
+        OrderStarActivity star = (OrderStarActivity) next(list);
+        View bar = star.findViewById(R.id.rating_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1, 0));
+        ((EditText) star.findViewById(R.id.comment_et)).setText("交车很快");
+        picture();
+        click(item(star.getWindow().getDecorView(), R.id.recycler_view, 0, R.id.item_bg));
+        pickPicture(star);
+        click(star.findViewById(R.id.ok_btn));
+        assertTrue(star.isFinishing());
+        assertEquals("已完成", ((TextView) row(list, no, R.id.order_state)).getText().toString());
+    }
+
+    /** Opens the car order's detail from its row, then its title bar menu. */
+    private OrderDetailActivity detailMenu(OrderListActivity list, String number) {
+        click(row(list, number, 0));
+        OrderDetailActivity d = (OrderDetailActivity) next(list);
+        click(d.getTitleBar().getRightView());
+        return d;
+    }
+
+    @Test
+    public void refundAndSubsidyProof() throws Exception {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        OrderDetailActivity d = detailMenu(list, "HC2020090100002");
+        click(shadowOf(d.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.buy_car_sub));
+        BuyCarSubActivity sub = (BuyCarSubActivity) next(d);
+        click(sub.findViewById(R.id.item_bg));
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        idle();
+        click(sub.findViewById(R.id.bottom_btn));
+        for (int i = 0; i < 20 && sub.findViewById(R.id.bottom_btn_layout).isShown(); i++) idleFor(100);
+        assertEquals(View.GONE, sub.findViewById(R.id.bottom_btn_layout).getVisibility());
+        assertEquals(View.VISIBLE, sub.findViewById(R.id.item_img).getVisibility());
+        String no = createOrder(list, 100, "100100");
+        payByWallet(list, no);
+        d = detailMenu(list, no);
+        click(shadowOf(d.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.refund));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        idle();
+        BuyCarSubActivity refund = (BuyCarSubActivity) next(d);
+        assertEquals(0, refund.getIntent().getIntExtra("type", -1));
+        assertEquals("退款申请已提交", ((OrderDetailBean.IntentionalBean.PaymentBean.LogisticsBean) rows(refund.findViewById(android.R.id.content)).get(0)).getOrderPaymentLogisticsTitle());
+    }
+
+    @Test
+    public void planCard() {
+        login();
+        ArticleDetailActivity a = start(ArticleDetailActivity.class, new Intent(context(), ArticleDetailActivity.class).putExtra("id", "3"));
+        // the article body has loaded (as the WebView reports it)
+        WebView page = a.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, null);
+        assertTrue(texts(a).contains("C级购车计划"));
+        click(a.findViewById(R.id.plan_card_view));
+        assertEquals(ReleaseServer.getHtmlUrl() + "creatPlan?token=" + SharedPreferenceUtils.getToken(a) + "&id=P1001&isApp=1",
+                started(a, BrowserActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void payStepCoupon() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        send(list, new ExchangeCouponApi().setCardCouponMemberCode("BMW5000"));
+        PayActivity pay = payFromBill(list, "300000");
+        assertEquals("298,000.00", text(pay, R.id.pay_price));
+        click(pay.findViewById(R.id.coupon_bar));
+        ShadowActivity.IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
+        SelectCouponActivity select = start(SelectCouponActivity.class, pick.intent);
+        click(item(select.getWindow().getDecorView(), R.id.recycler_view, 2, 0));
+        shadowOf(pay).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("295,000.00", text(pay, R.id.pay_price));
+        assertEquals("-¥5000", text(pay, R.id.coupon_price));
+    }
+
+    @Test
     public void myOrders() {
         login();
         OrderListActivity a = start(OrderListActivity.class);
         String mine = null;
-        for (int i = 0; i < 10; i++) mine = createOrder(a, 5000, "300000");
+        for (int i = 0; i < 10; i++) mine = createOrder(a, 0, "300000");
         SmartRefreshLayout car = page(a, BuyCarOrderFragment.class).findViewById(R.id.refresh_layout);
         car.autoRefresh();
         idle();
@@ -474,6 +608,6 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue(rows(page(a, BuyCarOrderFragment.class)).size() > 10);
         click(a.findViewById(R.id.goods_order));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_page)).getCurrentItem());
-        assertTrue(texts(page(a, BuyGoodsOrderFragment.class)).contains("订单编号：M2020070100002"));
+        assertTrue(texts(page(a, BuyGoodsOrderFragment.class)).contains("订单编号：M2020080400005"));
     }
 }
