@@ -212,9 +212,7 @@ public class BuyCarJobsTest extends JobTestBase {
         Activity city = next(reckon);
         click(item(city.findViewById(R.id.recycler_view), 8).findViewById(R.id.brand_name_layout));
         result(city, reckon);
-        assertTrue(texts(reckon).contains("宝马 BMW 2020款 330Li xDrive"));
-        assertTrue(texts(reckon).contains("杭州市"));
-        assertTrue(texts(reckon).contains("¥5,000"));
+        assertTrue(texts(reckon).containsAll(Arrays.asList("宝马 BMW 2020款 330Li xDrive", "杭州市", "¥5,000")));
         click(reckon.findViewById(R.id.ok_btn));
         assertTrue(reckon.isFinishing());
     }
