@@ -1602,6 +1602,12 @@ final class Routes {
         if (held >= Math.max(1, num(c, "card_coupon_limit_receive"))) {
             throw new Refusal(EASY_BAD_REQUEST, "已达到领取上限");
         }
+        // a coupon picked from the list costs its mileage price
+        long price = r.i("type", 0) == 0 ? 0 : num(c, "card_coupon_price");
+        if (price > num(r.user(), "member_integral")) {
+            throw new Refusal(EASY_BAD_REQUEST, "里程不足");
+        }
+        r.user().addProperty("member_integral", String.valueOf(num(r.user(), "member_integral") - price));
         JsonObject m = new JsonObject();
         m.addProperty("member_id", r.uid());
         m.addProperty("card_coupon_id", str(c, "card_coupon_id"));

@@ -324,6 +324,16 @@ public class MeJobsTest extends JobTestBase {
         tap("确认");
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertTrue(row(list, "购车立减券").findViewById(R.id.exchange_btn).getVisibility() != View.VISIBLE);
+        click(row(list, "里程兑换券").findViewById(R.id.exchange_btn));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换 里程兑换券 1000 元抵用券将扣除500里程，且概不退还"));
+        tap("确认");
+        assertEquals("服务器响应异常（400），请稍后再试", ShadowToast.getTextOfLatestToast());
+        login();
+        list = start(CouponExchangeActivity.class).findViewById(R.id.recycler_view);
+        click(row(list, "里程兑换券").findViewById(R.id.exchange_btn));
+        tap("确认");
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(meTab()).contains("里程：19500"));
     }
 
     @Test
