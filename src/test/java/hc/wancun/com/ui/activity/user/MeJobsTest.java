@@ -53,7 +53,6 @@ import hc.wancun.com.ui.activity.CheckPatternActivity;
 import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.activity.PatternManagerActivity;
 import hc.wancun.com.ui.activity.PhonePasswordLoginActivity;
-import hc.wancun.com.ui.activity.SettingActivity;
 import hc.wancun.com.widget.patternview.PatternView;
 import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
 import hc.wancun.com.ui.activity.other.ImageSelectActivity;
@@ -374,7 +373,9 @@ public class MeJobsTest extends JobTestBase {
     @Test
     public void settings() {
         login();
-        SettingActivity settings = start(SettingActivity.class);
+        View me = meTab();
+        click(me.findViewById(R.id.setting_bar));
+        Activity settings = next((Activity) me.getContext());
         click(settings.findViewById(R.id.setting_check_update));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("2.0.0"));
         click(settings.findViewById(R.id.setting_privacy_info));
@@ -386,6 +387,7 @@ public class MeJobsTest extends JobTestBase {
         assertFalse(HyPerCarApplication.isIsLogin());
         assertEquals("", SharedPreferenceUtils.getUID(context()));
         assertTrue(settings.isFinishing());
+        assertTrue(texts(me).contains("立即登录>"));
     }
 
     /** Draws through the cells (0-8, row by row) on the screen's pattern view. */
