@@ -173,31 +173,37 @@ public class MeJobsTest extends JobTestBase {
         assertEquals("周末自驾", ((EditText) next(info).findViewById(R.id.comment_et)).getText().toString());
     }
 
-    @Test
-    public void manageAddresses() throws Exception {
-        loginNew();
-        UserAddressListActivity list = start(UserAddressListActivity.class);
+    private void addAddress(Activity list, String street, boolean def) {
         click(list.findViewById(R.id.user_address_add_btn));
         Activity add = next(list);
-        ((SettingEditTextBar) add.findViewById(R.id.user_address_name)).setRightText("张三");
-        ((SettingEditTextBar) add.findViewById(R.id.user_address_phone)).setRightText("13912345678");
-        ((SettingEditTextBar) add.findViewById(R.id.user_address_detail)).setRightText("人民路1号");
+        type(add, R.id.user_address_name, "张三");
+        type(add, R.id.user_address_phone, "13912345678");
+        type(add, R.id.user_address_detail, street);
         click(add.findViewById(R.id.user_address_city));
         tap("江苏省");
         tap("南京市");
         tap("玄武区");
+        if (def) add.findViewById(R.id.setting_switch).performClick();
         click(add.findViewById(R.id.user_address_save_btn));
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void manageAddresses() throws Exception {
+        loginNew();
+        UserAddressListActivity list = start(UserAddressListActivity.class);
+        addAddress(list, "人民路1号", false);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
-        assertTrue(texts(rv).contains("江苏省南京市玄武区人民路1号"));
-        click(rv.getChildAt(0).findViewById(R.id.address_editor));
+        click(row(rv, "江苏省南京市玄武区人民路1号").findViewById(R.id.address_editor));
         Activity edit = next(list);
-        ((SettingEditTextBar) edit.findViewById(R.id.user_address_detail)).setRightText("人民路2号");
+        type(edit, R.id.user_address_detail, "人民路2号");
         click(edit.findViewById(R.id.user_address_save_btn));
-        assertTrue(texts(rv).contains("江苏省南京市玄武区人民路2号"));
-        click(rv.getChildAt(0).findViewById(R.id.address_editor));
+        addAddress(list, "人民路3号", true);
+        assertEquals(View.GONE, row(rv, "江苏省南京市玄武区人民路2号").findViewById(R.id.address_default_tip).getVisibility());
+        assertEquals(View.VISIBLE, row(rv, "江苏省南京市玄武区人民路3号").findViewById(R.id.address_default_tip).getVisibility());
+        click(row(rv, "江苏省南京市玄武区人民路2号").findViewById(R.id.address_editor));
         click(next(list).findViewById(R.id.delete_address));
-        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 
     private static void type(Activity a, int id, String text) {
