@@ -112,9 +112,13 @@ public class MeJobsTest extends JobTestBase {
         return phone;
     }
 
-    /** Taps the view showing the text in the latest dialog. */
+    /** Taps the view showing the text in the latest dialog (the region lists come by Rx threads). */
     private void tap(String text) {
-        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View v = null;
+        for (int i = 0; i < 100 && v == null; i++) {
+            if (i > 0) idleFor(50);
+            v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        }
         if (v == null) throw new AssertionError("no " + text);
         click(v);
     }
