@@ -340,6 +340,24 @@ public class OldScreensJobsTest extends JobTestBase {
         return f.getPath();
     }
 
+    /** Taps the picture tile, checks the request handed to Album, and answers it as Album's activity does (its kept result action). */
+    private void pick(Activity a, View tile) throws Exception {
+        click(tile);
+        assertEquals(com.yanzhenjie.album.app.album.AlbumActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        com.yanzhenjie.album.AlbumFile file = new com.yanzhenjie.album.AlbumFile();
+        file.setPath(photo());
+        com.yanzhenjie.album.app.album.AlbumActivity.sResult.onAction(new java.util.ArrayList<>(java.util.Collections.singletonList(file)));
+        idle();
+    }
+
+    /** The add tile of a photo grid (its last cell). */
+    private View addTile(Activity a, int list) {
+        RecyclerView rv = a.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 5000);
+        return listRow(a, list, rv.getAdapter().getItemCount() - 1).findViewById(R.id.item_img);
+    }
+
     private static boolean on(View switchButton) throws Exception {
         java.lang.reflect.Field f = switchButton.getClass().getDeclaredField("mChecked");
         f.setAccessible(true);
@@ -352,6 +370,8 @@ public class OldScreensJobsTest extends JobTestBase {
         FeedbackActivity feedback = start(FeedbackActivity.class);
         click(feedback.findViewById(R.id.ok_btn));
         assertEquals("请输入您的宝贵意见", ShadowToast.getTextOfLatestToast());
+        pick(feedback, addTile(feedback, R.id.img_recycler_view));
+        assertEquals(2, ((RecyclerView) feedback.findViewById(R.id.img_recycler_view)).getAdapter().getItemCount());
         type(feedback, R.id.input_et, "希望多些现车");
         click(feedback.findViewById(R.id.ok_btn));
         assertEquals("feedback", shadowOf(feedback).getNextStartedActivity().getStringExtra("type"));
@@ -425,7 +445,7 @@ public class OldScreensJobsTest extends JobTestBase {
     }
 
     @Test
-    public void certificatesAndContract() {
+    public void certificatesAndContract() throws Exception {
         oldLogin();
         String id = buyNowCar();
         CreateContractActivity certificate = start(CreateContractActivity.class, new Intent(context(), CreateContractActivity.class)
@@ -434,6 +454,12 @@ public class OldScreensJobsTest extends JobTestBase {
         type(certificate, R.id.card_number_et, "110101199001011234");
         click(certificate.findViewById(R.id.ok_btn));
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
+        pick(certificate, certificate.findViewById(R.id.front_img));
+        pick(certificate, certificate.findViewById(R.id.back_img));
+        click(certificate.findViewById(R.id.fee_shipping_btn));
+        click(certificate.findViewById(R.id.ok_btn));
+        click(dialog().findViewById(R.id.ok_tv));
+        assertEquals("contract", shadowOf(certificate).getNextStartedActivity().getStringExtra("type"));
 
         ContractActivity contract = start(ContractActivity.class, new Intent(context(), ContractActivity.class)
                 .putExtra("orderId", id).putExtra("intent", 1).putExtra("tag", "detail"));
@@ -447,7 +473,7 @@ public class OldScreensJobsTest extends JobTestBase {
     }
 
     @Test
-    public void voucherServicesRating() {
+    public void voucherServicesRating() throws Exception {
         oldLogin();
         String id = buyNowCar();
         Intent forOrder = new Intent().putExtra("orderId", id).putExtra("tag", "detail");
@@ -460,6 +486,9 @@ public class OldScreensJobsTest extends JobTestBase {
         assertEquals(3, voucher.getIntent().getIntExtra("type", 0));
         click(voucher.findViewById(R.id.ok_btn));
         assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+        pick(voucher, addTile(voucher, R.id.recycler_view));
+        click(voucher.findViewById(R.id.ok_btn));
+        assertEquals("service", shadowOf(voucher).getNextStartedActivity().getStringExtra("type"));
         services = start(SelectServiceActivity.class, new Intent(forOrder).setClass(context(), SelectServiceActivity.class));
         row(services, R.id.recycler_view, 0);
         assertTrue(listRow(services, R.id.recycler_view, 0).findViewById(R.id.title).isSelected());
@@ -471,6 +500,7 @@ public class OldScreensJobsTest extends JobTestBase {
             ((hc.wancun.com.view.MyRatingBar) rate.findViewById(bar)).setStarStep(5);
         }
         type(rate, R.id.input_et, "交付很快");
+        pick(rate, addTile(rate, R.id.recycler_view));
         click(rate.findViewById(R.id.ok_btn));
         assertEquals("rating", shadowOf(rate).getNextStartedActivity().getStringExtra("type"));
     }
