@@ -44,7 +44,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -59,8 +61,11 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -95,10 +100,19 @@ import hc.wancun.com.wxapi.WXPayEntryActivity;
 
 public class OrderJobsTest extends JobTestBase {
 
-    /** Lets this test's requests and delayed posts finish before the next test starts. */
+    /**
+     * Screens of an earlier test stay subscribed to the app's EventBus (none of them is destroyed)
+     * and would reload, and show dialogs, on this test's events: drop them, and this test's own.
+     */
+    @Before
     @After
-    public void settle() {
+    public void settle() throws Exception {
         idleFor(1000);
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(s);
+        }
     }
 
     /** A car order of the logged-in user, made through the app's create request (category 101). */
