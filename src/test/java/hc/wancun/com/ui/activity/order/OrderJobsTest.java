@@ -5,17 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Bundle;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,25 +24,29 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.hjq.http.config.IRequestApi;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.common.io.ByteStreams;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.hjq.widget.layout.SettingEditTextBar;
 import com.google.gson.JsonParser;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.OnHttpListener;
+import com.hjq.widget.layout.SettingEditTextBar;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -56,12 +60,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-
-import okhttp3.FormBody;
-import okhttp3.Request;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,23 +76,22 @@ import hc.wancun.com.common.MyActivity;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.HyperCarPayApi;
 import hc.wancun.com.http.request.order.BankPayApi;
-import hc.wancun.com.http.request.user.ExchangeCouponApi;
 import hc.wancun.com.http.request.order.CreateOrderLoginApi;
-import hc.wancun.com.network.OkHttpManager;
-import hc.wancun.com.http.server.ReleaseServer;
-import hc.wancun.com.ui.activity.ArticleDetailActivity;
-import hc.wancun.com.ui.activity.BrowserActivity;
-import hc.wancun.com.ui.activity.HomeActivity;
-import hc.wancun.com.ui.activity.other.ImagePreviewActivity;
-import hc.wancun.com.ui.activity.PayActivityForUniApp;
-import io.dcloud.feature.sdk.DCUniMPSDK;
-import hc.wancun.com.ui.activity.PhonePasswordLoginActivity;
-import hc.wancun.com.ui.activity.user.PayPasswordActivity;
-import hc.wancun.com.ui.activity.user.RealNameActivity;
+import hc.wancun.com.http.request.user.ExchangeCouponApi;
 import hc.wancun.com.http.response.CreateOrderBean;
 import hc.wancun.com.http.response.GoodsOrderListBean;
 import hc.wancun.com.http.response.OrderDetailBean;
 import hc.wancun.com.http.response.OrderListBean;
+import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.network.OkHttpManager;
+import hc.wancun.com.ui.activity.ArticleDetailActivity;
+import hc.wancun.com.ui.activity.BrowserActivity;
+import hc.wancun.com.ui.activity.HomeActivity;
+import hc.wancun.com.ui.activity.PayActivityForUniApp;
+import hc.wancun.com.ui.activity.PhonePasswordLoginActivity;
+import hc.wancun.com.ui.activity.other.ImagePreviewActivity;
+import hc.wancun.com.ui.activity.user.PayPasswordActivity;
+import hc.wancun.com.ui.activity.user.RealNameActivity;
 import hc.wancun.com.ui.fragment.BuyCarOrderFragment;
 import hc.wancun.com.ui.fragment.BuyGoodsOrderFragment;
 import hc.wancun.com.ui.fragment.FareBillFragment;
@@ -240,7 +240,10 @@ public class OrderJobsTest extends JobTestBase {
 
     /** Clicks the first shown text view with exactly that text. */
     private static boolean tap(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v.performClick() || true;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            v.performClick();
+            return true;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
         }
