@@ -61,6 +61,8 @@ final class Routes {
     static final int ORDER_DONE = 120002;
     static final int ORDER_REFUNDING = 300002;
     static final int ORDER_CLOSED = 999999;
+    /** The intention money of an old-screen find-car order. */
+    static final String OLD_INTENTION = "5000";
     /** Stored states of seeded orders: the contract to sign (sign.order_sign_sign_url), the real name to give. */
     static final int ORDER_SIGN = 700001;
     static final int ORDER_REAL_NAME = 500000;
@@ -81,6 +83,8 @@ final class Routes {
 
     /** Article state the feeds show and share (20/60 under review, 30 hidden, as the detail screens branch). */
     static final int ARTICLE_SHOWN = 10;
+    /** Publish reply code for content with a sensitive word (the feed's upload panel shows the refusal). */
+    static final int CONTENT_REFUSED = 1000011;
 
     private final ApiServer api;
     private final Store db;
@@ -837,6 +841,12 @@ final class Routes {
         JsonObject o = new JsonObject();
         o.addProperty("key", key);
         o.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(file.bytes)));
+        // the upload token's return body carries the custom x: parameters back (the feed orders images by x:index)
+        for (String name : r.params.keySet()) {
+            if (name.startsWith("x:")) {
+                o.addProperty(name, r.p(name));
+            }
+        }
         return o;
     }
 
@@ -959,6 +969,13 @@ final class Routes {
     }
 
     private Object publish(Req r, JsonObject existing, int articleType) {
+        for (JsonObject w : db.all("sensitive_words")) {
+            if ((r.p("description", "") + r.p("title", "") + r.p("connect", "")).contains(str(w, "word"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", CONTENT_REFUSED);
+                return o;
+            }
+        }
         JsonObject a = existing != null ? existing : new JsonObject();
         List<String> images = r.list("imgList");
         String video = r.p("videoUrl");
@@ -1251,6 +1268,11 @@ final class Routes {
             JsonObject a = db.byId("articles", str(m, "article_id"));
             v.addProperty("is_deleted", a == null && !"".equals(str(m, "article_id")) ? 1 : 0);
             if (a != null) {
+                // the lists branch on kind*10 + 1 for an article, + 2 for a post (LikeListActivity 11/12, CommentListActivity 21/22)
+                long kind = num(m, "message_system_type");
+                if (kind == MSG_LIKE || kind == MSG_COMMENT) {
+                    v.addProperty("message_system_type", kind * 10 + (num(a, "article_type") == 1 ? 1 : 2));
+                }
                 v.addProperty("title", num(a, "article_type") == 1 ? str(a, "title") : str(a, "description"));
                 v.addProperty("type", num(a, "type"));
                 v.addProperty("video_img", str(a, "video_img"));
@@ -2331,7 +2353,7 @@ final class Routes {
             }
             JsonObject o = new JsonObject();
             o.add("address", list);
-            o.addProperty("intention", "");
+            o.addProperty("intention", OLD_INTENTION);
             return o;
         });
         retro("v2/customerAddr/add", true, r -> {
@@ -2433,6 +2455,18 @@ final class Routes {
             JsonObject o = myOrderById(r);
             JsonObject v = carBrief(str(o, "order_category_id"));
             v.add("config", o.has("_config") ? o.get("_config") : new JsonObject());
+            // what the old order screens sent: configuration text and photos, the assigned store's quote
+            v.addProperty("configure", str(o, "_configure"));
+            v.add("images", uploadUrls(str(o, "_image_id")));
+            v.add("priceImage", uploadUrls(str(o, "_priceImageId")));
+            JsonObject appoint = new JsonObject();
+            appoint.addProperty("addr", str(o, "_storeAddr"));
+            appoint.addProperty("store", str(o, "_store"));
+            appoint.addProperty("sale", str(o, "_sale"));
+            appoint.addProperty("sale_phone", str(o, "_salePhone"));
+            appoint.addProperty("price", str(o, "_price_quoted"));
+            appoint.addProperty("other", str(o, "_other"));
+            v.add("appoint", appoint);
             return v;
         });
         retro("v2/order/detail/quotation", true, r -> {
@@ -2505,10 +2539,10 @@ final class Routes {
         retro("v2/order/service/list", true, r -> {
             JsonObject o = myOrderById(r);
             JsonArray other = new JsonArray();
-            String chosen = str(o, "_service_id");
+            List<String> chosen = java.util.Arrays.asList(String.valueOf(str(o, "_service_id")).split(","));
             for (JsonObject s : db.all("services")) {
                 JsonObject v = pub(s);
-                v.addProperty("select", String.valueOf(str(s, "id")).equals(chosen));
+                v.addProperty("select", chosen.contains(str(s, "id")));
                 other.add(v);
             }
             JsonObject v = new JsonObject();
@@ -2518,11 +2552,14 @@ final class Routes {
         });
         retro("v2/order/service/select", true, r -> {
             JsonObject o = myOrderById(r);
-            String id = r.need("serviceId", "服务");
-            if (db.byId("services", id) == null) {
-                throw new Refusal(EASY_NOT_FOUND, "服务不存在");
+            // the ticked services, comma-joined; none ticked sends ""
+            String ids = r.p("serviceId", "");
+            for (String id : ids.split(",")) {
+                if (!id.isEmpty() && db.byId("services", id) == null) {
+                    throw new Refusal(EASY_NOT_FOUND, "服务不存在");
+                }
             }
-            o.addProperty("_service_id", id);
+            o.addProperty("_service_id", ids);
             return entity("已选择");
         });
         retro("v2/order/close", true, r -> {
@@ -2584,6 +2621,17 @@ final class Routes {
         return v;
     }
 
+    /** The served URLs of comma-joined upload ids. */
+    private JsonArray uploadUrls(String ids) {
+        JsonArray urls = new JsonArray();
+        for (String key : ids == null ? new String[0] : ids.split(",")) {
+            if (!key.isEmpty()) {
+                urls.add(api.uploadUrl(key));
+            }
+        }
+        return urls;
+    }
+
     private JsonObject myOrderById(Req r) {
         return myOrder(r, r.p("orderId"));
     }
@@ -2601,10 +2649,18 @@ final class Routes {
         retroAddr(r, o);
         o.addProperty("_configure", r.p("configure", ""));
         o.addProperty("_image_id", r.p("imageId", ""));
+        for (String k : new String[]{"storeAddr", "store", "sale", "salePhone", "other", "priceImageId"}) {
+            o.addProperty("_" + k, r.p(k, ""));
+        }
+        o.addProperty("_price_quoted", r.p("price", ""));
         JsonObject car = db.byId("categories", category);
         double price = dbl(car, "categories_price");
         o.addProperty("_price", price);
-        addFlow(o, "意向金", parse(r.p("intention", "5000")));
+        // the intention money (deposit) of the old screens; worry-free orders send their own, tab 3 none
+        double intention = parse(r.p("feeIntention", OLD_INTENTION));
+        if (intention > 0) {
+            addFlow(o, "意向金", intention);
+        }
         db.insert("orders", o);
         JsonObject v = new JsonObject();
         v.addProperty("orderId", str(o, "order_number"));
