@@ -48,9 +48,6 @@ import io.dcloud.feature.sdk.DCUniMPSDK;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -60,13 +57,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -99,21 +93,6 @@ import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.wxapi.WXPayEntryActivity;
 
 public class OrderJobsTest extends JobTestBase {
-
-    /**
-     * Screens of an earlier test stay subscribed to the app's EventBus (none of them is destroyed)
-     * and would reload, and show dialogs, on this test's events: drop them, and this test's own.
-     */
-    @Before
-    @After
-    public void settle() throws Exception {
-        idleFor(1000);
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
-    }
 
     /** A car order of the logged-in user, made through the app's create request (category 101). */
     private String createOrder(Activity owner, int intention, String price) {
