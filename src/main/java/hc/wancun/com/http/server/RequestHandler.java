@@ -21,13 +21,14 @@ import hc.wancun.com.http.json.FloatTypeAdapter;
 import hc.wancun.com.http.json.IntegerTypeAdapter;
 import hc.wancun.com.http.json.ListTypeAdapter;
 import hc.wancun.com.http.json.LongTypeAdapter;
+import hc.wancun.com.http.model.HttpData;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
  * EasyHttp 的请求处理：把响应体按回调的泛型类型用 Gson 解析（空值、类型不符的字段由 http/json 下的
  * 适配器容错）。解析出的结果不论业务 code 是多少都交给 onSucceed，由各页面按 code 处理；
- * 只有网络错误、HTTP 状态码错误和数据解析错误会走 onFail，异常信息是可以直接提示给用户的文字。
+ * 只有网络错误、HTTP 状态码错误（带上服务器回复的 message）和数据解析错误会走 onFail，异常信息是可以直接提示给用户的文字。
  */
 public final class RequestHandler implements IRequestHandler {
 
@@ -51,7 +52,14 @@ public final class RequestHandler implements IRequestHandler {
             return response;
         }
         if (!response.isSuccessful()) {
-            throw new IOException("服务器响应异常（" + response.code() + "），请稍后再试");
+            // 服务器拒绝时，回复的 message 就是给用户的原因
+            String message = null;
+            try {
+                HttpData<?> refusal = response.body() == null ? null : GSON.fromJson(response.body().string(), HttpData.class);
+                message = refusal == null ? null : refusal.getMessage();
+            } catch (IOException | JsonParseException ignored) {
+            }
+            throw new IOException(message != null && !message.isEmpty() ? message : "服务器响应异常（" + response.code() + "），请稍后再试");
         }
         ResponseBody body = response.body();
         if (body == null) {

@@ -92,7 +92,7 @@ public class MeJobsTest extends JobTestBase {
         code.setText("0000".equals(smsCode(PHONE)) ? "1111" : "0000");
         idle();
         assertFalse(HyPerCarApplication.isIsLogin());
-        assertEquals("服务器响应异常（400），请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         code.setText("");
         code.setText(smsCode(PHONE));
         idle();
@@ -336,7 +336,7 @@ public class MeJobsTest extends JobTestBase {
         click(row(list, "里程兑换券").findViewById(R.id.exchange_btn));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换 里程兑换券 1000 元抵用券将扣除500里程，且概不退还"));
         tap("确认");
-        assertEquals("服务器响应异常（400），请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals("里程不足", ShadowToast.getTextOfLatestToast());
         login();
         list = start(CouponExchangeActivity.class).findViewById(R.id.recycler_view);
         click(row(list, "里程兑换券").findViewById(R.id.exchange_btn));
