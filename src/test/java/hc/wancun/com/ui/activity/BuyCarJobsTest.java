@@ -30,6 +30,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
 import hc.wancun.com.http.response.ShareBean;
@@ -42,6 +45,7 @@ import hc.wancun.com.ui.activity.order.SelectCarListActivity;
 import hc.wancun.com.ui.activity.store.StagingBuyCarActivity;
 import hc.wancun.com.ui.activity.user.LoginActivity;
 import hc.wancun.com.ui.activity.user.QuotaCalculateActivity;
+import hc.wancun.com.ui.activity.user.RealNameActivity;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 
 public class BuyCarJobsTest extends JobTestBase {
@@ -100,11 +104,18 @@ public class BuyCarJobsTest extends JobTestBase {
         result(brands, quota);
     }
 
-    /** The home screen after the agreement, on the given bottom tab. */
+    /** The home screen of a run after the agreement was accepted, on the given bottom tab. */
     private HomeActivity tab(int tabId) {
+        SharedPreferenceUtils.saveAgreement(context(), true);
         HomeActivity home = home();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
         click(home.findViewById(tabId));
+        return home;
+    }
+
+    /** The home screen's dealer-store page. */
+    private HomeActivity store() {
+        HomeActivity home = tab(R.id.tab_home);
+        tap(home.getWindow().getDecorView(), "4S店");
         return home;
     }
 
@@ -115,8 +126,9 @@ public class BuyCarJobsTest extends JobTestBase {
     @Test
     public void buyCarOrderFreeConsult() {
         login();
-        Intent i = new Intent(context(), SelectCarListActivity.class).putExtra("id", 1).putExtra("type", "");
-        SelectCarListActivity list = start(SelectCarListActivity.class, i);
+        HomeActivity home = tab(R.id.tab_buy_car);
+        tap(home.getWindow().getDecorView(), "宝马");
+        Activity list = next(home);
         row(list, R.id.recyclerView, 0);
         row(list, R.id.recycler_view2, 1);
         CreateBuyCarActivity create = (CreateBuyCarActivity) next(list);
@@ -129,13 +141,13 @@ public class BuyCarJobsTest extends JobTestBase {
         tap(region, "苏州市");
         assertTrue(texts(create).contains("江苏省 苏州市"));
         click(create.findViewById(R.id.create_order_btn));
-        Intent detail = shadowOf(create).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("id").startsWith("HC"));
+        Activity detail = next(create);
+        assertEquals(OrderDetailActivity.class, detail.getClass());
+        assertTrue(texts(detail).containsAll(Arrays.asList("宝马3系 2020款 330Li xDrive", "待报价")));
     }
 
     @Test
-    public void buyCarOrderPaysIntentionOrRefusesEmptyName() {
+    public void buyCarOrderWithMoneyGoesToPayEmptyNameRefused() {
         login();
         CreateBuyCarActivity create = start(CreateBuyCarActivity.class,
                 new Intent(context(), CreateBuyCarActivity.class).putExtra("id", 104));
@@ -146,9 +158,15 @@ public class BuyCarJobsTest extends JobTestBase {
         click(create.findViewById(R.id.tab1));
         click(create.findViewById(R.id.create_order_btn));
         assertEquals(PayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        click(create.findViewById(R.id.tab2));
+        click(create.findViewById(R.id.get_price_box));
+        type(create, R.id.car_store_bar, "上海星徽奔驰");
+        type(create, R.id.car_store_price_bar, "330000");
+        click(create.findViewById(R.id.create_order_btn));
+        assertEquals(PayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Fills the quota screen (325Li, 企业主, 4万元以上) and submits it. */
+    /** Fills the quota screen (325Li, 企业主, 4万元以上, insured, house and car owner) and submits it. */
     private QuotaCalculateActivity quota() {
         login();
         return quota(start(QuotaCalculateActivity.class));
@@ -161,6 +179,9 @@ public class BuyCarJobsTest extends JobTestBase {
         pick("企业主");
         click(quota.findViewById(R.id.income_bar));
         pick("4万元以上");
+        click(quota.findViewById(R.id.have_insurance));
+        click(quota.findViewById(R.id.have_house));
+        click(quota.findViewById(R.id.have_car));
         type(quota, R.id.user_name_bar, "钱七");
         type(quota, R.id.user_phone_bar, "13900000007");
         click(quota.findViewById(R.id.ok_btn));
@@ -171,12 +192,13 @@ public class BuyCarJobsTest extends JobTestBase {
     public void quotaCalculate() {
         Intent reckon = shadowOf(quota()).getNextStartedActivity();
         assertEquals(StagingReckonActivity.class.getName(), reckon.getComponent().getClassName());
-        assertEquals("384890", reckon.getStringExtra("car_price"));
+        assertEquals("489860", reckon.getStringExtra("car_price"));
     }
 
     @Test
     public void instalmentPlanAndOrder() {
         StagingReckonActivity reckon = (StagingReckonActivity) next(quota());
+        click(reckon.findViewById(R.id.customize_plan_tv));
         row(reckon, R.id.plan_recycler_view, 1);
         click(reckon.findViewById(R.id.car_name_bar));
         Activity cars = next(reckon);
@@ -199,14 +221,22 @@ public class BuyCarJobsTest extends JobTestBase {
 
     @Test
     public void dealerInstalmentOrder() {
-        Intent pick = new Intent(context(), SelectCarListActivity.class).putExtra("id", 2).putExtra("type", "finish");
-        SelectCarListActivity cars = start(SelectCarListActivity.class, pick);
+        HomeActivity home = store();
+        click(item(home.findViewById(R.id.store_recycler_view), 0).findViewById(R.id.staging_buy_car_btn));
+        Activity cars = next(home);
         row(cars, R.id.recyclerView, 0);
         row(cars, R.id.recycler_view2, 0);
-        Intent data = shadowOf(cars).getResultIntent().putExtra("title", "上海星徽奔驰").putExtra("brand_name", "奔驰");
-        StagingBuyCarActivity buy = start(StagingBuyCarActivity.class, new Intent(context(), StagingBuyCarActivity.class).putExtras(data));
-        row(buy, R.id.plan_recycler_view, 0);
-        assertTrue(texts(buy).toString(), texts(buy).contains("招商银行"));
+        result(cars, home);
+        StagingBuyCarActivity buy = (StagingBuyCarActivity) next(home);
+        assertEquals("上海宝诚4S店", buy.getIntent().getStringExtra("title"));
+        row(buy, R.id.plan_recycler_view, 1);
+        ((SeekBar) buy.findViewById(R.id.seek_bar)).setProgress(110020);
+        row(buy, R.id.number_recycler_view, 2);
+        click(buy.findViewById(R.id.user_city_bar));
+        Activity city = next(buy);
+        click(item(city.findViewById(R.id.recycler_view), 8).findViewById(R.id.brand_name_layout));
+        result(city, buy);
+        assertTrue(texts(buy).toString(), texts(buy).containsAll(Arrays.asList("招商银行", "¥5,000", "杭州市")));
         type(buy, R.id.user_name_bar, "");
         click(buy.findViewById(R.id.ok_btn));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
@@ -214,6 +244,7 @@ public class BuyCarJobsTest extends JobTestBase {
         type(buy, R.id.user_phone_bar, "13900000006");
         click(buy.findViewById(R.id.ok_btn));
         assertTrue(buy.isFinishing());
+        assertEquals(Arrays.asList("宝马", "2020款 325Li M运动套装"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
     @Test
@@ -236,10 +267,11 @@ public class BuyCarJobsTest extends JobTestBase {
         click(city.findViewById(R.id.city_name));
         assertEquals(1, shadowOf(city).getResultCode());
         assertEquals("深圳市", shadowOf(city).getResultIntent().getStringExtra("name"));
+        Constants.userCity = null; // app static: not left to other tests
     }
 
     @Test
-    public void browseBrands() {
+    public void browseBrands() throws Exception {
         HomeActivity home = tab(R.id.tab_buy_car);
         ((SmartRefreshLayout) home.findViewById(R.id.refresh_layout)).autoRefresh();
         idle();
@@ -251,6 +283,12 @@ public class BuyCarJobsTest extends JobTestBase {
         assertEquals("T", ((TextView) home.findViewById(R.id.letter_hint)).getText().toString());
         tap(home.getWindow().getDecorView(), "坦克 TANK");
         assertEquals(4, shadowOf(home).getNextStartedActivity().getIntExtra("id", 0));
+        RecyclerView list = home.findViewById(R.id.brand_recycler_view);
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(3, 0);
+        idleFor(100);
+        Field lit = bar.getClass().getDeclaredField("mTouchIndex"); // the letter drawn highlighted
+        lit.setAccessible(true);
+        assertEquals(1, lit.get(bar)); // B, whose row is now on top
     }
 
     @Test
@@ -287,6 +325,9 @@ public class BuyCarJobsTest extends JobTestBase {
         assertEquals(ArticleDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         click(home.findViewById(R.id.create_order_btn));
         CreateAdvanceActivity create = (CreateAdvanceActivity) next(home);
+        type(create, R.id.user_name_bar, "");
+        click(create.findViewById(R.id.create_btn));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(create, R.id.user_name_bar, "吴十");
         type(create, R.id.user_phone_bar, "13900000004");
         click(create.findViewById(R.id.user_city_bar));
@@ -294,7 +335,12 @@ public class BuyCarJobsTest extends JobTestBase {
         click(item(city.findViewById(R.id.recycler_view), 1).findViewById(R.id.brand_name_layout));
         result(city, create);
         click(create.findViewById(R.id.create_btn));
-        assertEquals(PayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        Activity pay = next(create);
+        assertEquals(PayActivity.class, pay.getClass());
+        pay.onBackPressed();
+        idle();
+        assertEquals(OrderDetailActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(create.isFinishing());
         click(home.findViewById(R.id.create_order_btn));
         Dialog booked = ShadowDialog.getLatestDialog();
         click(booked.findViewById(R.id.tv_ui_confirm));
@@ -305,8 +351,7 @@ public class BuyCarJobsTest extends JobTestBase {
 
     @Test
     public void quotaView() {
-        HomeActivity home = home();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        HomeActivity home = tab(R.id.tab_home);
         tap(home.getWindow().getDecorView(), "分期");
         assertEquals("5,000,000", ((TextView) home.findViewById(R.id.price_tv)).getText().toString());
         click(home.findViewById(R.id.query_quota_btn));
@@ -316,10 +361,87 @@ public class BuyCarJobsTest extends JobTestBase {
         ViewGroup page = (ViewGroup) home.findViewById(R.id.staging_all_icon).getParent();
         click(page.findViewById(R.id.query_quota_btn));
         quota((QuotaCalculateActivity) next(home));
-        assertEquals("384,890", ((TextView) page.findViewById(R.id.price_tv)).getText().toString());
+        assertEquals("489,860", ((TextView) page.findViewById(R.id.price_tv)).getText().toString());
         click(page.findViewById(R.id.staging_buy_car_btn));
-        assertEquals("384890", shadowOf(home).getNextStartedActivity().getStringExtra("car_price"));
+        assertEquals("489860", shadowOf(home).getNextStartedActivity().getStringExtra("car_price"));
         click(page.findViewById(R.id.staging_all_icon));
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").contains("installmentList?token=" + SharedPreferenceUtils.getToken(home)));
+    }
+
+    @Test
+    public void dealerStore() {
+        HomeActivity home = store();
+        assertTrue(texts(home).toString(), texts(home).contains("上海宝诚4S店"));
+        tap(home.getWindow().getDecorView(), "奔驰");
+        assertTrue(texts(home).contains("上海星徽奔驰"));
+        assertFalse(texts(home).contains("上海宝诚4S店"));
+        click(home.findViewById(R.id.brand_name));
+        Activity brands = next(home);
+        click(item(brands.findViewById(R.id.recycler_view), 1).findViewById(R.id.brand_name_layout));
+        result(brands, home);
+        assertTrue(texts(home).contains("综合汽车城"));
+        assertFalse(texts(home).contains("上海星徽奔驰"));
+    }
+
+    @Test
+    public void lowestPriceFromStore() {
+        HomeActivity home = store();
+        click(item(home.findViewById(R.id.store_recycler_view), 0).findViewById(R.id.reserve_price_btn));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog.findViewById(R.id.ok_btn));
+        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
+        click(dialog.findViewById(R.id.car_brand_layout));
+        Activity cars = next(home);
+        row(cars, R.id.recyclerView, 0);
+        row(cars, R.id.recycler_view2, 1);
+        result(cars, home);
+        click(dialog.findViewById(R.id.city_layout));
+        Activity city = next(home);
+        click(item(city.findViewById(R.id.recycler_view), 1).findViewById(R.id.brand_name_layout));
+        result(city, home);
+        assertTrue(texts(dialog).containsAll(Arrays.asList("宝马 2020款 330Li xDrive", "北京市")));
+        click(dialog.findViewById(R.id.ok_btn));
+        assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
+        ((TextView) dialog.findViewById(R.id.user_name_et)).setText("周九");
+        ((TextView) dialog.findViewById(R.id.user_phone_et)).setText("13900000005");
+        dialog.findViewById(R.id.switch_btn).performClick(); // toggles; no click listener to report it
+        click(dialog.findViewById(R.id.ok_btn));
+        assertEquals("寻价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lowestPriceFromSearch() {
+        SearchActivity search = start(SearchActivity.class);
+        tap(search.getWindow().getDecorView(), "宝马3系");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog.findViewById(R.id.car_brand_layout));
+        Activity cars = next(search);
+        row(cars, R.id.recycler_view2, 1);
+        result(cars, search);
+        click(dialog.findViewById(R.id.city_layout));
+        Activity city = next(search);
+        click(item(city.findViewById(R.id.recycler_view), 1).findViewById(R.id.brand_name_layout));
+        result(city, search);
+        assertTrue(texts(dialog).containsAll(Arrays.asList("宝马3系 2020款 330Li xDrive", "北京市")));
+        ((TextView) dialog.findViewById(R.id.user_name_et)).setText("周九");
+        ((TextView) dialog.findViewById(R.id.user_phone_et)).setText("13900000005");
+        click(dialog.findViewById(R.id.ok_btn));
+        assertEquals("寻价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void advanceBookingNeedsRealName() {
+        PhonePasswordLoginActivity login = start(PhonePasswordLoginActivity.class);
+        ((TextView) login.findViewById(R.id.account_tiet)).setText("13800000002");
+        ((TextView) login.findViewById(R.id.password_title)).setText("654321");
+        click(login.findViewById(R.id.box));
+        click(login.findViewById(R.id.btn_login_commit));
+        HomeActivity home = tab(R.id.tab_buy_car);
+        tap(home.getWindow().getDecorView(), "预付豪车");
+        click(home.findViewById(R.id.create_order_btn));
+        Dialog check = ShadowDialog.getLatestDialog();
+        assertTrue(texts(check.getWindow().getDecorView()).contains("请先进行实名认证，认证完成后可参与预付豪车。"));
+        click(check.findViewById(R.id.tv_ui_confirm));
+        assertEquals(RealNameActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
