@@ -53,7 +53,6 @@ import hc.wancun.com.ui.activity.CheckPatternActivity;
 import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.activity.PatternManagerActivity;
 import hc.wancun.com.ui.activity.PhonePasswordLoginActivity;
-import hc.wancun.com.ui.activity.SettingActivity;
 import hc.wancun.com.widget.patternview.PatternView;
 import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
 import hc.wancun.com.ui.activity.other.ImageSelectActivity;
@@ -113,9 +112,13 @@ public class MeJobsTest extends JobTestBase {
         return phone;
     }
 
-    /** Taps the view showing the text in the latest dialog. */
+    /** Taps the view showing the text in the latest dialog (the region lists come by Rx threads). */
     private void tap(String text) {
-        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View v = null;
+        for (int i = 0; i < 100 && v == null; i++) {
+            if (i > 0) idleFor(50);
+            v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        }
         if (v == null) throw new AssertionError("no " + text);
         click(v);
     }
@@ -174,31 +177,37 @@ public class MeJobsTest extends JobTestBase {
         assertEquals("周末自驾", ((EditText) next(info).findViewById(R.id.comment_et)).getText().toString());
     }
 
-    @Test
-    public void manageAddresses() throws Exception {
-        loginNew();
-        UserAddressListActivity list = start(UserAddressListActivity.class);
+    private void addAddress(Activity list, String street, boolean def) {
         click(list.findViewById(R.id.user_address_add_btn));
         Activity add = next(list);
-        ((SettingEditTextBar) add.findViewById(R.id.user_address_name)).setRightText("张三");
-        ((SettingEditTextBar) add.findViewById(R.id.user_address_phone)).setRightText("13912345678");
-        ((SettingEditTextBar) add.findViewById(R.id.user_address_detail)).setRightText("人民路1号");
+        type(add, R.id.user_address_name, "张三");
+        type(add, R.id.user_address_phone, "13912345678");
+        type(add, R.id.user_address_detail, street);
         click(add.findViewById(R.id.user_address_city));
         tap("江苏省");
         tap("南京市");
         tap("玄武区");
+        if (def) add.findViewById(R.id.setting_switch).performClick();
         click(add.findViewById(R.id.user_address_save_btn));
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void manageAddresses() throws Exception {
+        loginNew();
+        UserAddressListActivity list = start(UserAddressListActivity.class);
+        addAddress(list, "人民路1号", false);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
-        assertTrue(texts(rv).contains("江苏省南京市玄武区人民路1号"));
-        click(rv.getChildAt(0).findViewById(R.id.address_editor));
+        click(row(rv, "江苏省南京市玄武区人民路1号").findViewById(R.id.address_editor));
         Activity edit = next(list);
-        ((SettingEditTextBar) edit.findViewById(R.id.user_address_detail)).setRightText("人民路2号");
+        type(edit, R.id.user_address_detail, "人民路2号");
         click(edit.findViewById(R.id.user_address_save_btn));
-        assertTrue(texts(rv).contains("江苏省南京市玄武区人民路2号"));
-        click(rv.getChildAt(0).findViewById(R.id.address_editor));
+        addAddress(list, "人民路3号", true);
+        assertEquals(View.GONE, row(rv, "江苏省南京市玄武区人民路2号").findViewById(R.id.address_default_tip).getVisibility());
+        assertEquals(View.VISIBLE, row(rv, "江苏省南京市玄武区人民路3号").findViewById(R.id.address_default_tip).getVisibility());
+        click(row(rv, "江苏省南京市玄武区人民路2号").findViewById(R.id.address_editor));
         click(next(list).findViewById(R.id.delete_address));
-        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 
     private static void type(Activity a, int id, String text) {
@@ -324,6 +333,16 @@ public class MeJobsTest extends JobTestBase {
         tap("确认");
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertTrue(row(list, "购车立减券").findViewById(R.id.exchange_btn).getVisibility() != View.VISIBLE);
+        click(row(list, "里程兑换券").findViewById(R.id.exchange_btn));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换 里程兑换券 1000 元抵用券将扣除500里程，且概不退还"));
+        tap("确认");
+        assertEquals("服务器响应异常（400），请稍后再试", ShadowToast.getTextOfLatestToast());
+        login();
+        list = start(CouponExchangeActivity.class).findViewById(R.id.recycler_view);
+        click(row(list, "里程兑换券").findViewById(R.id.exchange_btn));
+        tap("确认");
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(meTab()).contains("里程：19500"));
     }
 
     @Test
@@ -364,7 +383,9 @@ public class MeJobsTest extends JobTestBase {
     @Test
     public void settings() {
         login();
-        SettingActivity settings = start(SettingActivity.class);
+        View me = meTab();
+        click(me.findViewById(R.id.setting_bar));
+        Activity settings = next((Activity) me.getContext());
         click(settings.findViewById(R.id.setting_check_update));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("2.0.0"));
         click(settings.findViewById(R.id.setting_privacy_info));
@@ -376,6 +397,7 @@ public class MeJobsTest extends JobTestBase {
         assertFalse(HyPerCarApplication.isIsLogin());
         assertEquals("", SharedPreferenceUtils.getUID(context()));
         assertTrue(settings.isFinishing());
+        assertTrue(texts(me).contains("立即登录>"));
     }
 
     /** Draws through the cells (0-8, row by row) on the screen's pattern view. */
@@ -468,7 +490,11 @@ public class MeJobsTest extends JobTestBase {
     /** The app after the agreement, on its Me tab; returns the tab's view. */
     private View meTab() {
         HomeActivity home = home();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        View ok = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.close_btn) != null) ok = d.findViewById(R.id.ok_btn);
+        }
+        click(ok);
         click(home.findViewById(R.id.tab_mine));
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragment) return f.getView();
