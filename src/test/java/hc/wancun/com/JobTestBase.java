@@ -3,6 +3,7 @@ package hc.wancun.com;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -75,8 +77,12 @@ public abstract class JobTestBase {
         Dispatcher dispatcher = OkHttpManager.getInstance().dispatcher();
         int quiet = 0;
         for (int i = 0; i < 400 && quiet < 3; i++) {
-            // one frame each round, so that layout passes run
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            // one frame each round, so that layout passes run; no time passes while a reply is awaited
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
                     && shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet++;
@@ -134,6 +140,14 @@ public abstract class JobTestBase {
         click(login.findViewById(R.id.box));
         click(login.findViewById(R.id.btn_login_commit));
         if (!HyPerCarApplication.isIsLogin()) throw new AssertionError("login failed");
+    }
+
+    /** The agreement dialog the home tab shows until it is accepted. */
+    protected static Dialog agreement() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.close_btn) != null) return d;
+        }
+        throw new AssertionError("no agreement dialog");
     }
 
     protected void click(View view) {

@@ -445,22 +445,34 @@ public class ContentJobsTest extends JobTestBase {
     public void firstRunPrompts() {
         shadowOf(context().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         home();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        click(agreement().findViewById(R.id.ok_btn));
         // after the agreement: the notification prompt and the day's version check
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        assertEquals(3, shown.size());
-        assertTrue(texts(shown.get(2).getWindow().getDecorView()).contains("发现新版本 V2.0.0"));
+        List<Dialog> shown = showingSince(0);
+        assertEquals(2, shown.size());
+        assertTrue(texts(shown.get(1).getWindow().getDecorView()).contains("发现新版本 V2.0.0"));
         // the notification prompt gives way to the day's ad
-        click(shown.get(1).findViewById(R.id.close_img));
+        click(shown.get(0).findViewById(R.id.close_img));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.img).isShown());
         // later the same day nothing is asked again; the next day the version check and the ad are back
+        int before = ShadowDialog.getShownDialogs().size();
         home();
-        assertEquals(4, ShadowDialog.getShownDialogs().size());
+        assertEquals(0, showingSince(before).size());
         SharedPreferenceUtils.saveDate(context(), "2000-01-01");
         SharedPreferenceUtils.saveAdDate(context(), "2000-01-01");
+        before = ShadowDialog.getShownDialogs().size();
         home();
-        shown = ShadowDialog.getShownDialogs();
-        assertEquals(6, shown.size());
-        assertTrue(texts(shown.get(4).getWindow().getDecorView()).contains("发现新版本 V2.0.0"));
+        shown = showingSince(before);
+        assertEquals(2, shown.size());
+        assertTrue(texts(shown.get(0).getWindow().getDecorView()).contains("发现新版本 V2.0.0"));
+    }
+
+    /** Dialogs still showing among those shown since the given count (the wait dialog comes and goes). */
+    private static List<Dialog> showingSince(int from) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : all.subList(from, all.size())) {
+            if (d.isShowing()) out.add(d);
+        }
+        return out;
     }
 }

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import hc.wancun.com.JobTestBase;
@@ -44,13 +41,6 @@ public class StartTest extends JobTestBase {
         click(agreement().findViewById(R.id.close_btn));
         assertTrue(home.isFinishing());
         assertFalse(SharedPreferenceUtils.isAgreement(context()));
-    }
-
-    private static Dialog agreement() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.close_btn) != null) return d;
-        }
-        throw new AssertionError("no agreement dialog");
     }
 
     @Test

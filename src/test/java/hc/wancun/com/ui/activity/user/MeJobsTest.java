@@ -490,11 +490,7 @@ public class MeJobsTest extends JobTestBase {
     /** The app after the agreement, on its Me tab; returns the tab's view. */
     private View meTab() {
         HomeActivity home = home();
-        View ok = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.close_btn) != null) ok = d.findViewById(R.id.ok_btn);
-        }
-        click(ok);
+        click(agreement().findViewById(R.id.ok_btn));
         click(home.findViewById(R.id.tab_mine));
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragment) return f.getView();
