@@ -127,6 +127,10 @@ public class ArticleDetailBean {
         return careState;
     }
 
+    public void setCareState(int careState) {
+        this.careState = careState;
+    }
+
     public boolean isAuthor() {
         return isAuthor;
     }

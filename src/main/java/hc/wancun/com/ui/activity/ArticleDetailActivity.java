@@ -1205,6 +1205,7 @@ public final class ArticleDetailActivity extends MyActivity
                     @Override
                     public void onSucceed(HttpData<FollowBean> bean) {
                         mFansTextView.setStatus(bean.getData().getState());
+                        mDetailBean.setCareState(bean.getData().getState());
                         FollowBean followBean = bean.getData();
                         // The event's uid is set to the followed member id, which must be numeric,
                         // so onReceiveEvent on any page can match it against its creator.

@@ -931,6 +931,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
             @Override
             public void onSucceed(HttpData<FollowBean> data) {
                 mFansTextView.setStatus(data.getData().getState());
+                mDetailBean.setCareState(data.getData().getState());
                 FollowBean followBean = data.getData();
                 // The member id is parsed into the bean's uid, so it must be numeric. Receivers,
                 // including this activity, compare that uid with the author's member id.

@@ -227,6 +227,9 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals(now, text(a.findViewById(R.id.follow_btn)));
         click(a.findViewById(R.id.follow_btn));
         assertEquals(was, text(a.findViewById(R.id.follow_btn)));
+        // a second tap on the same screen turns it back again
+        click(a.findViewById(R.id.follow_btn));
+        assertEquals(now, text(a.findViewById(R.id.follow_btn)));
     }
 
     @Test
