@@ -95,7 +95,7 @@ final class Routes {
         this.db = api.store;
         // numbers already used inside the seeded orders and certifications
         for (JsonObject o : db.all("orders")) {
-            for (JsonElement f : flows(o)) {
+            for (JsonElement f : steps(o)) {
                 db.reserve("flows", num(f.getAsJsonObject(), "order_flow_id"));
                 db.reserve("payments", num(payment(f.getAsJsonObject()), "order_payment_id"));
             }
@@ -543,7 +543,7 @@ final class Routes {
                     subsidy.add("order_payment_image", Store.strings(images));
                     return new JsonObject();
                 }
-                for (JsonElement f : flows(o)) {
+                for (JsonElement f : steps(o)) {
                     JsonObject pay = payment(f.getAsJsonObject());
                     if (paymentId.equals(str(pay, "order_payment_id")) || paymentId.equals(str(f.getAsJsonObject(), "order_flow_id"))) {
                         if (num(pay, "order_payment_status") == PAYMENT_PAID) {
@@ -1766,6 +1766,14 @@ final class Routes {
         return o.has("flow") ? o.getAsJsonArray("flow") : new JsonArray();
     }
 
+    /** The order's steps to pay: its car steps, then its add-on service steps (OrderDetailBean.service). */
+    private static JsonArray steps(JsonObject o) {
+        JsonArray all = new JsonArray();
+        all.addAll(flows(o));
+        all.addAll(o.has("service") ? o.getAsJsonArray("service") : new JsonArray());
+        return all;
+    }
+
     private static JsonObject payment(JsonObject flow) {
         if (!flow.has("payment") || flow.get("payment").isJsonNull()) {
             flow.add("payment", new JsonObject());
@@ -1787,7 +1795,7 @@ final class Routes {
     private JsonObject myFlow(Req r) {
         JsonObject o = myOrder(r, r.p("orderNumber"));
         String flowId = r.p("flowId", "0");
-        for (JsonElement f : flows(o)) {
+        for (JsonElement f : steps(o)) {
             JsonObject flow = f.getAsJsonObject();
             if ("0".equals(flowId) ? num(payment(flow), "order_payment_status") != PAYMENT_PAID : flowId.equals(str(flow, "order_flow_id"))) {
                 return flow;
@@ -1863,7 +1871,14 @@ final class Routes {
     private JsonObject orderDetailView(JsonObject o) {
         JsonObject v = orderListView(o);
         v.add("flow", flows(o).deepCopy());
-        v.add("service", new JsonArray());
+        JsonArray service = o.has("service") ? o.getAsJsonArray("service").deepCopy() : new JsonArray();
+        for (JsonElement s : service) {
+            // a service step has no payment until a way to pay it is chosen (ServiceBillAdapter: 去支付)
+            if (str(payment(s.getAsJsonObject()), "order_payment_method").isEmpty()) {
+                s.getAsJsonObject().add("payment", JsonNull.INSTANCE);
+            }
+        }
+        v.add("service", service);
         v.add("logistics", o.has("logistics") ? o.get("logistics") : new JsonArray());
         if (!v.has("sign")) {
             v.add("sign", new JsonObject());

@@ -80,10 +80,9 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        // Reloading uses the first row's order flow number, so this code expects the list to be
-        // loaded and non-empty.
+        // 10003 reloads the detail of the bill's order.
         if (event.getCode() == 10003) {
-            getOrderDetail(list.get(0).getOrderFlowOrderNumber());
+            getOrderDetail(orderNumber);
         } else if (event.getCode() == 100013) {
             upLoadImg(FileUitls.getFile(bitmap).getPath(), ((Integer) event.getData()));
         }

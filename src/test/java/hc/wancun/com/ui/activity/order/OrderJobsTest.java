@@ -89,6 +89,7 @@ import hc.wancun.com.ui.activity.user.RealNameActivity;
 import hc.wancun.com.ui.fragment.BuyCarOrderFragment;
 import hc.wancun.com.ui.fragment.BuyGoodsOrderFragment;
 import hc.wancun.com.ui.fragment.FareBillFragment;
+import hc.wancun.com.ui.fragment.ServiceBillFragment;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.wxapi.WXPayEntryActivity;
 
@@ -314,6 +315,31 @@ public class OrderJobsTest extends JobTestBase {
         pickPicture(bill);
         click(row.findViewById(R.id.upload_img_btn));
         assertTrue(texts(item(fare, R.id.recycler_view_detail, 1, 0)).contains("待审核"));
+    }
+
+    @Test
+    public void serviceBill() throws Exception {
+        login();
+        PayBillActivity bill = start(PayBillActivity.class, new Intent(context(), PayBillActivity.class).putExtra("id", "HC2020080100001"));
+        click(item(page(bill, ServiceBillFragment.class), R.id.recycler_view_detail, 0, R.id.upload_img_btn));
+        PayActivity pay = (PayActivity) next(bill);
+        assertEquals("800.00", text(pay, R.id.pay_price));
+        click(pay.findViewById(R.id.pay_bank_bar));
+        click(pay.findViewById(R.id.bottom_btn));
+        bill = (PayBillActivity) next(pay);
+        View service = page(bill, ServiceBillFragment.class), row = item(service, R.id.recycler_view_detail, 0, 0);
+        assertTrue(texts(row).contains("6214830000000001"));
+        picture();
+        click(item(row, R.id.recycler_view, 0, R.id.item_bg));
+        pickPicture(bill);
+        click(row.findViewById(R.id.upload_img_btn));
+        click(item(service, R.id.recycler_view_detail, 1, R.id.upload_img_btn));
+        pay = (PayActivity) next(bill);
+        click(pay.findViewById(R.id.pay_balance_bar));
+        click(pay.findViewById(R.id.bottom_btn));
+        typePassword(PASSWORD);
+        assertTrue(texts(item(service, R.id.recycler_view_detail, 0, 0)).contains("待审核"));
+        assertTrue(texts(item(service, R.id.recycler_view_detail, 1, 0)).contains("已支付"));
     }
 
     /** WeChat as its SDK checks for it: com.tencent.mm with the signature the SDK compares and its pay entry. */
