@@ -150,6 +150,27 @@ public abstract class JobTestBase {
         throw new AssertionError("no agreement dialog");
     }
 
+    /** The first shown text view in the tree whose text is exactly this, or null. */
+    protected static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view with exactly this text, or its clickable parent. */
+    protected void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
+        while (!v.isClickable()) v = (View) v.getParent();
+        click(v);
+    }
+
     protected void click(View view) {
         if (!view.performClick()) throw new AssertionError("not clickable: " + view);
         idle();

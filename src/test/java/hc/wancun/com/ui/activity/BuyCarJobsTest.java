@@ -68,24 +68,6 @@ public class BuyCarJobsTest extends JobTestBase {
         idle();
     }
 
-    /** Clicks the (clickable parent of the) view showing this text. */
-    private void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        click(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     private void pick(String text) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(dialog, text);

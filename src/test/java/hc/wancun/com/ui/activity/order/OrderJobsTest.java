@@ -19,7 +19,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -216,18 +215,6 @@ public class OrderJobsTest extends JobTestBase {
     private void typePassword(String password) {
         for (char c : password.toCharArray()) tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), String.valueOf(c));
         idle();
-    }
-
-    /** Clicks the first shown text view with exactly that text. */
-    private static boolean tap(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            v.performClick();
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private static String text(Activity a, int id) {
