@@ -220,8 +220,8 @@ public class CreateBuyCarOrderActivity extends BaseActivity implements EasyPermi
     private RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), HyPerCarApplication.getToken());
     private Map<String, String> map = new HashMap<>();
     /**
-     * Static, so the value set by the last tab tap is shared across instances. initView queries
-     * coupons with whatever value it holds at that moment.
+     * Static, so the pay dialog reads the value set by the last tab tap. initView sets it to tab
+     * 1's type, the tab a new screen shows, before it queries coupons.
      */
     public static String orderType = "0";
     private WeChatPayInfo weChatPayInfo;
@@ -273,6 +273,7 @@ public class CreateBuyCarOrderActivity extends BaseActivity implements EasyPermi
         // The price is shown in units of ten thousand, e.g. 256800 divided by 10000 to 2 places
         // gives "25.68万起".
         guidePrice.setText("指导价：" + ArithmeticUtil.strDiv(carInfo.getPrice(), "10000", 2) + "万起");
+        orderType = "0";
         getUseCouponPresenter.getUseCoupon(orderType, categoryId,"",true);
         getAppiontUseCouponPresenter.getCoupon(orderType, categoryId,"",false);
     }

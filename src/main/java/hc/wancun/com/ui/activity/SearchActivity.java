@@ -634,10 +634,13 @@ public class SearchActivity extends MyActivity {
 
     private void searchArticle() {
         // Articles are requested in pages of pagesize, starting from page, which every new search
-        // resets to 1.
+        // resets to 1. Page 1 holds the rows the search already shows, so it replaces them.
         EasyHttp.post(this).api(new SearchArticleApi().setQ(searchKey).setPage(page).setPagesize(pagesize)).request(new HttpCallback<HttpData<SearchArticleBean>>(this) {
             @Override
             public void onSucceed(HttpData<SearchArticleBean> data) {
+                if (page == 1) {
+                    articleList.clear();
+                }
                 articleAdapter.addData(data.getData().getList());
                 articleAdapter.notifyDataSetChanged();
                 // The footer goes away once the local list holds at least as many items as the

@@ -499,6 +499,8 @@ public final class StagingReckonActivity extends MyActivity {
             CarSeriesBean.ModelsBean list = (CarSeriesBean.ModelsBean) data.getSerializableExtra("code");
             mCarNameBar.setRightText((mBrandName + " " + list.getCategoriesName()));
             mModelId = list.getCategoriesId();
+            seriesBean.setModelName(list.getCategoriesName());
+            seriesBean.setModelImage(data.getStringExtra("picture"));
 
             mCarOfficialPrice.setText("官方指导价：" + ArithmeticUtil.div(list.getCategoriesPrice(), 10000, 2) + "万");
             GlideApp.with(this).load(data.getStringExtra("picture")).into(mCarImg);
@@ -558,8 +560,8 @@ public final class StagingReckonActivity extends MyActivity {
                         mapData.put("carImg", seriesBean.getModelImage());
                         mapData.put("carBrand", seriesBean.getBrandName() + " " + seriesBean.getBrandShort());
                         mapData.put("carModel", seriesBean.getModelName());
-                        // On success, the car details of the series passed to start are broadcast
-                        // under event code 10024, and then the screen closes.
+                        // On success, the car details of the ordered model are broadcast under
+                        // event code 10024, and then the screen closes.
                         EventBusUtils.post(new EventMessage<Map<String, String>>(10024, mapData));
                         finish();
                     }

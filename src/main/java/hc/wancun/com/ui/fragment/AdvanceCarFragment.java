@@ -338,8 +338,9 @@ public final class AdvanceCarFragment extends MyFragment<HomeActivity> implement
                                                 progressTv.setVisibility(View.GONE);
                                                 mCarImage.setEnabled(true);
                                                 mCarImage.setImageDrawable(drawableList.get(0));
-                                                // The next right swipe starts from the first frame.
-                                                mImgNum = 1;
+                                                // The spin stops on the last frame, so the next
+                                                // right swipe shows the first frame.
+                                                mImgNum = mMaxNum;
 
                                                 // The spin plays every frame once, e.g. 36 frames at
                                                 // 42 ms last about 1.5 s, and it stops on the last
@@ -378,32 +379,27 @@ public final class AdvanceCarFragment extends MyFragment<HomeActivity> implement
     private static int mMaxNum;
 
     /**
-     * mImgNum is the 1-based index of the frame that this call shows, and it wraps to 1 once it
-     * passes mMaxNum. With 3 frames, repeated right swipes show indexes 0, 1, 2, 0.
+     * mImgNum is the 1-based index of the frame shown. This steps forwards and wraps to 1 once it
+     * passes mMaxNum. With 3 frames, starting from mImgNum 3, it shows indexes 0, 1, 2, 0.
      */
     private void modifyImgR(){
+        mImgNum++;
         if(mImgNum > mMaxNum ){
             mImgNum = 1;
         }
-        if(mImgNum > 0){
-            mCarImage.setImageDrawable(drawableList.get(mImgNum - 1));
-            mImgNum++;
-        }
+        mCarImage.setImageDrawable(drawableList.get(mImgNum - 1));
     }
 
     /**
      * This steps backwards and wraps to mMaxNum once mImgNum reaches 0. With 3 frames, starting
-     * from mImgNum 3, it shows indexes 2, 1, 0, 2.
+     * from mImgNum 1, it shows indexes 2, 1, 0, 2.
      */
     private void modifyImgL(){
-
+        mImgNum--;
         if(mImgNum <= 0 ){
             mImgNum = mMaxNum;
         }
-        if(mImgNum <= mMaxNum){
-            mCarImage.setImageDrawable(drawableList.get(mImgNum - 1));
-            mImgNum--;
-        }
+        mCarImage.setImageDrawable(drawableList.get(mImgNum - 1));
     }
 
     /**

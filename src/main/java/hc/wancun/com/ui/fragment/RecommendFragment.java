@@ -114,13 +114,12 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
     @Override
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
-        // These guards run before every branch, including the id-matched ones below. They drop the
-        // event when no item is pending, or when the list has shrunk below the stored index, for
+        // These guards apply to the index branches (100016, 100017, 100031, 100035) only. They drop
+        // the event when no item is pending, or when the list has shrunk below the stored index, for
         // example after a refresh returned fewer items.
-        if (lastIndex==-1){
-            return;
-        }
-        if (lastIndex>listBean.size()-1){
+        int code = message.getCode();
+        if ((code == 100016 || code == 100017 || code == 100031 || code == 100035)
+                && (lastIndex == -1 || lastIndex > listBean.size() - 1)) {
             return;
         }
         // Clearing lastIndex after each update stops a repeated event from counting twice on the

@@ -2,7 +2,6 @@ package hc.wancun.com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.hjq.widget.layout.SettingEditTextBar;
 
@@ -31,7 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.function.Predicate;
 
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
@@ -180,6 +186,7 @@ public class BuyCarJobsTest extends JobTestBase {
     @Test
     public void instalmentPlanAndOrder() {
         StagingReckonActivity reckon = (StagingReckonActivity) next(quota());
+        tab(R.id.tab_home); // where the created order's dialog shows
         click(reckon.findViewById(R.id.customize_plan_tv));
         row(reckon, R.id.plan_recycler_view, 1);
         click(reckon.findViewById(R.id.car_name_bar));
@@ -197,6 +204,8 @@ public class BuyCarJobsTest extends JobTestBase {
         assertTrue(texts(reckon).containsAll(Arrays.asList("宝马 BMW 2020款 330Li xDrive", "杭州市", "¥5,000")));
         click(reckon.findViewById(R.id.ok_btn));
         assertTrue(reckon.isFinishing());
+        // the home tab's dialog names the ordered car
+        assertEquals(Arrays.asList("宝马 BMW", "2020款 330Li xDrive"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
     @Test
@@ -283,18 +292,37 @@ public class BuyCarJobsTest extends JobTestBase {
         assertEquals("一起拼团买车", ((ShareBean) web.getSerializableExtra("code")).getShareTitle());
     }
 
+    /** The panorama frames of the stand-in's luxury car, as it stores them. */
+    private static JsonArray panorama() throws Exception {
+        Field field = api.getClass().getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(api);
+        Method first = store.getClass().getDeclaredMethod("first", String.class, Predicate.class);
+        first.setAccessible(true);
+        Predicate<JsonObject> any = o -> true;
+        return ((JsonObject) first.invoke(store, "luxury", any)).getAsJsonArray("luxury_panorama");
+    }
+
     @Test
     public void advanceBookAndCreate() throws Exception {
         login();
+        panorama().add(api.getUrl() + "images/seed/lux3.png");
         HomeActivity home = tab(R.id.tab_buy_car);
         tap(home.getWindow().getDecorView(), "预付豪车");
         Thread.sleep(500);
         idle();
         ImageView car = home.findViewById(R.id.car_image);
         Object spin = car.getDrawable();
-        car.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        car.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 10, 0));
-        assertNotSame(spin, car.getDrawable());
+        // each drag steps one frame its way and wraps at the ends, here of 3 frames
+        List<Object> frames = new ArrayList<>();
+        for (int dx : new int[]{50, 50, 50, 50, -50, -50, -50, -50, 50}) {
+            car.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+            car.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100 + dx, 10, 0));
+            frames.add(car.getDrawable());
+        }
+        Object a = frames.get(0), b = frames.get(1), c = frames.get(2);
+        assertEquals(Arrays.asList(a, b, c, a, c, b, a, c, a), frames);
+        assertEquals(4, new HashSet<>(Arrays.asList(spin, a, b, c)).size());
         TextView time = home.findViewById(R.id.time_tv);
         assertTrue(time.getText().toString().matches("\\d+:\\d\\d:\\d\\d"));
         ViewGroup comments = ((View) time.getParent()).findViewById(R.id.view_flipper);

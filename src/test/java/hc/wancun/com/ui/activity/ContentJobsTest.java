@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -36,12 +37,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import hc.wancun.com.JobTestBase;
 import hc.wancun.com.R;
 import hc.wancun.com.http.response.ArticleDetailIntentBean;
 import hc.wancun.com.http.response.GroupInfoBean;
+import hc.wancun.com.http.response.SearchBean;
 import hc.wancun.com.ui.activity.user.GroupImageActivity;
 import hc.wancun.com.ui.activity.user.UserFansListActivity;
 import hc.wancun.com.ui.activity.user.UserPageActivity;
@@ -169,6 +172,24 @@ public class ContentJobsTest extends JobTestBase {
         click(row(s.findViewById(R.id.view_page).findViewById(R.id.recycler_view), 0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchMore() {
+        SearchActivity s = searchScreen();
+        ((EditText) s.findViewById(R.id.search_et)).setText("赛道");
+        click(s.getTitleBar().getRightView());
+        BaseQuickAdapter<SearchBean.ArticleBean.InfoBean, ?> rows = (BaseQuickAdapter<SearchBean.ArticleBean.InfoBean, ?>)
+                list(s.findViewById(R.id.article_recycler_view)).getAdapter();
+        // "more" lists each of the 8 found articles once; the footer goes when all are listed
+        click(rows.getFooterLayout());
+        assertEquals(5, rows.getData().size());
+        assertEquals(1, rows.getFooterLayoutCount());
+        click(rows.getFooterLayout());
+        HashSet<String> titles = new HashSet<>();
+        for (SearchBean.ArticleBean.InfoBean b : rows.getData()) assertTrue(titles.add(b.getTitle()));
+        for (int i = 1; i <= 8; i++) assertTrue(titles.contains("赛道日第" + i + "站"));
+        assertEquals(0, rows.getFooterLayoutCount());
     }
 
     @Test

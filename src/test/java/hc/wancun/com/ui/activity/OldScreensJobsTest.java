@@ -526,9 +526,8 @@ public class OldScreensJobsTest extends JobTestBase {
         assertEquals("appoint_intent", shadowOf(pay).getNextStartedActivity().getStringExtra("type"));
     }
 
-    @Test
-    public void worryFreeBuyCar() {
-        oldLogin();
+    /** The worry-free order screen of the first brand's first model, as the car list opens it. */
+    private Activity worryFreeOrder() {
         // the brand's series as the app reads them from category/brand
         java.util.List<hc.wancun.com.mvp.model.CarModel> brands = hc.wancun.com.network.RetrofitManager
                 .getService(hc.wancun.com.api.apiservice.FindCarService.class).getCarModel().toBlocking().first().getData();
@@ -536,15 +535,32 @@ public class OldScreensJobsTest extends JobTestBase {
                 .putExtra("carModel", new java.util.ArrayList<>(brands.get(0).getSub())).putExtra("name", brands.get(0).getName()));
         row(cars, R.id.recyclerView, 0);
         row(cars, R.id.recycler_view2, 0);
-        Activity order = next(cars);
-        click(order.findViewById(R.id.ok_btn));
-        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        return next(cars);
+    }
+
+    /** Fills in the name, the city and the quote at hand, and submits. */
+    private void submitWorryFree(Activity order) {
         type(order, R.id.name_et, "王五");
         click(order.findViewById(R.id.city_ll));
         tap(order.findViewById(R.id.content_view), "确定");
         type(order, R.id.car_store_et, "上海宝马4S店");
         type(order, R.id.get_price_et, "300000");
         click(order.findViewById(R.id.ok_btn));
+    }
+
+    @Test
+    public void worryFreeBuyCar() {
+        oldLogin();
+        // an order on tab 3 costs nothing: its detail opens
+        Activity order = worryFreeOrder();
+        click(order.findViewById(R.id.tab3_ll));
+        submitWorryFree(order);
+        assertEquals(OrderDetailActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        // a new screen shows tab 1, whose order asks for the intention fee
+        order = worryFreeOrder();
+        click(order.findViewById(R.id.ok_btn));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        submitWorryFree(order);
         assertTrue(texts(dialog()).contains("确认支付¥3,000元"));
         click(dialog().findViewById(R.id.pay_btn));
         EditText pwd = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et);

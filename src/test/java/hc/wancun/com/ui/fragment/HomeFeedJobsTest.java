@@ -217,6 +217,7 @@ public class HomeFeedJobsTest extends JobTestBase {
 
     @Test
     public void feedRowActions() {
+        RecommendFragment.lastIndex = -1; // app static: no row pending, as at the app's start (other tests tap rows)
         login();
         open();
         RecommendFragment f = page(RecommendFragment.class, 1);
@@ -265,6 +266,15 @@ public class HomeFeedJobsTest extends JobTestBase {
         bean = rows(f).getData().get(indexOf(f, bean.getDescription()));
         assertEquals(liked, bean.getArticleLikeNum());
         assertEquals(shares + 2, bean.getArticleShareNum());
+
+        // an unfollow on the author's page reaches the feed's rows of that author
+        pause();
+        click(row(f, indexOf(f, bean.getDescription())).findViewById(R.id.user_info_layout));
+        click(next(home).findViewById(R.id.follow_btn));
+        for (HomeRecommendBean.ListBean b : rows(f).getData()) {
+            if (b.getGetCreator().getCreatorMemberId().equals(bean.getGetCreator().getCreatorMemberId())) assertEquals(0, b.getCareState());
+        }
+        assertEquals("+ 关注", ((TextView) row(f, indexOf(f, bean.getDescription())).findViewById(R.id.fans_status)).getText().toString());
 
         int index = indexOf(f, mine);
         int count = rows(f).getData().size();
