@@ -643,7 +643,8 @@ final class Routes {
                 throw new Refusal(EASY_BAD_REQUEST, "里程不足");
             }
             u.addProperty("member_integral", String.valueOf(mileage - cost));
-            o.addProperty("mileage_order_state", "paid");
+            // paid: the screens' state before shipped (GoodsDetailActivity offers the refund there)
+            o.addProperty("mileage_order_state", "delivered");
             o.addProperty("mileage_order_account_at", now());
             return new JsonObject();
         });
@@ -860,8 +861,9 @@ final class Routes {
         return a;
     }
 
+    /** The shown articles that pass the test; pages served as articles (About, "_page") are in no list. */
     private List<JsonObject> published(Predicate<JsonObject> test) {
-        List<JsonObject> list = db.where("articles", a -> num(a, "status") == ARTICLE_SHOWN && test.test(a));
+        List<JsonObject> list = db.where("articles", a -> num(a, "status") == ARTICLE_SHOWN && !a.has("_page") && test.test(a));
         list.sort((a, b) -> {
             int c = String.valueOf(str(b, "created_at")).compareTo(String.valueOf(str(a, "created_at")));
             return c != 0 ? c : Long.compare(num(b, "article_id"), num(a, "article_id"));
@@ -2314,6 +2316,7 @@ final class Routes {
                 JsonObject v = new JsonObject();
                 v.addProperty("name", str(b, "categories_name"));
                 v.addProperty("icon", str(b, "categories_image"));
+                v.addProperty("image", str(b, "categories_image"));
                 JsonArray subs = new JsonArray();
                 for (JsonObject s : children(str(b, "categories_id"), "series")) {
                     JsonObject sv = new JsonObject();
@@ -2663,11 +2666,12 @@ final class Routes {
             throw new Refusal(EASY_NOT_FOUND, "车型不存在");
         }
         JsonObject u = r.user();
-        JsonObject o = newOrder(u, r.p("name", str(u, "member_nick_name")), r.p("phone", str(u, "member_mobile")), category);
+        JsonObject o = newOrder(u, r.p("customerName", str(u, "member_nick_name")), r.p("phone", str(u, "member_mobile")), category);
         // the old screens' order types: 0 find a car, 2 worry-free (service), 3 assigned find-car
         o.addProperty("order_type", r.path.endsWith("createAppoint") ? 3 : r.path.endsWith("createJune") ? 2 : 0);
         o.addProperty("order_car_type_text", "预约购车");
         retroAddr(r, o);
+        o.addProperty("order_license_city", r.p("cardCity", ""));
         o.addProperty("_configure", r.p("configure", ""));
         o.addProperty("_image_id", r.p("imageId", ""));
         for (String k : new String[]{"storeAddr", "store", "sale", "salePhone", "other", "priceImageId"}) {

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * header height and releasing starts a refresh; pulling it up at its end, or scrolling a
  * RecyclerView inside it to the end, starts a load-more. The listeners run until the caller ends
  * the state with finishRefresh / finishLoadMore (or their ...WithNoMoreData forms; "no more data"
- * stops load-more until the next refresh starts).
+ * stops load-more until the next refresh starts or a finishRefresh()).
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -174,12 +174,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishRefresh(0);
     }
 
+    /** As in the library, a successful finish also ends the no-more-data state. */
     @Override
     public SmartRefreshLayout finishRefresh(int delayed) {
-        if (delayed <= 0) {
+        Runnable finish = () -> {
             endRefresh();
+            setNoMoreData(false);
+        };
+        if (delayed <= 0) {
+            finish.run();
         } else {
-            mHandler.postDelayed(this::endRefresh, delayed);
+            mHandler.postDelayed(finish, delayed);
         }
         return this;
     }

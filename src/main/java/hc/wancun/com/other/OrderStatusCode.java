@@ -47,7 +47,7 @@ public final class OrderStatusCode {
     }
 
     /**
-     * 里程商品订单状态。
+     * 里程商品订单状态（GoodsDetailActivity 的状态分支及其注释）。
      */
     public static String getGoodsLogisticsStatus(String state) {
         if (state == null) {
@@ -56,12 +56,12 @@ public final class OrderStatusCode {
         switch (state) {
             case "pending":
                 return "待付款";
-            case "paid":
-                return "待发货";
+            case "delivered":
+                return "待收货";
             case "shipped":
                 return "已发货";
             case "successful":
-                return "已完成";
+                return "交易成功";
             case "cancelled":
                 return "已取消";
             case "refunding":

@@ -431,16 +431,16 @@ public final class StringUtils {
     }
 
     /**
-     * 全部是汉字。
+     * 含有汉字以外的字符：CreateContractActivity 的姓名输入过滤挡下它为 true 的输入（身份证、营业执照只收汉字）。
      */
     public static boolean isChinese(String str) {
-        return str != null && Pattern.matches("^[\\u4e00-\\u9fa5]+$", str);
+        return str == null || !Pattern.matches("^[\\u4e00-\\u9fa5]*$", str);
     }
 
     /**
-     * 15 位或 18 位身份证号（18 位末位可为 X）。
+     * 身份证号的第 18 位（校验位）：一个数字或 X。
      */
     public static boolean isIdCard(String idCard) {
-        return idCard != null && Pattern.matches("^(\\d{15}|\\d{17}[0-9Xx])$", idCard.trim());
+        return idCard != null && Pattern.matches("^[0-9Xx]$", idCard);
     }
 }

@@ -381,6 +381,9 @@ public class OldScreensJobsTest extends JobTestBase {
         refresh.autoLoadMore();
         idle();
         row(tab, R.id.recycler_view, 0);
+        // the seeded ready cars are on sale: none is shown as sold
+        assertTrue(texts(tab).contains("奔驰C级 C260L 现车"));
+        assertFalse(texts(tab).contains("已售出"));
         Activity detail = next(main);
         assertTrue(texts(detail).toString(), texts(detail).contains("宝马3系 325Li M运动套装 现车"));
         click(detail.findViewById(R.id.all_config_btn));
@@ -400,7 +403,9 @@ public class OldScreensJobsTest extends JobTestBase {
         click(story.findViewById(R.id.img_right_l));
         click(dialog().findViewById(R.id.share_copy));
         String link = ((android.content.ClipboardManager) context().getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(link, link.contains("index.php?caseId="));
+        assertTrue(link, link.endsWith("index.php?caseId=1"));
+        click(story.findViewById(R.id.car_detail));
+        assertEquals("1", shadowOf(story).getNextStartedActivity().getStringExtra("id"));
 
         Activity centres = start(DeliveryListActivity.class);
         assertTrue(texts(centres).contains("上海交付中心"));
@@ -430,8 +435,11 @@ public class OldScreensJobsTest extends JobTestBase {
         String id = buyNowCar();
         CreateContractActivity certificate = start(CreateContractActivity.class, new Intent(context(), CreateContractActivity.class)
                 .putExtra("orderId", id).putExtra("money", "0").putExtra("tag", "detail"));
-        type(certificate, R.id.name_et, "ZHANGSAN");
-        type(certificate, R.id.card_number_et, "110101199001011234");
+        type(certificate, R.id.name_et, "王文博");
+        EditText number = certificate.findViewById(R.id.card_number_et);
+        for (char c : "11010519880605271X".toCharArray()) number.append(String.valueOf(c));
+        assertEquals("王文博", ((EditText) certificate.findViewById(R.id.name_et)).getText().toString());
+        assertEquals("11010519880605271X", number.getText().toString());
         click(certificate.findViewById(R.id.ok_btn));
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
         pick(certificate, certificate.findViewById(R.id.front_img));
@@ -527,7 +535,7 @@ public class OldScreensJobsTest extends JobTestBase {
     }
 
     @Test
-    public void worryFreeBuyCar() {
+    public void worryFreeBuyCar() throws Exception {
         oldLogin();
         // the brand's series as the app reads them from category/brand
         java.util.List<hc.wancun.com.mvp.model.CarModel> brands = hc.wancun.com.network.RetrofitManager
@@ -553,6 +561,21 @@ public class OldScreensJobsTest extends JobTestBase {
         idle();
         Intent result = shadowOf(order).getNextStartedActivity();
         assertEquals("intent", result.getStringExtra("type"));
+        // the order is stored under the entered name and plate city
+        okhttp3.Request req = new okhttp3.Request.Builder().url(api.getUrl() + "order/customer/detail").post(new okhttp3.FormBody.Builder()
+                .add("token", hc.wancun.com.HyPerCarApplication.getToken()).add("orderNumber", result.getStringExtra("orderId")).build()).build();
+        com.google.gson.JsonObject stored = com.google.gson.JsonParser.parseString(hc.wancun.com.network.OkHttpManager.getInstance()
+                .newCall(req).execute().body().string()).getAsJsonObject().getAsJsonObject("data");
+        assertEquals("王五", stored.get("order_customer_name").getAsString());
+        assertEquals(((TextView) order.findViewById(R.id.city_tv)).getText().toString(), stored.get("order_license_city").getAsString());
+    }
+
+    /** A car picked brand, series, model goes on with the brand's picture. */
+    @Test
+    public void pickedCarPicture() {
+        SelectCarActivity pick = start(SelectCarActivity.class, new Intent(context(), SelectCarActivity.class).putExtra("find_type", "0"));
+        for (int level = 0; level < 3; level++) row(pick, R.id.recycler_view, 0);
+        assertEquals(api.getUrl() + "images/seed/car1.png", shadowOf(pick).getNextStartedActivity().getStringExtra("carImg"));
     }
 
     /** After paging on, a resumed order list starts again at page 1, so the next page follows on. */

@@ -434,6 +434,12 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertEquals(new TreeSet<>(Arrays.asList("10", "13", "4", "7")), ids(f));
         tapRow(f, 0);
         assertEquals(ArticleDetailActivity.class, started());
+        // back on the first tag, its second page loads again
+        click(tags.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(10, rows(f).getData().size());
+        refresh.autoLoadMore();
+        idle();
+        assertEquals(12, ids(f).size());
     }
 
     private CityActivity openCity() {

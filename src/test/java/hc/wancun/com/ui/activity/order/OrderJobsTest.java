@@ -458,7 +458,13 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("待付款", text(d, R.id.order_status));
         click(d.findViewById(R.id.right_btn));
         typePassword(PASSWORD);
-        assertEquals("待发货", text(d, R.id.order_status));
+        assertEquals("待收货", text(d, R.id.order_status));
+        // paid, not shipped: no pay or cancel any more (an order of type 1 offers no refund), in the detail and its row
+        for (int id : new int[]{R.id.left_btn, R.id.center_btn, R.id.right_btn}) assertEquals(View.GONE, d.findViewById(id).getVisibility());
+        View goods = page(list, BuyGoodsOrderFragment.class);
+        assertEquals("待收货", ((TextView) row(goods, "M2020080100001", R.id.goods_list_status)).getText().toString());
+        assertEquals(View.GONE, row(goods, "M2020080100001", R.id.right_btn).getVisibility());
+        assertEquals(View.GONE, row(goods, "M2020080100001", R.id.left_btn).getVisibility());
         d = goodsDetail(list, "M2020080300004");
         click(d.findViewById(R.id.center_btn));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("快件已到达北京分拨中心"));
@@ -484,7 +490,7 @@ public class OrderJobsTest extends JobTestBase {
         idle();
         assertEquals("已取消", text(goodsDetail(list, "M2020080200003"), R.id.order_status));
         click(row(goods, "M2020070100002", R.id.right_btn));
-        assertEquals("已完成", text(goodsDetail(list, "M2020070100002"), R.id.order_status));
+        assertEquals("交易成功", text(goodsDetail(list, "M2020070100002"), R.id.order_status));
     }
 
     @Test
@@ -497,7 +503,7 @@ public class OrderJobsTest extends JobTestBase {
         typePassword(PASSWORD);
         PayGoodsResultActivity result = (PayGoodsResultActivity) next(pay);
         click(result.findViewById(R.id.goods_detail_btn));
-        assertEquals("待发货", text(next(result), R.id.order_status));
+        assertEquals("待收货", text(next(result), R.id.order_status));
     }
 
     @Test

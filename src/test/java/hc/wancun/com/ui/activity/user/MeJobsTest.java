@@ -48,6 +48,7 @@ import hc.wancun.com.R;
 import hc.wancun.com.http.response.CertificationInfoBean;
 import hc.wancun.com.network.OkHttpManager;
 import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.CheckPatternActivity;
 import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.activity.PatternManagerActivity;
@@ -529,7 +530,9 @@ public class MeJobsTest extends JobTestBase {
         click(me.findViewById(R.id.user_help));
         assertEquals("BrowserActivity " + ReleaseServer.getHtmlUrl() + "helpList?token=" + token, started(home));
         click(me.findViewById(R.id.user_about));
-        assertEquals("ArticleDetailActivity 232", started(home));
+        ArticleDetailActivity about = (ArticleDetailActivity) next(home);
+        assertEquals("232", about.getIntent().getStringExtra("id"));
+        assertTrue(texts(about).toString(), texts(about).contains("关于我们"));
         click(me.findViewById(R.id.my_store_btn));
         click(me.findViewById(R.id.sign_in_view));
         List<DCUniMPSDK.OpenedUniMP> mp = DCUniMPSDK.getInstance().getOpenedUniMPs();
