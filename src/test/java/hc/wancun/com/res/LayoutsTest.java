@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,5 +41,20 @@ public class LayoutsTest {
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+
+    /** No layout shows a placeholder word; the ten files still under mending for issue 17 items 1-4 aside. */
+    @Test
+    public void noLayoutShowsAPlaceholderWord() throws Exception {
+        List<String> mending = Arrays.asList("activity_register.xml", "activity_find_pwd.xml", "activity_create_contract.xml",
+                "note_editor_layout.xml", "note_preview_activity.xml", "add_config_edittext_item.xml", "add_config_upload_item.xml",
+                "activity_main.xml", "staging_fragment.xml", "found_staging_layout.xml");
+        List<String> found = new ArrayList<>();
+        for (File f : new File("src/main/res/layout").listFiles()) {
+            if (mending.contains(f.getName())) continue;
+            if (new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
+                    .matches("(?s).*android:text=\"(文本|内容|标题|标签标题|标签价格)\".*")) found.add(f.getName());
+        }
+        assertEquals(found.toString(), 0, found.size());
     }
 }

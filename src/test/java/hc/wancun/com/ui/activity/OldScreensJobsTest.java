@@ -262,6 +262,7 @@ public class OldScreensJobsTest extends JobTestBase {
         String before = texts(rowWith(list, R.id.recycler_view, "默认地址")).get(0);
         click(list.findViewById(R.id.ok_btn));
         Activity add = next(list);
+        assertFalse(add.findViewById(R.id.ok_btn).isShown());
         type(add, R.id.name_et, name);
         type(add, R.id.phone_et, "13900000000");
         click(add.findViewById(R.id.textView_right));
@@ -537,6 +538,7 @@ public class OldScreensJobsTest extends JobTestBase {
         row(cars, R.id.recyclerView, 0);
         row(cars, R.id.recycler_view2, 0);
         Activity order = next(cars);
+        assertTrue(texts(order).containsAll(java.util.Arrays.asList("寻车意向金", "¥3,000", "寻车定金", "¥20,000", "顾问咨询", "¥0", "支付意向金 ¥ 3000")));
         click(order.findViewById(R.id.ok_btn));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(order, R.id.name_et, "王五");

@@ -300,7 +300,7 @@ public class OrderJobsTest extends JobTestBase {
         picture();
         click(item(row, R.id.recycler_view, 0, R.id.item_bg));
         pickPicture(bill);
-        click(row.findViewById(R.id.upload_img_btn));
+        tap(row, "上传凭证");
         assertTrue(texts(item(fare, R.id.recycler_view_detail, 1, 0)).contains("待审核"));
     }
 
@@ -319,7 +319,7 @@ public class OrderJobsTest extends JobTestBase {
         picture();
         click(item(row, R.id.recycler_view, 0, R.id.item_bg));
         pickPicture(bill);
-        click(row.findViewById(R.id.upload_img_btn));
+        tap(row, "上传凭证");
         click(item(service, R.id.recycler_view_detail, 1, R.id.upload_img_btn));
         pay = (PayActivity) next(bill);
         click(pay.findViewById(R.id.pay_balance_bar));
@@ -425,7 +425,7 @@ public class OrderJobsTest extends JobTestBase {
         click(p.findViewById(R.id.bottom_btn));
         PayPasswordActivity set = (PayPasswordActivity) next(p);
         ((EditText) set.findViewById(R.id.password_tiet)).setText("246810");
-        click(set.findViewById(R.id.set_btn));
+        tap(set.getWindow().getDecorView(), "确定");
         assertTrue(set.isFinishing());
         pay.pause().resume();
         idle();
@@ -433,7 +433,7 @@ public class OrderJobsTest extends JobTestBase {
         typePassword("246810");
         assertTrue(p.isFinishing());
         PayPasswordActivity change = start(PayPasswordActivity.class, new Intent(context(), PayPasswordActivity.class).putExtra("type", false));
-        click(change.findViewById(R.id.get_code));
+        tap(change.getWindow().getDecorView(), "获取验证码");
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
         ((EditText) change.findViewById(R.id.password_tiet)).setText("135790");
         ((EditText) change.findViewById(R.id.code_tiet)).setText("0000".equals(smsCode("13800000002", "reset_paypw")) ? "1111" : "0000");
@@ -568,6 +568,7 @@ public class OrderJobsTest extends JobTestBase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         idle();
         BuyCarSubActivity refund = (BuyCarSubActivity) next(d);
+        assertFalse(refund.findViewById(R.id.bottom_btn).isShown());
         assertEquals(0, refund.getIntent().getIntExtra("type", -1));
         assertEquals("退款申请已提交", ((OrderDetailBean.IntentionalBean.PaymentBean.LogisticsBean) rows(refund.findViewById(android.R.id.content)).get(0)).getOrderPaymentLogisticsTitle());
     }

@@ -344,8 +344,8 @@ public class MeJobsTest extends JobTestBase {
         click(feedback.findViewById(R.id.ok_btn));
         assertFalse(feedback.isFinishing());
         ((EditText) feedback.findViewById(R.id.comment_et)).setText("希望增加夜间模式");
-        click(feedback.findViewById(R.id.contact_tv));
-        click(feedback.findViewById(R.id.ok_btn));
+        tap(feedback.getWindow().getDecorView(), "允许客服联系我");
+        tap(feedback.getWindow().getDecorView(), "提交反馈");
         assertEquals("感谢您提出宝贵的意见，示例平台祝您生活愉快！", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
     }
