@@ -329,16 +329,26 @@ public class BuyCarJobsTest extends JobTestBase {
         assertTrue(detail.getStringExtra("id").startsWith("HC"));
     }
 
+    /** A guest's quota card: the query button and the top quota, no "again", "buy", car, bottom bar or hint. */
+    private static void guestCard(View card) {
+        assertTrue(card.findViewById(R.id.query_quota_btn).isShown() && card.findViewById(R.id.img_01).isShown());
+        for (int id : new int[]{R.id.query_quota_again_btn, R.id.staging_buy_car_btn, R.id.car_img, R.id.bottom_layout, R.id.hint_tv}) {
+            assertFalse(card.findViewById(id).isShown());
+        }
+    }
+
     @Test
     public void quotaView() {
         HomeActivity home = tab(R.id.tab_home);
         tap(home.getWindow().getDecorView(), "分期");
         assertEquals("5,000,000", ((TextView) home.findViewById(R.id.price_tv)).getText().toString());
+        guestCard((View) home.findViewById(R.id.price_tv).getParent());
         click(home.findViewById(R.id.query_quota_btn));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        login();
         click(home.findViewById(R.id.tab_staging));
         ViewGroup page = (ViewGroup) home.findViewById(R.id.staging_all_icon).getParent();
+        guestCard(page);
+        login();
         click(page.findViewById(R.id.query_quota_btn));
         quota((QuotaCalculateActivity) next(home));
         assertEquals("489,860", ((TextView) page.findViewById(R.id.price_tv)).getText().toString());

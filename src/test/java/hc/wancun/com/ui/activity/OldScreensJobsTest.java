@@ -60,6 +60,14 @@ public class OldScreensJobsTest extends JobTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Types the text key by key, as a keyboard does. */
+    private static String keys(android.app.Activity a, int id, String text) {
+        EditText field = a.findViewById(id);
+        field.setText("");
+        for (char c : text.toCharArray()) field.append(String.valueOf(c));
+        return field.getText().toString();
+    }
+
     /** Logs the seeded user in through the old login screen (token stored under "token"). */
     private void oldLogin() {
         oldLogin(PHONE, PASSWORD);
@@ -424,22 +432,32 @@ public class OldScreensJobsTest extends JobTestBase {
         assertEquals(2, shadowOf(images).getResultIntent().getStringExtra("imgId").split(",").length);
     }
 
+    /** The certificate screen for the order, as its detail opens it. */
+    private CreateContractActivity certificate(String id) {
+        return start(CreateContractActivity.class, new Intent(context(), CreateContractActivity.class)
+                .putExtra("orderId", id).putExtra("money", "0").putExtra("tag", "detail"));
+    }
+
+    /** Picks both sides of the ID card, agrees to the shipping fee and submits; the upload ends on the result screen. */
+    private void submitIdCard(CreateContractActivity c, int front, int back, int fee) throws Exception {
+        pick(c, c.findViewById(front));
+        pick(c, c.findViewById(back));
+        click(c.findViewById(fee));
+        click(c.findViewById(R.id.ok_btn));
+        click(dialog().findViewById(R.id.ok_tv));
+        assertEquals("contract", shadowOf(c).getNextStartedActivity().getStringExtra("type"));
+    }
+
     @Test
     public void certificatesAndContract() throws Exception {
         oldLogin();
         String id = buyNowCar();
-        CreateContractActivity certificate = start(CreateContractActivity.class, new Intent(context(), CreateContractActivity.class)
-                .putExtra("orderId", id).putExtra("money", "0").putExtra("tag", "detail"));
+        CreateContractActivity certificate = certificate(id);
         type(certificate, R.id.name_et, "ZHANGSAN");
         type(certificate, R.id.card_number_et, "110101199001011234");
         click(certificate.findViewById(R.id.ok_btn));
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
-        pick(certificate, certificate.findViewById(R.id.front_img));
-        pick(certificate, certificate.findViewById(R.id.back_img));
-        click(certificate.findViewById(R.id.fee_shipping_btn));
-        click(certificate.findViewById(R.id.ok_btn));
-        click(dialog().findViewById(R.id.ok_tv));
-        assertEquals("contract", shadowOf(certificate).getNextStartedActivity().getStringExtra("type"));
+        submitIdCard(certificate, R.id.front_img, R.id.back_img, R.id.fee_shipping_btn);
 
         ContractActivity contract = start(ContractActivity.class, new Intent(context(), ContractActivity.class)
                 .putExtra("orderId", id).putExtra("intent", 1).putExtra("tag", "detail"));
@@ -450,6 +468,27 @@ public class OldScreensJobsTest extends JobTestBase {
         assertTrue(texts(result).contains("证件审核中"));
         result.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertTrue(contract.isFinishing() && certificate.isFinishing());
+    }
+
+    /** A pass number keeps its letter; a business licence is submitted page by page: the licence, then the ID card. */
+    @Test
+    public void businessLicenceTwoPages() throws Exception {
+        oldLogin();
+        CreateContractActivity c = certificate(buyNowCar());
+        click(c.findViewById(R.id.tv));
+        tap(dialog(), "港澳居民来往内地通行证");
+        assertEquals("H12345678", keys(c, R.id.card_number_et, "H12345678"));
+        click(c.findViewById(R.id.tv));
+        tap(dialog(), "营业执照");
+        type(c, R.id.name_et, "ACME");
+        assertEquals("91310000MA1FL8XX2X", keys(c, R.id.card_number_et, "91310000MA1FL8XX2X"));
+        pick(c, c.findViewById(R.id.front_img));
+        click(c.findViewById(R.id.ok_btn));
+        click(dialog().findViewById(R.id.ok_tv));
+        assertTrue(c.findViewById(R.id.name_et_02).isShown() && !c.findViewById(R.id.name_et).isShown());
+        type(c, R.id.name_et_02, "ZHANGSAN");
+        type(c, R.id.card_number_et_02, "110101199001011234");
+        submitIdCard(c, R.id.front_img_02, R.id.back_img_02, R.id.fee_shipping_btn_02);
     }
 
     @Test
@@ -544,6 +583,15 @@ public class OldScreensJobsTest extends JobTestBase {
         tap(order.findViewById(R.id.content_view), "确定");
         type(order, R.id.car_store_et, "上海宝马4S店");
         type(order, R.id.get_price_et, "300000");
+        click(order.findViewById(R.id.add_item_tv));
+        View extras = dialog();
+        List<String> items = java.util.Arrays.asList("装潢", "保险", "上牌费", "配置单", "配置码", "加价", "赠保养", "车载礼包", "其他");
+        for (String item : items) tap(extras, item);
+        click(extras.findViewById(R.id.ok_btn));
+        for (String item : items) assertNotNull(item, rowWith(order, R.id.recyclerView, item));
+        click(rowWith(order, R.id.recyclerView, "其他").findViewById(R.id.right));
+        assertNull(rowWith(order, R.id.recyclerView, "其他"));
+        ((EditText) rowWith(order, R.id.recyclerView, "装潢").findViewById(R.id.et)).setText("5000");
         click(order.findViewById(R.id.ok_btn));
         assertTrue(texts(dialog()).contains("确认支付¥3,000元"));
         click(dialog().findViewById(R.id.pay_btn));
@@ -614,6 +662,9 @@ public class OldScreensJobsTest extends JobTestBase {
         assertEquals("请勾选协议！", ShadowToast.getTextOfLatestToast());
         click(reg.findViewById(R.id.check_img));
         click(reg.findViewById(R.id.next_btn));
+        assertTrue(texts(reg).toString(), texts(reg).containsAll(java.util.Arrays.asList(
+                "已发送验证码至您的手机" + phone.substring(0, 3) + "****" + phone.substring(7) + "，请查收", "60s后重新获取")));
+        assertNull(find(reg.getWindow().getDecorView(), "下一步"));
         type(reg, R.id.code_tiet, sms(phone));
         type(reg, R.id.pwd_tiet, "abc123");
         click(reg.findViewById(R.id.reg_btn));
@@ -623,12 +674,16 @@ public class OldScreensJobsTest extends JobTestBase {
         FindPwdActivity find = (FindPwdActivity) next(login);
         type(find, R.id.phone_tiet, phone);
         click(find.findViewById(R.id.next_btn));
+        assertTrue(find.findViewById(R.id.find_pwd_btn).isShown() && !find.findViewById(R.id.next_btn).isShown());
+        assertTrue(texts(find).contains("60s后重新获取"));
         type(find, R.id.code_tiet, "1");
         click(find.findViewById(R.id.find_pwd_btn));
         assertEquals("验证码必须为5位！", ShadowToast.getTextOfLatestToast());
         type(find, R.id.code_tiet, sms(phone));
         type(find, R.id.pwd_tiet, "xyz789");
         click(find.findViewById(R.id.find_pwd_btn));
+        assertTrue(find.findViewById(R.id.go_login_btn).isShown() && !find.findViewById(R.id.find_pwd_btn).isShown());
+        assertTrue(SharedPreferenceUtils.get(find, "token", "").isEmpty());
 
         type(login, R.id.account_tiet, phone);
         type(login, R.id.pwd_tiet, "abc123");
@@ -645,6 +700,7 @@ public class OldScreensJobsTest extends JobTestBase {
         MainActivity a = start(MainActivity.class);
         assertTrue(SharedPreferenceUtils.get(a, "showTeach", false));
         View teach = a.findViewById(R.id.teach_ll);
+        assertTrue(teach.isShown());
         for (int i = 0; i < 4; i++) click(a.findViewById(R.id.teach_img));
         assertEquals(View.GONE, teach.getVisibility());
         assertTrue(shown(a, HomeFragment.class));
@@ -658,5 +714,6 @@ public class OldScreensJobsTest extends JobTestBase {
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         a.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertTrue(a.isFinishing());
+        assertEquals(View.GONE, start(MainActivity.class).findViewById(R.id.teach_ll).getVisibility());
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -613,6 +614,12 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertTrue(publish.isEnabled());
         typeBody(editor, "<p>太短</p>");
         assertTrue(!publish.isEnabled());
+        ViewFlipper panels = note.findViewById(R.id.view_flipper);
+        int[][] panelOf = {{R.id.button_font, R.id.edit_font_b}, {R.id.button_align, R.id.align_full}, {R.id.button_sort, R.id.sort_point}};
+        for (int[] p : panelOf) {
+            click(note.findViewById(p[0]));
+            assertTrue(panels.getCurrentView().findViewById(p[1]) != null);
+        }
 
         click(note.findViewById(R.id.button_image));
         pick(picture(true));
@@ -627,6 +634,15 @@ public class HomeFeedJobsTest extends JobTestBase {
         NotePreviewActivity preview = (NotePreviewActivity) next(note);
         View push = preview.findViewById(R.id.push_btn);
         assertTrue(!push.isEnabled());
+        ViewFlipper covers = preview.findViewById(R.id.view_flipper);
+        RecyclerView types = preview.findViewById(R.id.recycler_view);
+        int[] slots = {R.id.image_view, R.id.image_view_02_01, R.id.image_view_03_01, R.id.image_view_04_01};
+        for (int type : new int[]{1, 2, 3, 0}) {
+            types.scrollToPosition(type);
+            idle();
+            click(types.findViewHolderForAdapterPosition(type).itemView);
+            assertTrue(covers.getCurrentView().findViewById(slots[type]) != null);
+        }
         click(preview.findViewById(R.id.image_view));
         pick(picture(true));
         assertTrue(push.isEnabled());
