@@ -492,7 +492,7 @@ public class OldScreensJobsTest extends JobTestBase {
         click(c.findViewById(R.id.ok_btn));
         click(dialog().findViewById(R.id.ok_tv));
         assertTrue(c.findViewById(R.id.name_et_02).isShown() && !c.findViewById(R.id.name_et).isShown());
-        type(c, R.id.name_et_02, "ZHANGSAN");
+        type(c, R.id.name_et_02, "王文博");
         type(c, R.id.card_number_et_02, "110101199001011234");
         submitIdCard(c, R.id.front_img_02, R.id.back_img_02, R.id.fee_shipping_btn_02);
     }
