@@ -583,13 +583,31 @@ public class OldScreensJobsTest extends JobTestBase {
         return next(cars);
     }
 
-    /** Fills in the name, the city and the quote at hand, and submits. */
-    private void submitWorryFree(Activity order) {
+    /** Fills in the name, the city and the quote at hand. */
+    private void fillWorryFree(Activity order) {
         type(order, R.id.name_et, "王五");
         click(order.findViewById(R.id.city_ll));
         tap(order.findViewById(R.id.content_view), "确定");
         type(order, R.id.car_store_et, "上海宝马4S店");
         type(order, R.id.get_price_et, "300000");
+    }
+
+    @Test
+    public void worryFreeBuyCar() throws Exception {
+        oldLogin();
+        // an order on tab 3 costs nothing: its detail opens
+        Activity order = worryFreeOrder();
+        click(order.findViewById(R.id.tab3_ll));
+        fillWorryFree(order);
+        click(order.findViewById(R.id.ok_btn));
+        assertEquals(OrderDetailActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        // a new screen shows tab 1, whose order asks for the intention fee
+        order = worryFreeOrder();
+        assertTrue(texts(order).containsAll(java.util.Arrays.asList("寻车意向金", "¥3,000", "寻车定金", "¥20,000", "顾问咨询", "¥0", "支付意向金 ¥ 3000")));
+        click(order.findViewById(R.id.ok_btn));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        fillWorryFree(order);
+        // each extra item adds its row; a removed one goes
         click(order.findViewById(R.id.add_item_tv));
         View extras = dialog();
         List<String> items = java.util.Arrays.asList("装潢", "保险", "上牌费", "配置单", "配置码", "加价", "赠保养", "车载礼包", "其他");
@@ -600,22 +618,6 @@ public class OldScreensJobsTest extends JobTestBase {
         assertNull(rowWith(order, R.id.recyclerView, "其他"));
         ((EditText) rowWith(order, R.id.recyclerView, "装潢").findViewById(R.id.et)).setText("5000");
         click(order.findViewById(R.id.ok_btn));
-    }
-
-    @Test
-    public void worryFreeBuyCar() throws Exception {
-        oldLogin();
-        // an order on tab 3 costs nothing: its detail opens
-        Activity order = worryFreeOrder();
-        click(order.findViewById(R.id.tab3_ll));
-        submitWorryFree(order);
-        assertEquals(OrderDetailActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
-        // a new screen shows tab 1, whose order asks for the intention fee
-        order = worryFreeOrder();
-        assertTrue(texts(order).containsAll(java.util.Arrays.asList("寻车意向金", "¥3,000", "寻车定金", "¥20,000", "顾问咨询", "¥0", "支付意向金 ¥ 3000")));
-        click(order.findViewById(R.id.ok_btn));
-        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
-        submitWorryFree(order);
         assertTrue(texts(dialog()).contains("确认支付¥3,000元"));
         click(dialog().findViewById(R.id.pay_btn));
         EditText pwd = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et);
