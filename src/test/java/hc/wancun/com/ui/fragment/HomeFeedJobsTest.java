@@ -400,7 +400,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         File later = picture(false);
         String text = "queue " + System.nanoTime();
         publish(release(), text, later);
-        assertTrue(panel(f), panel(f).contains("发送重试"));
+        assertTrue(panel(f), panel(f).contains("发送失败，点击重试"));
         assertTrue(NowStatusFragment.isSend());
         click(f.getView().findViewById(R.id.send_cancel));
         assertTrue(!NowStatusFragment.isSend());
