@@ -513,7 +513,7 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue(texts(g).contains("团购补贴Q&A"));
         click(g.findViewById(R.id.money_info));
         assertEquals("5,000.00元", text(g, R.id.buy_car_money));
-        assertTrue(texts(g).contains("车款详情"));
+        assertEquals("车款详情", text(g, R.id.head_title));
         click(g.findViewById(R.id.show_image));
         Activity images = next(g);
         assertTrue(texts(images).contains("2020-09-01 10:05:00"));
