@@ -205,7 +205,7 @@ public class BuyCarJobsTest extends JobTestBase {
         click(reckon.findViewById(R.id.ok_btn));
         assertTrue(reckon.isFinishing());
         // the home tab's dialog names the ordered car
-        assertEquals(Arrays.asList("宝马 BMW", "2020款 330Li xDrive"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals(Arrays.asList("宝马 BMW", "2020款 330Li xDrive", "关闭"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
     @Test
@@ -233,7 +233,7 @@ public class BuyCarJobsTest extends JobTestBase {
         type(buy, R.id.user_phone_bar, "13900000006");
         click(buy.findViewById(R.id.ok_btn));
         assertTrue(buy.isFinishing());
-        assertEquals(Arrays.asList("宝马", "2020款 325Li M运动套装"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals(Arrays.asList("宝马", "2020款 325Li M运动套装", "关闭"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
     @Test
@@ -308,7 +308,7 @@ public class BuyCarJobsTest extends JobTestBase {
         login();
         panorama().add(api.getUrl() + "images/seed/lux3.png");
         HomeActivity home = tab(R.id.tab_buy_car);
-        tap(home.getWindow().getDecorView(), "预付豪车");
+        tap(home.findViewById(R.id.tab_layout), "预付豪车");
         Thread.sleep(500);
         idle();
         ImageView car = home.findViewById(R.id.car_image);
@@ -455,7 +455,7 @@ public class BuyCarJobsTest extends JobTestBase {
         click(login.findViewById(R.id.box));
         click(login.findViewById(R.id.btn_login_commit));
         HomeActivity home = tab(R.id.tab_buy_car);
-        tap(home.getWindow().getDecorView(), "预付豪车");
+        tap(home.findViewById(R.id.tab_layout), "预付豪车");
         click(home.findViewById(R.id.create_order_btn));
         Dialog check = ShadowDialog.getLatestDialog();
         assertTrue(texts(check.getWindow().getDecorView()).contains("请先进行实名认证，认证完成后可参与预付豪车。"));
