@@ -360,8 +360,10 @@ public class BuyCarJobsTest extends JobTestBase {
     /** A guest's quota card: the query button and the top quota, no "again", "buy", car, bottom bar or hint. */
     private static void guestCard(View card) {
         assertTrue(card.findViewById(R.id.query_quota_btn).isShown() && card.findViewById(R.id.img_01).isShown());
+        // The bottom bar stands over the scroll view, beside the scrolled content.
+        View page = (View) card.getParent().getParent();
         for (int id : new int[]{R.id.query_quota_again_btn, R.id.staging_buy_car_btn, R.id.car_img, R.id.bottom_layout, R.id.hint_tv}) {
-            assertFalse(card.findViewById(id).isShown());
+            assertFalse(page.findViewById(id).isShown());
         }
     }
 
