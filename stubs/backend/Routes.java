@@ -643,7 +643,8 @@ final class Routes {
                 throw new Refusal(EASY_BAD_REQUEST, "里程不足");
             }
             u.addProperty("member_integral", String.valueOf(mileage - cost));
-            // paid: the screens' state before shipped (GoodsDetailActivity offers the refund there)
+            // A paid order waits to be shipped: the screens call that state delivered (待收货), and
+            // GoodsDetailActivity offers the refund there.
             o.addProperty("mileage_order_state", "delivered");
             o.addProperty("mileage_order_account_at", now());
             return new JsonObject();
