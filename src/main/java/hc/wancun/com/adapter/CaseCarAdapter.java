@@ -67,6 +67,9 @@ public class CaseCarAdapter extends RecyclerView.Adapter<CaseCarAdapter.ViewHold
             holder.itemView.setOnClickListener(view -> {
 
                 // The index is recomputed when tapped, so it uses the list held at click time.
+                if (mList.isEmpty()) {
+                    return;
+                }
                 context.startActivity(new Intent(context, CaseDetailActivity.class).putExtra("id", mList.get(position % mList.size()).getId()));
 
             });
