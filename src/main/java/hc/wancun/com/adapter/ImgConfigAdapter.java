@@ -52,7 +52,7 @@ public class ImgConfigAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        switch (type){
+        switch (helper.getItemViewType()){
             case 0:
                 // Placeholder row: the click goes to item_img and is tagged 0.
                 helper.addOnClickListener(R.id.item_img).setTag(R.id.item_img,0);
