@@ -102,6 +102,7 @@ public class NewOfferDetailAdapter extends BaseMultiItemQuickAdapter<QuickMultip
                 // views and the adapter from the latest bind, so a type 3 row must have been bound
                 // before it runs.
                 configAddTv = helper.getView(R.id.upload_tv);
+                configAddTv.setVisibility(configImg.size() >= 3 ? View.INVISIBLE : View.VISIBLE);
                 configRecyclerView = helper.getView(R.id.recyclerView);
 
                 GridLayoutManager manager = new GridLayoutManager(context, 3);
