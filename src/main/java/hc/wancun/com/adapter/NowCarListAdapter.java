@@ -118,6 +118,8 @@ public class NowCarListAdapter extends BaseQuickAdapter<NowCarList, BaseViewHold
 
             tagAdapter = new NowCarTagAdapter(R.layout.now_car_tag_item, tagList);
             recyclerView.setAdapter(tagAdapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
 
 
