@@ -68,7 +68,7 @@ public class BaseApiCenter {
             // stays false.
             String msg = "没有网络，请检查网络设置";
             boolean islogin = false;
-            if (!StringUtils.isEmpty(httpResult.getData().getMsg())) {
+            if (httpResult.getData() != null && !StringUtils.isEmpty(httpResult.getData().getMsg())) {
                 msg = httpResult.getData().getMsg();
                 islogin = httpResult.getData().isLogin_expired();
             }
