@@ -75,6 +75,9 @@ public abstract class MyActivity extends BaseActivity
 
     private Unbinder mButterKnife;
 
+    /** True while the platform hands the activity label to the title after creation. */
+    private boolean mPostCreating;
+
     /** The wait dialog and the number of requests that still want it shown. */
     private BaseDialog mDialog;
     private int mDialogTotal;
@@ -160,6 +163,16 @@ public abstract class MyActivity extends BaseActivity
         return null;
     }
 
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        mPostCreating = true;
+        try {
+            super.onPostCreate(savedInstanceState);
+        } finally {
+            mPostCreating = false;
+        }
+    }
+
     /**
      * Keeps the title bar's title in step with {@link #setTitle(CharSequence)}.
      */
@@ -167,7 +180,7 @@ public abstract class MyActivity extends BaseActivity
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
         TitleBar titleBar = getTitleBar();
-        if (titleBar != null) {
+        if (titleBar != null && !mPostCreating) {
             titleBar.setTitle(title);
         }
     }
