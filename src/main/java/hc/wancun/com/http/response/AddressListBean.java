@@ -44,7 +44,7 @@ public class AddressListBean implements Serializable {
      * In the sample, total 1 at pagesize 15 gives page_total 1 and page_offset 0. A missing key
      * reads as 0.
      */
-    public static class PagenationBean {
+    public static class PagenationBean implements Serializable {
         /**
          * total : 1
          * page : 1
