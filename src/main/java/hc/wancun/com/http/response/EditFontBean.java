@@ -16,4 +16,12 @@ public class EditFontBean {
     public boolean isSelected() {
         return selected;
     }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }
