@@ -40,7 +40,7 @@ public class HomeRecommendBean implements Serializable {
      * SearchArticleBean.PagenationBean, which also carries page_offset, so the two cannot be
      * assigned to each other.
      */
-    public static class PagenationBean {
+    public static class PagenationBean implements Serializable {
 
         /**
          * If the server sends null for one of these int keys, Gson skips the assignment and the
