@@ -26,6 +26,7 @@ public final class ArrowDrawable extends Drawable {
     private final Builder mBuilder;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
+    private int mAlpha = 255;
 
     private ArrowDrawable(Builder builder) {
         mBuilder = builder;
@@ -118,17 +119,19 @@ public final class ArrowDrawable extends Drawable {
     public void draw(Canvas canvas) {
         if (mBuilder.mShadowSize > 0) {
             mPaint.setColor(mBuilder.mShadowColor);
+            mPaint.setAlpha(Color.alpha(mBuilder.mShadowColor) * mAlpha / 255);
             mPaint.setMaskFilter(new BlurMaskFilter(mBuilder.mShadowSize, BlurMaskFilter.Blur.OUTER));
             canvas.drawPath(mPath, mPaint);
             mPaint.setMaskFilter(null);
         }
         mPaint.setColor(mBuilder.mBackgroundColor);
+        mPaint.setAlpha(Color.alpha(mBuilder.mBackgroundColor) * mAlpha / 255);
         canvas.drawPath(mPath, mPaint);
     }
 
     @Override
     public void setAlpha(int alpha) {
-        mPaint.setAlpha(alpha);
+        mAlpha = alpha;
         invalidateSelf();
     }
 
