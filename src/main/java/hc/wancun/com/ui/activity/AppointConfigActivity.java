@@ -104,8 +104,7 @@ public class AppointConfigActivity extends BaseActivity implements AppointVerify
     @BindView(R.id.recycler_view_2)
     RecyclerView recyclerView2;
     /**
-     * This is set in onCreate so other screens can reach the live instance. Nothing here clears
-     * it.
+     * This is set in onCreate so other screens can reach the live instance. onDestroy clears it.
      */
     public static AppointConfigActivity activity;
     private List<String> imgList = new ArrayList<>();
@@ -176,13 +175,19 @@ public class AppointConfigActivity extends BaseActivity implements AppointVerify
                     imgList.add(0, intentList1.get(i));
                     // 动态判断 url还是字符串
                     if (StringUtils.isUrl(intentList1.get(i))) {
-                        // Remote entries reach imgFile only after their download finishes, through
-                        // handler message 1. Until then imgFile holds fewer paths than imgList
-                        // shows.
+                        // Remote entries keep their URL in imgFile, at the same position as in
+                        // imgList, until their download finishes. Handler message 1 then swaps in
+                        // the saved file path, and message 3 drops the entry if the download fails.
+                        imgFile.add(0, intentList1.get(i));
                         returnBitMap(intentList1.get(i));
                     } else {
                         imgFile.add(0, intentList1.get(i));
                     }
+                }
+                // Three prefilled images leave no room for the add slot.
+                if (imgList.size() > 3) {
+                    imgList.remove(imgList.size() - 1);
+                    isShowAdd = false;
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -220,9 +225,18 @@ public class AppointConfigActivity extends BaseActivity implements AppointVerify
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     /**
      * imgList feeds the grid and carries a trailing "" add slot while it has fewer than three
-     * entries. imgFile holds only real paths. With three entries there is no slot.
+     * entries. imgFile holds the same images without the slot (a remote one by its URL until its
+     * download is saved). With three entries there is no slot.
      */
     private void initRecyclerView() {
         if (imgList.size() < 3) {
@@ -487,11 +501,15 @@ public class AppointConfigActivity extends BaseActivity implements AppointVerify
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(is);
+                    Bitmap result = BitmapFactory.decodeStream(is);
+                    bitmap = result;
                     is.close();
-                    handler.sendEmptyMessage(1);
+                    Message msg = handler.obtainMessage(1, result);
+                    msg.getData().putString("url", url);
+                    handler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.obtainMessage(3, url).sendToTarget();
                 }
 
             }
@@ -538,7 +556,22 @@ public class AppointConfigActivity extends BaseActivity implements AppointVerify
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    imgFile.add(0, FileUitls.getFile(bitmap).getPath());
+                    int index = imgFile.indexOf(msg.getData().getString("url"));
+                    if (index >= 0) {
+                        imgFile.set(index, FileUitls.getFile((Bitmap) msg.obj).getPath());
+                    }
+                    break;
+                case 3:
+                    int failed = imgFile.indexOf((String) msg.obj);
+                    if (failed >= 0) {
+                        imgFile.remove(failed);
+                        imgList.remove(failed);
+                        if (imgList.size() < 3 && !isShowAdd) {
+                            imgList.add("");
+                            isShowAdd = true;
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
                     break;
                 case 2:
                     imgFile2.add(0, FileUitls.getFile(bitmap2).getPath());
@@ -638,7 +671,7 @@ public class AppointConfigActivity extends BaseActivity implements AppointVerify
             bundle.putString("addr", addrTv.getText().toString());
             bundle.putString("config", configEt.getText().toString());
             // imgFile is created as an ArrayList and never reassigned, so the cast holds. It
-            // carries real paths only, without the add slot.
+            // carries the paths without the add slot.
             bundle.putStringArrayList("imgList", (ArrayList<String>) imgFile);
             bundle.putStringArrayList("imgList2", (ArrayList<String>) imgFile2);
 
