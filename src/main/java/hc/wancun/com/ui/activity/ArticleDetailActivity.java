@@ -257,7 +257,7 @@ public final class ArticleDetailActivity extends MyActivity
             FollowBean result = (FollowBean) message.getData();
             // Compares the uid in the event with the article creator's member id, so following the
             // same author elsewhere updates this button too.
-            if (result.getUid() == mDetailBean.getGetCreator().getMemberInfo().getMemberId()) {
+            if (mDetailBean != null && result.getUid() == mDetailBean.getGetCreator().getMemberInfo().getMemberId()) {
                 mFansTextView.setStatus(result.getState());
             }
         } else if (message.getCode() == 100040) {
@@ -351,7 +351,9 @@ public final class ArticleDetailActivity extends MyActivity
                 supportPostponeEnterTransition();
                 // The transition name is the image URL at the tapped index, so it must equal the
                 // name the launching screen gave its image.
-                ViewCompat.setTransitionName(mViewPager, intentBean.getImageList().get(intentBean.getIndex()));
+                if (intentBean.getIndex() < intentBean.getImageList().size()) {
+                    ViewCompat.setTransitionName(mViewPager, intentBean.getImageList().get(intentBean.getIndex()));
+                }
                 topAdapter = new ArticleDetailTopAdapter(intentBean.getImageList());
                 mViewPager.setAdapter(topAdapter);
                 mViewPager.setCurrentItem(intentBean.getIndex());
@@ -574,7 +576,9 @@ public final class ArticleDetailActivity extends MyActivity
         if (v.getId() == R.id.user_info_layout || v.getId() == R.id.title_user_info) {
             // Both the header block and its compact copy in the title bar open the author's page.
             // Before the detail loads, mDetailBean is still null here.
-            UserPageActivity.start(this, mDetailBean.getGetCreator().getCreatorMemberId());
+            if (mDetailBean != null) {
+                UserPageActivity.start(this, mDetailBean.getGetCreator().getCreatorMemberId());
+            }
         } else if (v.getId() == R.id.input_tv) {
             if (!isLogin()) {
                 initLogin();
