@@ -261,6 +261,9 @@ public class BuyNowCarActivity extends BaseActivity implements CreateCarView, Us
                 // The three picker indexes address the parallel option lists, so the lists must be
                 // loaded before anything can be chosen.
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
+                    if (options1Items.isEmpty()) {
+                        return;
+                    }
                     province = options1Items.get(options1);
                     city = options2Items.get(options1).get(option2);
                     district = options3Items.get(options1).get(option2).get(options3);
@@ -283,7 +286,7 @@ public class BuyNowCarActivity extends BaseActivity implements CreateCarView, Us
             case R.id.coupon_tv:
                 // useCoupon is set only by getUseCouponSucdess. The list opens only when at least
                 // one coupon is usable.
-                if (useCoupon.getData().size() > 0) {
+                if (useCoupon != null && useCoupon.getData().size() > 0) {
                     // isCheckCoupon tells the list whether "no coupon" is the current choice. The
                     // list replies with resultCode 3 or 4.
                     startActivityForResult(new Intent(this, CouponListActivity.class).putExtra("tag", "order")
