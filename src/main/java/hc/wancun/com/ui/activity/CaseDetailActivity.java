@@ -119,6 +119,9 @@ public class CaseDetailActivity extends BaseActivity implements GetCaseDetailVie
                 finish();
                 break;
             case R.id.img_right_l:
+                if (caseDetail == null) {
+                    return;
+                }
                 // Each share option passes its own channel index (0, 1 or 2) along with the same
                 // title, text, image and page built from the loaded article.
                 new XPopup.Builder(this)
