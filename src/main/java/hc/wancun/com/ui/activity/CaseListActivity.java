@@ -143,9 +143,9 @@ public class CaseListActivity extends BaseActivity implements GetCaseListView {
             refreshLayout.finishLoadMore();
         }
 
-        // Only an exact match stops paging. For example, with totalPage 3 the footer switches to
-        // no more data once page 3 has arrived.
-        if (entity.getTotalPage() == page) {
+        // Paging stops once the current page reaches the total. For example, with totalPage 3 the
+        // footer switches to no more data once page 3 has arrived.
+        if (page >= entity.getTotalPage()) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // The refresh branch edits list directly, so the whole adapter is notified.
@@ -156,6 +156,8 @@ public class CaseListActivity extends BaseActivity implements GetCaseListView {
     public void onError() {
         // Finishes only the indicator that the last request started.
         if (isLoad) {
+            // The failed page was never shown, so the next load more asks for it again.
+            page--;
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishRefresh();
