@@ -256,6 +256,9 @@ public final class CityActivity extends MyActivity
      * 初始化定位
      */
     private void initLocation(){
+        if(null != locationClient){
+            locationClient.onDestroy();
+        }
         //初始化client
         locationClient = new AMapLocationClient(this);
         locationOption = getDefaultOption();
