@@ -172,6 +172,14 @@ public class CloseOrderActivity extends BaseActivity implements CloseOrderView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onError() {
 
     }

@@ -208,7 +208,7 @@ public class ResultActivity extends BaseActivity {
                     // closing the cancel screen. Any other tag opens a new detail for orderId.
                     if ((getIntent().getStringExtra("tag")).equals("detail")) {
                         OrderDetailActivity.refresh = true;
-                        CloseOrderActivity.activity.finish();
+                        if (CloseOrderActivity.activity != null) CloseOrderActivity.activity.finish();
                         ResultActivity.this.finish();
                     } else {
                         startActivity(new Intent(ResultActivity.this, OrderDetailActivity.class).putExtra("orderId", orderId));
@@ -403,7 +403,7 @@ public class ResultActivity extends BaseActivity {
                 /*订单取消点击返回*/
                 case "close":
                     OrderDetailActivity.refresh = true;
-                    CloseOrderActivity.activity.finish();
+                    if (CloseOrderActivity.activity != null) CloseOrderActivity.activity.finish();
                     finish();
                     return true;
                 // Back does nothing for this type; the user leaves through the bottom button.
