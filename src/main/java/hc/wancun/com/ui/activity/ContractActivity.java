@@ -92,6 +92,14 @@ public class ContractActivity extends BaseActivity implements GetContractView, C
         initWebView(webView);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initTitle() {
         textViewTitle.setText("生成合同");
         if (intent == 0) {
