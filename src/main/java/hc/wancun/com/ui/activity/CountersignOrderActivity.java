@@ -283,6 +283,14 @@ public class CountersignOrderActivity extends BaseActivity implements GetAppiont
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Confirming re-reads the order; getOrderDetailSuccess then routes onward and finishes
@@ -389,6 +397,7 @@ public class CountersignOrderActivity extends BaseActivity implements GetAppiont
             couponId = coupon.getMax().getId();
             couponTv.setText("¥"+StringUtils.formatPrice(coupon.getMax().getAmount()));
             couponName.setVisibility(View.VISIBLE);
+            couponIcon.setVisibility(View.VISIBLE);
             couponName.setText(coupon.getMax().getName());
         }else {
             couponId = "";
@@ -418,6 +427,9 @@ public class CountersignOrderActivity extends BaseActivity implements GetAppiont
             }else {
                 // Home mode: the picker lists stay empty until getAreasSuccess has run.
                 OptionsPickerView pvOptions  = new OptionsPickerBuilder(this, (options1, options2, options3, v)  -> {
+                    if (options1Items.isEmpty()) {
+                        return;
+                    }
                     province = options1Items.get(options1);
                     city = options2Items.get(options1).get(options2);
                     district = options3Items.get(options1).get(options2).get(options3);
@@ -514,7 +526,7 @@ public class CountersignOrderActivity extends BaseActivity implements GetAppiont
         }else if (id == R.id.coupon_tv){
             // Depends on getUseCouponSucdess having stored useCoupon. Opens the list only when
             // there is at least one usable coupon.
-            if (useCoupon.getData().size()>0){
+            if (useCoupon != null && useCoupon.getData().size()>0){
                 startActivityForResult(new Intent(this,CouponListActivity.class).
                         putExtra("tag","order").putExtra("isCheckCoupon",isCheckCoupon).putExtra("orderType","0")
                         .putExtra("categoryId",String.valueOf(modelId)).putExtra("productId",""),0);
