@@ -133,6 +133,14 @@ public class CouponListActivity extends BaseActivity implements CouponView, UseC
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     private void initRefreshLayout() {
         refreshLayout.setRefreshHeader(new MyRefreshHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -255,6 +263,7 @@ public class CouponListActivity extends BaseActivity implements CouponView, UseC
                 if (isRefresh) {
                     //刷新
                     refreshLayout.finishRefresh();
+                    refreshLayout.setEnableLoadMore(true);
                     list.addAll(data.getList());
                 } else {
                     //加载更多
@@ -272,6 +281,8 @@ public class CouponListActivity extends BaseActivity implements CouponView, UseC
                 //空数据显示
                 if (isRefresh) {
                     refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
                 adapter.setEmptyView(R.layout.empty_coupon_list_layout, recyclerView);
                 // An empty response, on refresh or load more, shows the empty layout and turns
@@ -289,6 +300,7 @@ public class CouponListActivity extends BaseActivity implements CouponView, UseC
             refreshLayout.finishRefresh();
         } else {
             //加载更多
+            page--;
             refreshLayout.finishLoadMore();
         }
     }
