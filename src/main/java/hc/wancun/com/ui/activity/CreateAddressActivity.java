@@ -225,13 +225,16 @@ public class CreateAddressActivity extends BaseActivity implements GetAddressVIe
                 KeyBoardUtils.hide(this,tv2);
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
                     //返回的分别是三个级别的选中位置
+                    if(options1Items.isEmpty()){
+                        return;
+                    }
                     province = options1Items.get(options1);
                     city = options2Items.get(options1).get(options2);
                     district = options3Items.get(options1).get(options2).get(options3);
                     cityTv.setText(province+" "+city+" "+district);
                 })
-                        .setCancelColor(R.color.btn_black)
-                        .setSubmitColor(R.color.btn_black)
+                        .setCancelColor(getResources().getColor(R.color.btn_black))
+                        .setSubmitColor(getResources().getColor(R.color.btn_black))
                         .setDecorView(contentView)
                         .build();
                 // options2Items.get(i) and options3Items.get(i) must both belong to
