@@ -518,6 +518,7 @@ public class CreateAppointOrderActivity extends BaseActivity implements GetAppio
             couponTv.setText("¥"+ StringUtils.formatPrice(data.getMax().getAmount()));
             couponName.setVisibility(View.VISIBLE);
             couponName.setText(data.getMax().getName());
+            couponIcon.setVisibility(View.VISIBLE);
         }else {
             couponId = "";
             couponTv.setText("暂无可用优惠券");
@@ -577,7 +578,7 @@ public class CreateAppointOrderActivity extends BaseActivity implements GetAppio
             case R.id.coupon_tv:
                 // The coupon list opens only when the last coupon fetch returned at least one
                 // coupon. isCheckCoupon tells that list whether "no coupon" is the current choice.
-                if(useCoupon.getData().size()>0){
+                if(useCoupon != null && useCoupon.getData().size()>0){
                     startActivityForResult(new Intent(this,CouponListActivity.class)
                             .putExtra("tag","order")
                             .putExtra("isCheckCoupon",isCheckCoupon).putExtra("orderType","3").putExtra("categoryId",String.valueOf(modelId)).putExtra("productId",""),0);
