@@ -415,7 +415,7 @@ public class CreateBuyCarOrderActivity extends BaseActivity implements EasyPermi
             case R.id.select_coupon_tv:
                 // useCoupon is only set by getUseCouponSucdess, so this tap needs that response to
                 // have arrived. Request code 0 is the one onActivityResult checks.
-                if (useCoupon.getData().size() > 0) {
+                if (useCoupon != null && useCoupon.getData().size() > 0) {
                     startActivityForResult(new Intent(this, CouponListActivity.class)
                             .putExtra("tag", "order")
                             .putExtra("isCheckCoupon", isCheckCoupon)
@@ -698,10 +698,12 @@ public class CreateBuyCarOrderActivity extends BaseActivity implements EasyPermi
 
     @Override
     public void getCouponSuccess(ListEntity<AppointCoupon> couponListEntity) {
-        // The claim row is only ever hidden here; nothing in this class shows it again after a
-        // later non-empty result.
+        // The claim row is hidden for an empty result and shown again after a later non-empty
+        // result.
         if (couponListEntity.getList().size() == 0) {
             getCouponRl.setVisibility(View.GONE);
+        } else {
+            getCouponRl.setVisibility(View.VISIBLE);
         }
     }
 
@@ -844,11 +846,15 @@ public class CreateBuyCarOrderActivity extends BaseActivity implements EasyPermi
         if (orderType.equals("3")) {
             startActivity(new Intent(this, OrderDetailActivity.class)
                     .putExtra("orderId", weChatPayInfo.getOrderId()));
-            SelectCarListActivity.activity.finish();
+            if (SelectCarListActivity.activity != null) {
+                SelectCarListActivity.activity.finish();
+            }
             finish();
         } else {
             this.weChatPayInfo = weChatPayInfo;
-            SelectCarListActivity.activity.finish();
+            if (SelectCarListActivity.activity != null) {
+                SelectCarListActivity.activity.finish();
+            }
             new XPopup.Builder(this)
                     .enableDrag(false)
                     .setPopupCallback(new XPopupCallback() {
