@@ -628,6 +628,7 @@ public class CreateContractActivity extends BaseActivity implements ContractImgU
                 // entries and images stay as they were.
                 if (viewFlipper.getDisplayedChild() == 1) {
                     viewFlipper.showPrevious();
+                    type = 1;
 
                     nameEt02.setText(null);
                     cardNumberEt02.setText(null);
@@ -682,6 +683,7 @@ public class CreateContractActivity extends BaseActivity implements ContractImgU
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (viewFlipper.getDisplayedChild() == 1) {
                 viewFlipper.showPrevious();
+                type = 1;
 
                 nameEt02.setText(null);
                 cardNumberEt02.setText(null);
