@@ -162,6 +162,7 @@ public class DeliveryListActivity extends BaseActivity implements GetDeliveryLis
         if (!isLoad) {
             refreshLayout.finishRefresh();
         } else {
+            page--;
             refreshLayout.finishLoadMore();
         }
     }
