@@ -309,4 +309,12 @@ public class EvaluationActivity extends BaseActivity implements RatingView, Uplo
     public void onError() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
 }
