@@ -168,6 +168,14 @@ public class ExperienceDetailActivity extends AppCompatActivity {
         openImg.setVisibility(StringUtils.showMore(this, detailTv, detail, 2) ? View.VISIBLE : View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.img_back_ll, R.id.use_btn, R.id.open_img, R.id.giving_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
