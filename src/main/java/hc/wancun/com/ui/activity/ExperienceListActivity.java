@@ -147,6 +147,7 @@ public class ExperienceListActivity extends BaseActivity implements ExperienceVi
             if (isRefresh) {
                 list.clear();
                 refreshLayout.finishRefresh();
+                refreshLayout.setEnableLoadMore(true);
                 list.addAll(model.getList());
             } else {
                 refreshLayout.finishLoadMore();
@@ -159,7 +160,11 @@ public class ExperienceListActivity extends BaseActivity implements ExperienceVi
             adapter.notifyDataSetChanged();
         } else {
             if (isRefresh) {
+                list.clear();
+                adapter.notifyDataSetChanged();
                 refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
             }
             adapter.setEmptyView(R.layout.empty_experience_list_layout, recyclerView);
             refreshLayout.setEnableLoadMore(false);
@@ -174,6 +179,7 @@ public class ExperienceListActivity extends BaseActivity implements ExperienceVi
         if (isRefresh) {
             refreshLayout.finishRefresh();
         } else {
+            page--;
             refreshLayout.finishLoadMore();
         }
     }
