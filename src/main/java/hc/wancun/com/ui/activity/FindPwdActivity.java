@@ -454,5 +454,8 @@ public class FindPwdActivity extends BaseActivity implements GetSMSCodeView, Fin
         super.onDestroy();
         // Releases the captcha SDK after the base class teardown.
         gt3GeetestUtils.destory();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 }
