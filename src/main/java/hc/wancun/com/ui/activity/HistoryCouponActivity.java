@@ -70,7 +70,7 @@ public class HistoryCouponActivity extends BaseActivity implements CouponView {
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     /**
-     * Pages start at 1, and page always holds the last page requested.
+     * Pages start at 1, and page holds the last page requested, stepped back if a load-more fails.
      */
     private int page = 1;
     private int pagesize = 10;
@@ -159,8 +159,8 @@ public class HistoryCouponActivity extends BaseActivity implements CouponView {
             adapter.addData(couponListListEntity.getList());
         }
         // Example: with totalPage 3, the footer stops offering load-more once page 3 arrives. With
-        // totalPage 0, page 1 never matches.
-        if (couponListListEntity.getTotalPage() == page) {
+        // totalPage 0, page 1 already reaches the end.
+        if (page >= couponListListEntity.getTotalPage()) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
         adapter.notifyDataSetChanged();
@@ -173,6 +173,8 @@ public class HistoryCouponActivity extends BaseActivity implements CouponView {
         if (isRefresh) {
             refreshLayout.finishRefresh();
         } else {
+            // The failed page was not loaded, so the next load-more requests it again.
+            page--;
             refreshLayout.finishLoadMore();
         }
     }
