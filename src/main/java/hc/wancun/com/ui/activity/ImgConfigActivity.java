@@ -186,6 +186,7 @@ public class ImgConfigActivity extends BaseActivity implements UpLoadConfigImgVi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION_CODE) {
+            hasPermissionDismiss = false;
             for (int i = 0; i < grantResults.length; i++) {
                 //如果有权限没有被允许
                 if (grantResults[i] == -1) {
