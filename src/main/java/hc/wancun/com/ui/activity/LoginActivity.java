@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     deleteAccountImg.setVisibility(accountTiet.isFocused() ? View.VISIBLE:View.GONE);
                 }else {
                     deleteAccountImg.setVisibility(View.GONE);
-                    accountLine.setBackgroundColor(accountTiet.isFocusable()?getResources().getColor(R.color.black):
+                    accountLine.setBackgroundColor(accountTiet.isFocused()?getResources().getColor(R.color.black):
                             getResources().getColor(R.color.line));
                 }
             }
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 if (s.length()>0){
                     pwdLine.setBackgroundColor(getResources().getColor(R.color.black));
                 }else {
-                    if (pwdTiet.isFocusable())pwdLine.setBackgroundColor(getResources().getColor(R.color.black));
+                    if (pwdTiet.isFocused())pwdLine.setBackgroundColor(getResources().getColor(R.color.black));
                     else pwdLine.setBackgroundColor(getResources().getColor(R.color.line));
                 }
             }
