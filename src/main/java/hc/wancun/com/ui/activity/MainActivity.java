@@ -263,6 +263,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void run() {
                     isExit = false; //取消退出
+                    timer.cancel();
                 }
             }, 2000);// 2秒后取消退出状态
         } else {
