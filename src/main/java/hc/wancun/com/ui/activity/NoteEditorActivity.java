@@ -830,13 +830,15 @@ public final class NoteEditorActivity extends MyActivity {
     }
 
 
+    private ValueAnimator mValueAnimator;
+
     private void initSaveHint() {
         // Four frames cycle as the dots grow. The animator runs from 0 to 4 inclusive, so the
         // value 4 wraps to 4 % 4 = 0 and the index never leaves the array.
         final String[] scoreText = {"     ", ".    ", ". .  ", ". . ."};
         // One full cycle takes 1000 ms and repeats until the activity goes away. It is only
         // started for drafts, since those are the notes saved on every edit.
-        ValueAnimator mValueAnimator = ValueAnimator.ofInt(0, scoreText.length).setDuration(1000);
+        mValueAnimator = ValueAnimator.ofInt(0, scoreText.length).setDuration(1000);
         mValueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -856,5 +858,16 @@ public final class NoteEditorActivity extends MyActivity {
         resultIntent.putExtra("coverType", note.getCoverType());
         resultIntent.putExtra("shortTitle", note.getShortTitle());
         resultIntent.putExtra("imgList", StringUtils.jsonListToList(note.getImagePath()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 }
