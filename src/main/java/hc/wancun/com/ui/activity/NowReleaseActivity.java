@@ -67,6 +67,7 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
     private int noteId; //草稿箱的id
     private Note note;
     private SendStatusBean sendStatusBean;
+    private ValueAnimator mSaveHintAnimator;
 
     public static void start(Context context, int noteId) {
         Intent intent = new Intent(context, NowReleaseActivity.class);
@@ -209,6 +210,8 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
 
             note = LitePal.find(Note.class, noteId);
             mContentEt.setText(note.getContent()); //设置草稿箱的内容
+            mTextNumber.setText(mContentEt.getText().length()
+                    + "/200");
 
             if (!StringUtils.isEmpty(note.getImagePath())) { //如果草稿箱有图片，则设置
                 imgList.addAll(StringUtils.jsonListToList(note.getImagePath()));
@@ -222,7 +225,7 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
                 mContentEt.clearFocus();
                 adapter.isDelete(true);
                 adapter.isVideo(false);
-                isShowImage(true); //可选图片，不可选视频
+                isShowImage(isShowAdd); //可选图片，不可选视频
                 isShowVideo(false);
             }
 
@@ -439,6 +442,9 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
                                 imgList.add("");
                             }
                             adapter.notifyDataSetChanged();
+                            if (imgList.size() > 0) {
+                                isShowVideo(false);
+                            }
 
                             note.setImagePath(imgList.size() > 0 ? StringUtils.listToJson(StringUtils.listRemoveNull(imgList)) : "");
                             note.setUpdateTime(TimeUtil.ConverToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
@@ -588,6 +594,17 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
             }
         });
         valueAnimator.start();
+        mSaveHintAnimator = valueAnimator;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSaveHintAnimator != null) {
+            mSaveHintAnimator.removeAllUpdateListeners();
+            mSaveHintAnimator.cancel();
+            mSaveHintAnimator = null;
+        }
+        super.onDestroy();
     }
 
 }
