@@ -371,6 +371,14 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderContrac
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void getOrderDetailSuccess(OrderDetail orderDetail) {
@@ -522,6 +530,9 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderContrac
             case R.id.car_desc:
                 // Only order type 1 with a productId opens the product page; otherwise the tap
                 // does nothing.
+                if (orderDetail == null) {
+                    return;
+                }
                 if (orderDetail.getDetail().getOrder().getType() == 1 && !StringUtils.isEmpty(orderDetail.getDetail().getCar().getProductId())) {
                     startActivity(new Intent(OrderDetailActivity.this, NowCarDetailActivity.class).putExtra("id", orderDetail.getDetail().getCar().getProductId()));
                 }
@@ -848,6 +859,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderContrac
             // missing.
             if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showToast("请允许拨号权限后再试");
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
             } else {
                 call(phoneNumber);
             }
