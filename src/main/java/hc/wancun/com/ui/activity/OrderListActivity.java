@@ -74,6 +74,7 @@ public class OrderListActivity extends BaseActivity implements GetOrderListView,
     private OrderListAdapter adapter;
     private List<GetOrderList> list = new ArrayList<>();
     private boolean isRefresh = false;
+    private boolean isLoadingMore = false;
     private String type;//find 查找
 
     /**
@@ -151,6 +152,7 @@ public class OrderListActivity extends BaseActivity implements GetOrderListView,
             // With isRefresh false, the next page's rows are appended through the adapter.
             page++;
             isRefresh = false;
+            isLoadingMore = true;
             orderListPresenter.getOrderList(page, pagesize, false);
         });
     }
@@ -185,12 +187,17 @@ public class OrderListActivity extends BaseActivity implements GetOrderListView,
         // or load-more.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (isLoadingMore) {
+            page--;
+            isLoadingMore = false;
+        }
     }
 
     //订单列表结果
     @Override
     public void getOrderListSuccess(ListEntity<GetOrderList> orderLists) {
         refreshLayout.finishRefresh();
+        isLoadingMore = false;
         // A non-empty result turns load-more back on. An empty one shows the empty layout and
         // turns load-more off.
         if (orderLists.getList().size() > 0) {
@@ -209,7 +216,12 @@ public class OrderListActivity extends BaseActivity implements GetOrderListView,
             if (orderLists.getTotalPage() == page)
                 refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
+            if (isRefresh) {
+                list.clear();
+                adapter.notifyDataSetChanged();
+            }
             adapter.setEmptyView(R.layout.empty_order_list_layout, recyclerView);
+            refreshLayout.finishLoadMore();
             refreshLayout.setEnableLoadMore(false);//不再加载更多
         }
     }
