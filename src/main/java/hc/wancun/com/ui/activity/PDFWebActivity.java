@@ -75,7 +75,7 @@ public final class PDFWebActivity extends MyActivity {
             return;
         }
         String lower = content.trim().toLowerCase(Locale.ROOT);
-        if (lower.contains(".pdf")) {
+        if (StringUtils.isWebUrl(content) && lower.contains(".pdf")) {
             webView.loadUrl("file:///android_asset/pdf.html?" + content.trim());
         } else if (StringUtils.isWebUrl(content)) {
             webView.loadUrl(content.trim());
