@@ -28,9 +28,8 @@ public class PatternManagerActivity extends MyActivity {
     private Group patternPwdGroup,showOtherGroup,touchIdGroup;
     private TextView nameTv;
     /**
-     * This is set when the user is sent to system settings to enroll a fingerprint. It is only
-     * ever set to true, so every later resume that finds enrolled fingerprints turns "touch_id"
-     * on.
+     * This is set when the user is sent to system settings to enroll a fingerprint. It is cleared
+     * once the next resume that finds enrolled fingerprints has turned "touch_id" on.
      */
     private boolean isSetTouchId = false;
     /**
@@ -128,6 +127,7 @@ public class PatternManagerActivity extends MyActivity {
                         if (isSetTouchId){
                             SharedPreferenceUtils.put(this,"touch_id",true);
                             touchIdBtn.setChecked(true);
+                            isSetTouchId = false;
                         }
                         touchIdBtn.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                             @Override
