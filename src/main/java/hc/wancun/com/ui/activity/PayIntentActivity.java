@@ -275,6 +275,10 @@ public class PayIntentActivity extends BaseActivity implements GetPaymentInfoVie
         public void run() {
             // timeTv is null once the views are unbound, so the tick stops rescheduling itself.
             if (timeTv != null) {
+                if (time <= 0) {
+                    timeTv.setText("已超时");
+                    return;
+                }
                 timeTv.setText(TimeUtil.formatLongToTimeStr(time));
                 time--;
                 handler.postDelayed(this, 1000);
@@ -290,5 +294,8 @@ public class PayIntentActivity extends BaseActivity implements GetPaymentInfoVie
         super.onDestroy();
         // Removes any pending tick so the handler stops posting after the activity is gone.
         handler.removeCallbacks(runnable);
+        if (activity == this) {
+            activity = null;
+        }
     }
 }
