@@ -56,7 +56,7 @@ public class PickUpAddressActivity extends BaseActivity implements GetPickUpAddr
     private GetPickUpAddressPresenter pickUpAddressPresenter;
     private PickUpAdapter adapter;
     /**
-     * -1 means no row has been tapped yet.
+     * -1 means no row is checked yet.
      */
     private int lastCheck = -1;
     private String id;
@@ -84,11 +84,12 @@ public class PickUpAddressActivity extends BaseActivity implements GetPickUpAddr
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (lastCheck != -1) {
-                list.get(position).setCheck(true);
                 list.get(lastCheck).setCheck(false);
+                list.get(position).setCheck(true);
             } else {
                 list.get(position).setCheck(true);
             }
+            lastCheck = position;
             adapter1.notifyDataSetChanged();
 
 
@@ -113,11 +114,13 @@ public class PickUpAddressActivity extends BaseActivity implements GetPickUpAddr
     public void getAddressSuccess(List<OneselfAddress> oneselfAddressList) {
         list.clear();
         list.addAll(oneselfAddressList);
+        lastCheck = -1;
         // Every row whose id matches is checked, so duplicate ids mark several rows.
         if (!StringUtils.isEmpty(id)) {
             for (int i = 0; i < list.size(); i++) {
                 if (id.equals(list.get(i).getId())) {
                     list.get(i).setCheck(true);
+                    lastCheck = i;
                 }
             }
         }
