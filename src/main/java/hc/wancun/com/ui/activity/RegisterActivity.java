@@ -328,6 +328,9 @@ public class RegisterActivity extends BaseActivity implements GetSMSCodeView,
         tvPhoneHint.setText("已发送验证码至您的手机"
                 + StringUtils.phoneStar(phone) + "，请查收");
         // Each success starts a fresh countdown of 60000 ms in 1000 ms steps, which is 60 ticks.
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         timeCount = new TimeCount(tv_timer, 60000, 1000);
         timeCount.start();
     }
@@ -475,6 +478,9 @@ public class RegisterActivity extends BaseActivity implements GetSMSCodeView,
         super.onDestroy();
         // Releases the captcha helper together with the activity.
         gt3GeetestUtils.destory();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
     /**
