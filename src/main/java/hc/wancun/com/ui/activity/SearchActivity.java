@@ -281,6 +281,7 @@ public class SearchActivity extends MyActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HotContentFragment.lastIndex = -1;
+                page = 1;
                 searchKey = history.get(position);
                 mSearchEt.setText(searchKey);
                 search();
