@@ -203,6 +203,7 @@ public class SelectAddressActivity extends BaseActivity implements GetAddrListVi
         // The list is cleared first so a reload replaces the rows instead of appending. The empty
         // view is set only when the server returns no addresses.
         list.clear();
+        lastCheck = -1;
         refreshLayout.finishRefresh();
         // The decorations are hidden first and shown again only when there are addresses and the
         // screen is not in "mine" mode.
@@ -224,7 +225,7 @@ public class SelectAddressActivity extends BaseActivity implements GetAddrListVi
             addressAdapter.setEmptyView(R.layout.empty_addr_layout, recyclerView);
         }
         // After every reload, this marks the row whose id equals the "id" extra. If no row
-        // matches, lastCheck keeps its earlier value.
+        // matches, lastCheck stays -1.
         if (!StringUtils.isEmpty(id)) {
             for (int i = 0; i < list.size(); i++) {
                 if (id.equals(list.get(i).getId())) {
