@@ -235,4 +235,12 @@ public class SelectCarActivity extends BaseActivity implements GetCarModelView {
     public void onError() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
 }
