@@ -79,7 +79,7 @@ public class SelectCarListActivity extends BaseActivity {
     private String carIcon, brandName;
     /**
      * Holds the most recently created instance so other screens can reach it. It is set in
-     * onCreate and not cleared in this class.
+     * onCreate and cleared in onDestroy if it still points to this instance.
      */
     public static SelectCarListActivity activity;
 
@@ -96,6 +96,14 @@ public class SelectCarListActivity extends BaseActivity {
         initView();
         initRecyclerView();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     private void getData() {
