@@ -146,12 +146,18 @@ public class SelectConfigActivity extends BaseActivity implements VerifyIntentVi
                     // Inserting at the front reverses the order. Extras [a, b] become [b, a, ""].
                     imgList.add(0, intentList.get(i));
                     if (StringUtils.isUrl(intentList.get(i))) {
-                        // A URL is not added to imgFile here. The background download adds a local
-                        // file path later, through the handler.
+                        // The URL keeps its place in imgFile. The background download replaces it
+                        // with a local file path later, through the handler.
+                        imgFile.add(0, intentList.get(i));
                         returnBitMap(intentList.get(i));
                     } else {
                         imgFile.add(0, intentList.get(i));
                     }
+                }
+
+                if (imgList.size() > 3) {
+                    imgList.remove(3);
+                    isShowAdd = false;
                 }
 
                 adapter.notifyDataSetChanged();
@@ -333,6 +339,15 @@ public class SelectConfigActivity extends BaseActivity implements VerifyIntentVi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        verifyIntentPeresent.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Starts the download and returns at once, so the returned value is whatever bitmap held
      * before. The downloaded image arrives through message 1.
@@ -353,12 +368,13 @@ public class SelectConfigActivity extends BaseActivity implements VerifyIntentVi
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(is);
+                    Bitmap loaded = BitmapFactory.decodeStream(is);
+                    bitmap = loaded;
                     is.close();
 
                     // Handled on the main thread, where the bitmap is saved to a file and its path
-                    // is prepended to imgFile.
-                    handler.sendEmptyMessage(1);
+                    // replaces the URL in imgFile.
+                    handler.obtainMessage(1, new Object[]{url, loaded}).sendToTarget();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -375,7 +391,11 @@ public class SelectConfigActivity extends BaseActivity implements VerifyIntentVi
             super.handleMessage(msg);
 
             if (msg.what == 1) {
-                imgFile.add(0, FileUitls.getFile(bitmap).getPath());
+                Object[] data = (Object[]) msg.obj;
+                int index = imgFile.indexOf(data[0]);
+                if (index >= 0) {
+                    imgFile.set(index, FileUitls.getFile((Bitmap) data[1]).getPath());
+                }
             }
         }
     };
