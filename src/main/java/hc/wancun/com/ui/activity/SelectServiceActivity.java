@@ -31,6 +31,7 @@ import hc.wancun.com.utils.ArithmeticUtil;
 import hc.wancun.com.utils.StringUtils;
 import hc.wancun.com.view.ConfirmDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,7 +134,7 @@ public class SelectServiceActivity extends BaseActivity implements ServiceListVi
                 serviceId.remove(list.get(position).getId());
                 // Subtracting the same amount that the tick added brings the total back, so
                 // ticking an item twice leaves the total unchanged.
-                allMoney = ArithmeticUtil.strSub(allMoney,list.get(position).getAmount(),0);
+                allMoney = new BigDecimal(allMoney).subtract(new BigDecimal(String.valueOf(list.get(position).getAmount()))).toPlainString();
                 allMoneyTv.setText(StringUtils.formatPrice(allMoney));
             }else{
                 list.get(position).setSelect(true);
@@ -169,6 +170,14 @@ public class SelectServiceActivity extends BaseActivity implements ServiceListVi
     @Override
     public void onError() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.img_back_ll, R.id.ok_btn})
