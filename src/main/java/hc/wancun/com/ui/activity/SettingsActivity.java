@@ -105,8 +105,8 @@ public class SettingsActivity extends BaseActivity implements LogoutView, GetSer
      */
     private static LoadingDialog loadingDialog;
     /**
-     * Static handle that setLoading uses to build its dialog. It is only set here, so
-     * setLoading(true) must not run before the first onCreate. A later instance overwrites it.
+     * Static handle that setLoading uses to build its dialog. It is set in onCreate and cleared in
+     * onDestroy, and setLoading(true) shows nothing while it is null. A later instance overwrites it.
      */
     public static SettingsActivity activity;
     private VersionPersenter versionPersenter;
@@ -167,6 +167,18 @@ public class SettingsActivity extends BaseActivity implements LogoutView, GetSer
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            loadingDialog = null;
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.img_back_ll, R.id.clear_cache_tv, R.id.change_pwd,R.id.app_store_tv, R.id.check_version, R.id.privacy_agreement_tv, R.id.service_agreement_tv, R.id.ok_btn, R.id.no_speak_tv})
     public void onViewClicked(View view) {
@@ -216,8 +228,10 @@ public class SettingsActivity extends BaseActivity implements LogoutView, GetSer
      */
     public static void setLoading(boolean flag) {
         if (flag) {
-            loadingDialog = new LoadingDialog(activity);
-            loadingDialog.show();
+            if (activity != null) {
+                loadingDialog = new LoadingDialog(activity);
+                loadingDialog.show();
+            }
         } else if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
