@@ -34,11 +34,12 @@ public final class SplashActivity extends MyActivity {
                 getActivity().getWindow().getDecorView().setBackground(Drawable.createFromPath(FileUitls.getStartImagePath(this)));
             }
         }
-        // First run opens the guide and clears the flag, so it shows once; this screen is not
-        // finished on that path.
+        // First run opens the guide and clears the flag, so it shows once; this screen is
+        // finished on that path too.
         if(SharedPreferenceUtils.getGuide(this)){
             startActivity(new Intent(this, GuideActivity.class));
             SharedPreferenceUtils.setGuide(this,false);
+            finish();
         }else{
             // Otherwise home opens after 600 ms and the splash closes.
             postDelayed(() -> {
