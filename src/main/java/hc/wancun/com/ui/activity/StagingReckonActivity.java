@@ -441,6 +441,9 @@ public final class StagingReckonActivity extends MyActivity {
             intent.putExtra("type", "finish");
             activity.startActivityForResult(intent, 0);
         } else if (view.getId() == R.id.customize_plan_tv) {
+            if (activity.planBean == null) {
+                return;
+            }
             for (StagingPlanBean.DataBean bean : activity.planList) {
                 bean.setSelected(false);
             }
@@ -508,6 +511,9 @@ public final class StagingReckonActivity extends MyActivity {
             // The price must be updated before the range is rebuilt, because amountMin and the bar
             // bounds are percentages of it.
             carOfficialPrice = list.getCategoriesPrice();
+            if (planBean == null) {
+                return;
+            }
 
             // The loan range is rebuilt for whichever plan is active, either custom or preset,
             // using the new price.
@@ -644,6 +650,7 @@ public final class StagingReckonActivity extends MyActivity {
                 yearRateTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             } else {
                 timeYearRateTv.setVisibility(View.GONE);
+                yearRateTv.setPaintFlags(yearRateTv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 yearRateTv.setText(planBean.getCustom().getPresetStagingRate() + "%");
             }
 
@@ -656,6 +663,7 @@ public final class StagingReckonActivity extends MyActivity {
                 serviceRateTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             } else {
                 timeServiceRateTv.setVisibility(View.GONE);
+                serviceRateTv.setPaintFlags(serviceRateTv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 serviceRateTv.setText(planBean.getCustom().getPresetStagingServiceAmount() + "%");
             }
         } else {
@@ -675,6 +683,7 @@ public final class StagingReckonActivity extends MyActivity {
                 yearRateTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             } else {
                 timeYearRateTv.setVisibility(View.GONE);
+                yearRateTv.setPaintFlags(yearRateTv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 yearRateTv.setText(planBean.getData().get(index).getPresetStagingRate() + "%");
             }
 
@@ -685,6 +694,7 @@ public final class StagingReckonActivity extends MyActivity {
                 serviceRateTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             } else {
                 timeServiceRateTv.setVisibility(View.GONE);
+                serviceRateTv.setPaintFlags(serviceRateTv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 serviceRateTv.setText(planBean.getData().get(index).getPresetStagingServiceAmount() + "%");
             }
         }
