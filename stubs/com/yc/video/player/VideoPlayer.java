@@ -1,4 +1,4 @@
-/** Stand-in for YCVideoPlayer's VideoPlayer (com.yc.video.player): a FrameLayout holding the url, looping, mute, scale type and play state and hosting the controller. Plain stand-in: no media is decoded or rendered; start/pause/resume only move the play state and notify the listener and controller. */
+/** Stand-in for YCVideoPlayer's VideoPlayer (com.yc.video.player): a FrameLayout holding the url, looping, mute, scale type and play state and hosting the controller. Plain stand-in: no media is decoded or rendered; start/pause/resume/release only move the play state and notify the listener and controller. */
 package com.yc.video.player;
 
 import android.content.Context;
@@ -96,6 +96,11 @@ public class VideoPlayer extends FrameLayout {
 
     public void resume() {
         if (playState == STATE_PAUSED) setPlayState(STATE_PLAYING);
+    }
+
+    /** Stops playback for good: back to STATE_IDLE. */
+    public void release() {
+        setPlayState(STATE_IDLE);
     }
 
     public boolean isPlaying() {

@@ -750,8 +750,19 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
         Log.e("==page", page + "");
         EasyHttp.post(this).api(new CommentListApi().setPage(page).setPagesize(pagesize).setId(id)).request(new HttpCallback<HttpData<ArticleCommentBean>>(this) {
             @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                if (refresh) {
+                    mRefreshLayout.finishRefresh();
+                } else {
+                    mRefreshLayout.finishLoadMore();
+                }
+            }
+
+            @Override
             public void onSucceed(HttpData<ArticleCommentBean> data) {
-                if (data.getData().getList() == null || data.getData().getList().size() == 0) {
+                List<ArticleCommentBean.ListBean> list = data.getData().getList() == null ? new ArrayList<>() : data.getData().getList();
+                if (list.size() == 0) {
                     mCommentAdapter.setEmptyView(emptyView());
                 }
 
@@ -761,7 +772,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
                 if (refresh) {
                     mRefreshLayout.finishRefresh();
                     commentList.clear();
-                    commentList.addAll(data.getData().getList());
+                    commentList.addAll(list);
                     if (data.getData().getPagenation().getPageTotal() <= page) {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
@@ -770,10 +781,10 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
                     // On load-more, the page is appended either way. The same total-versus-page
                     // check decides whether more can be loaded.
                     if (data.getData().getPagenation().getPageTotal() <= page) {
-                        mCommentAdapter.addData(data.getData().getList());
+                        mCommentAdapter.addData(list);
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        mCommentAdapter.addData(data.getData().getList());
+                        mCommentAdapter.addData(list);
                         mRefreshLayout.finishLoadMore();
                     }
                 }
@@ -986,6 +997,14 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
         // Playback pauses when the screen leaves the foreground, and is not resumed here.
         if (mVideoPlayer.isPlaying()) {
             mVideoPlayer.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mVideoPlayer != null) {
+            mVideoPlayer.release();
         }
     }
 
