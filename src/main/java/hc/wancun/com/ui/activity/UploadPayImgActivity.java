@@ -122,7 +122,9 @@ public class UploadPayImgActivity extends BaseActivity implements PayInfoView, U
         @Override
         public void run() {
             //更新时间
-            if (timeTv != null) {
+            if (timeTv != null && time <= 0) {
+                timeTv.setText("已超时");
+            } else if (timeTv != null) {
                 timeTv.setText(TimeUtil.formatLongToTimeStr(time));
                 time--;
                 //每秒减1
@@ -273,18 +275,24 @@ public class UploadPayImgActivity extends BaseActivity implements PayInfoView, U
                 break;
             case R.id.copy_user_name:
                 // The copy buttons read payInfo, which getPayInfoSuccess sets.
+                if (payInfo == null) break;
                 StringUtils.copyInfo(this, payInfo.getName(), null);
                 break;
             case R.id.copy_account:
+                if (payInfo == null) break;
                 StringUtils.copyInfo(this, payInfo.getAccount(), null);
                 break;
             case R.id.copy_bank_name:
+                if (payInfo == null) break;
                 StringUtils.copyInfo(this, payInfo.getBank(), null);
                 break;
             case R.id.ok_btn:
                 // An upload needs at least one image.
                 if (imgFile.size() == 0) {
                     showToast("请上传凭证");
+                    return;
+                }
+                if (orderStatus == null) {
                     return;
                 }
                 // Every image goes under the same form name, uploadFile, and keeps its own file
@@ -424,6 +432,9 @@ public class UploadPayImgActivity extends BaseActivity implements PayInfoView, U
         super.onDestroy();
         //销毁计时器
         handler.removeCallbacks(runnable);
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @Override
