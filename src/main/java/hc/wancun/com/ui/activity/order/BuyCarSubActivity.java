@@ -160,18 +160,18 @@ public class BuyCarSubActivity extends MyActivity {
 
     @Override
     public void onClick(View v) {
-        // This reads the loaded order detail, so it assumes getOrderDetail has already succeeded.
+        // This reads the loaded order detail when getOrderDetail has succeeded.
         // If a payment image already exists, tapping previews the first one; otherwise tapping
         // starts picking a new photo.
         if (v == mItemImg) {
-            if (orderDetailBean.getSubsidy().getPayment().getOrderPaymentImage() != null && orderDetailBean.getSubsidy().getPayment().getOrderPaymentImage().size() > 0) {
+            if (orderDetailBean != null && orderDetailBean.getSubsidy().getPayment().getOrderPaymentImage() != null && orderDetailBean.getSubsidy().getPayment().getOrderPaymentImage().size() > 0) {
                 ImagePreviewActivity.start(this, orderDetailBean.getSubsidy().getPayment().getOrderPaymentImage().get(0));
             } else {
                 addPhoto();
             }
         } else if (v == mItemBg) {
             addPhoto();
-        } else if (v == mUploadBtn) {
+        } else if (v == mUploadBtn && orderDetailBean != null) {
             // The upload button is only enabled after a photo has been picked, so imagePath is set
             // by the time this runs.
             getQiNiuToken(imagePath);
@@ -259,9 +259,10 @@ public class BuyCarSubActivity extends MyActivity {
                         // when reading "key" throws.
                         hideDialog();
                         String namekey = res.getString("key");
-                        // imageUrl is never cleared in this class. Each successful upload appends
-                        // another full URL, and the whole list is sent with the payment
+                        // imageUrl is cleared before each successful upload adds its full URL,
+                        // and the whole list is sent with the payment
                         // submission.
+                        imageUrl.clear();
                         imageUrl.add(ReleaseServer.getImagePath() + namekey);
                         updateOrder();
                     } catch (JSONException e) {
