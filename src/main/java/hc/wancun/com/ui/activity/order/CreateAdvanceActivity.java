@@ -190,7 +190,7 @@ public class CreateAdvanceActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        // The static field always points to the most recently initialised instance.
+        // The static field points to the most recently initialised instance until it is destroyed.
         activity = this;
         mUserPhoneBar.getRightView().addTextChangedListener(new TextWatcher() {
             @Override
@@ -260,6 +260,14 @@ public class CreateAdvanceActivity extends MyActivity {
                         PayActivity.start(CreateAdvanceActivity.this, orderNumber, result.getData().getFlow().get(0).getOrderFlowId(), "CreateBuyCarActivity", false);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
