@@ -172,9 +172,9 @@ public class GoodsDetailActivity extends MyActivity {
                         // decimals. For price "12.50", quantity 3 and freight "5": 37.50 + 5 =
                         // 42.50. Mileage and the online-pay amount are not part of this sum.
                         mPayPrice.setText("¥"+ StringUtils.num2thousand00(ArithmeticUtil.strAdd(ArithmeticUtil.strMul2(detailBean.getMileageOrderPrice(),detailBean.getMileageOrderQuantity(),2),detailBean.getMileageOrderFreight(),2)));
-                        // Address reads name, phone, city, province, district, street, in that
+                        // Address reads name, phone, province, city, district, street, in that
                         // order. getMileageOrderAddress() must not be null.
-                        mAddressBar.setRightText(detailBean.getMileageOrderAddress().getName()+", "+detailBean.getMileageOrderAddress().getPhone()+", "+detailBean.getMileageOrderAddress().getCity()+" "+detailBean.getMileageOrderAddress().getProvince()+" "+detailBean.getMileageOrderAddress().getDistrict()+" "+detailBean.getMileageOrderAddress().getAddress());
+                        mAddressBar.setRightText(detailBean.getMileageOrderAddress().getName()+", "+detailBean.getMileageOrderAddress().getPhone()+", "+detailBean.getMileageOrderAddress().getProvince()+" "+detailBean.getMileageOrderAddress().getCity()+" "+detailBean.getMileageOrderAddress().getDistrict()+" "+detailBean.getMileageOrderAddress().getAddress());
                         mOrderIdBar.setRightText(detailBean.getMileageOrderNumber());
                         mPayTimeBar.setRightText(detailBean.getMileageOrderAccountAt());
                         mSuccessTimeBar.setRightText(detailBean.getMileageOrderSuccessfulAt());
