@@ -357,11 +357,14 @@ public class OrderDetailActivity extends MyActivity {
      * 设置车辆信息 */
     private void setCarInfo() {
 
-        // With no payment flow, the bill button and its divider are hidden. They are not re-shown
-        // by later loads.
+        // With no payment flow, the bill button and its divider are hidden. They are shown again
+        // by a later load that has a payment flow.
         if (orderDetailBean.getFlow().size() == 0) {
             okBnt.setVisibility(View.GONE);
             line2.setVisibility(View.GONE);
+        } else {
+            okBnt.setVisibility(View.VISIBLE);
+            line2.setVisibility(View.VISIBLE);
         }
 
         if (orderDetailBean.getClerk() != null) {
@@ -413,8 +416,8 @@ public class OrderDetailActivity extends MyActivity {
 
 
         // When both delivery and address are present, the address branch runs second and its type
-        // text wins; the time stays the delivery's. The name, address and phone bars stay hidden from this branch, since
-        // nothing here makes them visible again.
+        // text wins; the time stays the delivery's. The name, address and phone bars hidden here
+        // are shown again by the address branch.
         if (orderDetailBean.getDelivery() != null) {
             userInfoAddressBar.setVisibility(View.GONE);
             userInfoPhoneBar.setVisibility(View.GONE);
@@ -426,6 +429,9 @@ public class OrderDetailActivity extends MyActivity {
 
         if (orderDetailBean.getCustomerAddress() != null) {
             userInfoTypeBar.setRightText("送货上门");
+            userInfoAddressBar.setVisibility(View.VISIBLE);
+            userInfoPhoneBar.setVisibility(View.VISIBLE);
+            userInfoNameBar.setVisibility(View.VISIBLE);
             userInfoNameBar.setRightText(orderDetailBean.getCustomerAddress().getMemberAddressName());
 
             userInfoAddressBar.setRightText(orderDetailBean.getCustomerAddress().getMemberAddressProvince() +
@@ -528,10 +534,11 @@ public class OrderDetailActivity extends MyActivity {
                 if (orderDetailBean.getPay().getStatus() == 100001) {
                     if (orderDetailBean.getIntentional() != null) {
                         // An intention payment is paid first. Otherwise the first flow entry
-                        // decides, with "bankpay" going to the bill page. get(0) needs a non-empty
-                        // flow list.
+                        // decides, with "bankpay" going to the bill page. An empty flow list does
+                        // nothing.
                         PayActivity.start(this, orderDetailBean.getOrderNumber(), orderDetailBean.getIntentional().getOrderFlowId(), "OrderDetailActivity", false);
                     } else {
+                        if (orderDetailBean.getFlow().isEmpty()) break;
                         if (orderDetailBean.getFlow().get(0).getPayment().getOrderPaymentMethod().equals("bankpay"))
                             PayBillActivity.start(this, orderDetailBean.getOrderNumber());
                         else
