@@ -176,8 +176,8 @@ public class OrderGroupBuyActivity extends MyActivity {
 
             }
             // The header is added only once detail rows have arrived. If the tab is opened before
-            // the response, it shows no header. A fresh header is built on each switch, so
-            // show_image follows the current list.
+            // the response, the header comes with the rows. A fresh header is built on each
+            // switch, so show_image follows the current list.
             if (groupInfoList.size() > 0) {
                 groupInfoAdapter.setHeaderView(getHeadView(true));
             }
@@ -218,6 +218,10 @@ public class OrderGroupBuyActivity extends MyActivity {
                         if (data.getData().getDetail() != null && data.getData().getDetail().size() > 0) {
                             groupInfoList.addAll(data.getData().getDetail());
                             groupInfoBean = data.getData();
+                            if (groupInfoAdapter != null) {
+                                groupInfoAdapter.setHeaderView(getHeadView(true));
+                                groupInfoAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 });
