@@ -147,6 +147,7 @@ public final class OrderStarActivity extends MyActivity {
         // This list is taken when the button is clicked. Its size is the number of uploads that
         // must succeed before the evaluation is sent.
         imgPath = StringUtils.listRemoveNull(imgList);
+        imgId = new ArrayList<>();
         if (view.getId() == R.id.ok_btn) {
             if (imgPath.size() > 0) {
                 for (String s : imgPath) {
@@ -160,15 +161,17 @@ public final class OrderStarActivity extends MyActivity {
     }
 
     private void upLoadImg(String file) {
+        final List<String> ids = imgId;
+        final List<String> paths = imgPath;
         EasyHttp.post(this)
                 .api(new UpdateImageApi().setUploadFile(new File(file)))
                 .request(new HttpCallback<HttpData<UpdateImgBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<UpdateImgBean> data) {
-                        imgId.add(data.getData().getPath());
+                        ids.add(data.getData().getPath());
                         // The evaluation is sent only when every upload has reported success. If
                         // any upload fails, it is never sent.
-                        if (imgId.size() == imgPath.size()) {
+                        if (ids == imgId && ids.size() == paths.size()) {
                             evaluation();
                         }
                     }
