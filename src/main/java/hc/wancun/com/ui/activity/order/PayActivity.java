@@ -1222,7 +1222,7 @@ public class PayActivity extends MyActivity {
                 } else {
                     if (!mMileageEt.getText().toString().substring(1, 2).equals(".")) {
                         mMileageEt.removeTextChangedListener(myTextWatcher);
-                        mMileageEt.setText(mMileageEt.getText().toString().substring(1, 2));
+                        mMileageEt.setText(mMileageEt.getText().toString().substring(1));
                         mMileageEt.addTextChangedListener(myTextWatcher);
                         mMileageEt.setTextColor(getResources().getColor(R.color.colorBtnBlue));
                         mMileageEt.setSelection(mMileageEt.getText().toString().length());
