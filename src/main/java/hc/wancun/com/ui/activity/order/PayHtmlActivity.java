@@ -172,7 +172,6 @@ public class PayHtmlActivity extends MyActivity {
     @Override
     protected void initData() {
         getOrderDetail();
-        getWalletInfo();
         // Selects the balance bar to match the default payType.
         payBalanceBar.setSelected(true);
         bottomBtn.setText("确认支付");
@@ -265,6 +264,9 @@ public class PayHtmlActivity extends MyActivity {
     private void showBankInfo(boolean realInfo, float... values) {
         // values are the start and end heights in pixels, animated over 500 ms and applied as the
         // panel's layout height on each frame.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(values);
         animator.setDuration(500);
         animator.start();
@@ -273,7 +275,7 @@ public class PayHtmlActivity extends MyActivity {
             public void onAnimationUpdate(ValueAnimator animation) {
                 LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(bankInfoLayout.getLayoutParams());
                 //设置动画结束后的属性操作
-                linearLayoutParams.height = Math.round((float) animator.getAnimatedValue());
+                linearLayoutParams.height = Math.round((float) animation.getAnimatedValue());
                 bankInfoLayout.setLayoutParams(linearLayoutParams);
                 // The scroll follows the panel: to the bottom when opening, to the top when
                 // closing.
@@ -381,7 +383,7 @@ public class PayHtmlActivity extends MyActivity {
      * 订单详情
      */
     private void getOrderDetail() {
-        // Runs alongside getWalletInfo; price stays 0 until this response arrives.
+        // getWalletInfo runs after this response, so price is set before the balance is compared.
         PostRequest postRequest = EasyHttp.post(this);
         postRequest.api(new OrderDetailApi().setOrderNumber(getString("id")));
         postRequest.request(new HttpCallback<HttpData<OrderDetailBean>>(this) {
@@ -399,6 +401,8 @@ public class PayHtmlActivity extends MyActivity {
                     if (getString("name").equals("CreateBuyCarActivity")) {
                         payBankBar.setVisibility(View.GONE);
                         price = data.getData().getFlow().get(0).getOrderFlowAmount();
+                        payPrice.setText(StringUtils.formatPrice(String.valueOf(price)));
+                        getWalletInfo();
                         return;
                     }
                     // No break, so if several flows share the code, the last match sets the price
@@ -421,6 +425,7 @@ public class PayHtmlActivity extends MyActivity {
                 }
                 // price is formatted from its integer string.
                 payPrice.setText(StringUtils.formatPrice(String.valueOf(price)));
+                getWalletInfo();
             }
         });
     }
@@ -470,6 +475,12 @@ public class PayHtmlActivity extends MyActivity {
                         if (passwordDialog.isShowing()) {
                             passwordDialog.dismiss();
                         }
+                        if (getString("name").equals("OrderListActivity") || getString("name").equals("OrderDetailActivity")) {
+                            PayBillActivity.start(PayHtmlActivity.this, getString("id"));
+                        }
+                        EventBusUtils.post(new EventMessage<>(10003, ""));
+                        EventBusUtils.post(new EventMessage<>(10001, ""));
+                        finish();
                     }
 
                     @Override
