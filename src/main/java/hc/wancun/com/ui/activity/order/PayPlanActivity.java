@@ -39,6 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -74,10 +75,13 @@ public class PayPlanActivity extends MyActivity {
      */
     private List<String> img;
     /**
-     * Static because the download thread in returnBitMap writes it and the event 10007 handler
-     * reads it.
+     * Static because the download thread in returnBitMap writes it.
      */
     private static Bitmap bitmap;
+    /**
+     * Decoded bitmaps waiting for upload, one per event 10007. Guarded by itself.
+     */
+    private static final LinkedList<Bitmap> downloaded = new LinkedList<>();
     private boolean isEmpty = false;
 
     public static void start(Context context, String orderNumber) {
@@ -103,7 +107,11 @@ public class PayPlanActivity extends MyActivity {
         }else if(event.getCode() == 10007){
             // Event 10007 comes from returnBitMap once a remote image is decoded. The bitmap is
             // written to a file and uploaded like a local path for the same item.
-            upLoadImg(FileUitls.getFile(bitmap).getPath(), (Integer) event.getData());
+            Bitmap next;
+            synchronized (downloaded) {
+                next = downloaded.poll();
+            }
+            upLoadImg(FileUitls.getFile(next).getPath(), (Integer) event.getData());
         }
 
     }
@@ -262,9 +270,13 @@ public class PayPlanActivity extends MyActivity {
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    // Written on the background thread. The event below is posted only after this
-                    // assignment, so its receiver sees the new bitmap.
-                    bitmap = BitmapFactory.decodeStream(is);
+                    // Written on the background thread. The event below is posted only after the
+                    // bitmap is queued, so its receiver takes one downloaded bitmap.
+                    Bitmap decoded = BitmapFactory.decodeStream(is);
+                    bitmap = decoded;
+                    synchronized (downloaded) {
+                        downloaded.add(decoded);
+                    }
                     is.close();
                     EventBusUtils.post(new EventMessage<>(10007,position));
                 } catch (IOException e) {
