@@ -124,8 +124,10 @@ public class RefundDetailActivity extends MyActivity {
         mBuyCarAccountBar.setRightText("¥" + StringUtils.num2thousand00(goodsDetailBean.getMileageOrderAccount()));
         mIntegralBar.setRightText(StringUtils.num2thousand0(goodsDetailBean.getMileageOrderMileage()) + "里程");
         // Hidden only when the amount string is exactly "0"; "0.00" still shows the row.
-        mBuyCarAccountBar.setVisibility(goodsDetailBean.getMileageOrderAccount().equals("0") ? View.GONE : View.VISIBLE);
-        mIntegralBar.setVisibility(goodsDetailBean.getMileageOrderMileage().equals("0") ? View.GONE : View.VISIBLE);
+        if (!goodsDetailBean.getRefund().get(0).getMileageOrderRefundState().equals(STATE_FAILURE)) {
+            mBuyCarAccountBar.setVisibility(goodsDetailBean.getMileageOrderAccount().equals("0") ? View.GONE : View.VISIBLE);
+            mIntegralBar.setVisibility(goodsDetailBean.getMileageOrderMileage().equals("0") ? View.GONE : View.VISIBLE);
+        }
         GlideApp.with(this).load(goodsDetailBean.getMileageOrderImage()).into(mGoodsImage);
         mGoodsName.setText(goodsDetailBean.getMileageOrderTitle());
         mGoodsPrice.setText("¥" + StringUtils.num2thousand00(goodsDetailBean.getMileageOrderPrice()));
