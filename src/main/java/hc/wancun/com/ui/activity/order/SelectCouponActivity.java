@@ -205,6 +205,12 @@ public class SelectCouponActivity extends MyActivity implements OnRefreshListene
                         }
                     }
 
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        mRefreshLayout.finishRefresh();
+                    }
+
 
                 });
     }
