@@ -341,6 +341,9 @@ public final class StagingBuyCarActivity extends MyActivity {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.customize_plan_tv) {  //点击自定义方案
+            if (planBean == null) {
+                return;
+            }
             for (StagingPlanBean.DataBean bean : planList) {
                 bean.setSelected(false);
             }
@@ -562,6 +565,7 @@ public final class StagingBuyCarActivity extends MyActivity {
                 yearRateTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 timeYearRateTv.setVisibility(View.GONE);
+                yearRateTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                 yearRateTv.setText(planBean.getCustom().getPresetStagingRate() + "%");
             }
 
@@ -572,6 +576,7 @@ public final class StagingBuyCarActivity extends MyActivity {
                 serviceRateTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 timeServiceRateTv.setVisibility(View.GONE);
+                serviceRateTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                 serviceRateTv.setText(planBean.getCustom().getPresetStagingServiceAmount() + "%");
             }
         }else {
@@ -594,6 +599,7 @@ public final class StagingBuyCarActivity extends MyActivity {
                 yearRateTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 timeYearRateTv.setVisibility(View.GONE);
+                yearRateTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                 yearRateTv.setText(planBean.getData().get(position).getPresetStagingRate() + "%");
             }
 
@@ -604,6 +610,7 @@ public final class StagingBuyCarActivity extends MyActivity {
                 serviceRateTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 timeServiceRateTv.setVisibility(View.GONE);
+                serviceRateTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                 serviceRateTv.setText(planBean.getData().get(position).getPresetStagingServiceAmount() + "%");
             }
         }
