@@ -57,6 +57,14 @@ public class DraftBoxActivity extends MyActivity implements NoteType, BaseQuickA
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
+    @Override
     protected void initData() {
         //设置RecyclerView布局类型
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -145,6 +153,9 @@ public class DraftBoxActivity extends MyActivity implements NoteType, BaseQuickA
                         // With 5 drafts and position 1 removed, 4 remain, so rows 1 to 3 are
                         // refreshed.
                         mAdapter.notifyItemRangeChanged(position,notes.size()-position);
+                        if (notes.isEmpty()){
+                            getTitleBar().getRightView().setVisibility(View.INVISIBLE);
+                        }
                         dialog.dismiss();
                     }
                 })
