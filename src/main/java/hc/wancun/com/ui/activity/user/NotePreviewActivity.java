@@ -55,6 +55,7 @@ public final class NotePreviewActivity extends MyActivity
         intent.putExtra("title", title);
         intent.putExtra("describe", describe);
         intent.putExtra("noteId", noteId);
+        intent.putExtra("coverType", 1);
         context.startActivity(intent);
     }
 
