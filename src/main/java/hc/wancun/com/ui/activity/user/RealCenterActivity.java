@@ -123,9 +123,8 @@ public class RealCenterActivity extends MyActivity {
         realCompanyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // position indexes infoBean.getOrg() directly. This lines up because list holds
-                // the same org entries, refilled on every success where org is non-null.
-                RealCompanyActivity.start(RealCenterActivity.this, infoBean.getOrg().get(position));
+                // position indexes list, the entries the adapter is currently showing.
+                RealCompanyActivity.start(RealCenterActivity.this, list.get(position));
             }
         });
 
@@ -142,6 +141,9 @@ public class RealCenterActivity extends MyActivity {
             case R.id.bind_card_bar:
                 // A null auth name means real-name certification is not done, and binding a card
                 // stays blocked until it is.
+                if (infoBean == null) {
+                    break;
+                }
                 if (infoBean.getMemberAuthName() == null) {
                     toast("请先完成实名认证");
                 } else {
@@ -156,6 +158,9 @@ public class RealCenterActivity extends MyActivity {
                         infoBean.getBank().getMemberBankMobile());
                 break;
             case R.id.real_company_bar:
+                if (infoBean == null) {
+                    break;
+                }
                 if (infoBean.getMemberAuthName() == null) {
                     toast("请先完成实名认证");
                 } else {
