@@ -174,6 +174,7 @@ public class RealCompanyActivity extends MyActivity {
                     GlideApp.with(this).load(data.get(0))
                             .into(businessImg);
                     imgList.set(0, data.get(0));
+                    imgId.set(0, null);
                 });
                 break;
             case R.id.business_bank_img:
@@ -181,6 +182,7 @@ public class RealCompanyActivity extends MyActivity {
                     GlideApp.with(this).load(data.get(0))
                             .into(businessBankImg);
                     imgList.set(1, data.get(0));
+                    imgId.set(1, null);
                 });
                 break;
             case R.id.boss_id_front:
@@ -188,6 +190,7 @@ public class RealCompanyActivity extends MyActivity {
                     GlideApp.with(this).load(data.get(0))
                             .into(bossIdFront);
                     imgList.set(2, data.get(0));
+                    imgId.set(2, null);
 
                 });
                 break;
@@ -196,6 +199,7 @@ public class RealCompanyActivity extends MyActivity {
                     GlideApp.with(this).load(data.get(0))
                             .into(bossIdBack);
                     imgList.set(3, data.get(0));
+                    imgId.set(3, null);
                 });
                 break;
             case R.id.real_company_btn:
