@@ -180,6 +180,16 @@ public final class UserFansListActivity extends MyActivity implements BaseQuickA
                         // load.
                         cleanMessage();
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (isRefresh) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
