@@ -315,12 +315,14 @@ public final class UserPageActivity extends MyActivity implements XCollapsingToo
                 // background. On any other page it previews the current background.
                 if (StringUtils.isEmpty(memberId)){
                     addPhoto();
-                }else {
+                }else if (userPageInfoBean != null) {
                     ImagePreviewActivity.start(this,userPageInfoBean.getMemberBackground());
                 }
                 break;
             case R.id.user_avatar:
-                ImagePreviewActivity.start(this,userPageInfoBean.getMemberAvatar());
+                if (userPageInfoBean != null) {
+                    ImagePreviewActivity.start(this,userPageInfoBean.getMemberAvatar());
+                }
                 break;
             case R.id.edit_info:
                 UserInfoActivity.start(this);
@@ -334,6 +336,9 @@ public final class UserPageActivity extends MyActivity implements XCollapsingToo
             case R.id.follow_btn:
                 // Care state 1 or 2 sends care type 2, and state 0 sends care type 1. Any other
                 // state sends no request.
+                if (userPageInfoBean == null) {
+                    break;
+                }
                 if (userPageInfoBean.getCareState() == 1 || userPageInfoBean.getCareState() == 2) {
                     follow(memberId,2);
                 } else if (userPageInfoBean.getCareState() == 0) {
@@ -532,6 +537,7 @@ public final class UserPageActivity extends MyActivity implements XCollapsingToo
                         mUserSex.setText(sex + StringUtils.removeCity(location));
                         if (!StringUtils.isEmpty(data.getData().getMemberIntro())) {
                             mUserIntroduction.setText(data.getData().getMemberIntro());
+                            mUserIntroduction.setVisibility(View.VISIBLE);
                         } else {
                             mUserIntroduction.setVisibility(View.GONE);
                         }
@@ -540,6 +546,8 @@ public final class UserPageActivity extends MyActivity implements XCollapsingToo
                         // layout.
                         if (StringUtils.isEmpty(mUserSex.getText().toString())) {
                             mUserSex.setVisibility(View.GONE);
+                        } else {
+                            mUserSex.setVisibility(View.VISIBLE);
                         }
 
                         // An empty background URL falls back to the bundled default image.
