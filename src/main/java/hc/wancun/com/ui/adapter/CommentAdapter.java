@@ -70,6 +70,8 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
         }
         if (!StringUtils.isEmpty(item.getMedalUrl())) {
             GlideApp.with(helper.itemView.getContext()).load(item.getMedalUrl()).into((AppCompatImageView) helper.getView(R.id.user_medal));
+        } else {
+            GlideApp.with(helper.itemView.getContext()).clear((AppCompatImageView) helper.getView(R.id.user_medal));
         }
         GlideApp.with(helper.itemView.getContext()).load(item.getMemberInfo().getMemberAvatar()).circleCrop().into((AppCompatImageView) helper.getView(R.id.user_avatar));
         helper.setText(R.id.user_name, item.getMemberInfo().getMemberNickName());
