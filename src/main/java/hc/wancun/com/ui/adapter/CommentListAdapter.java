@@ -65,7 +65,9 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListBean.ListBea
             note.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.GONE);
             if (item.getType() == 10){
-                GlideApp.with(helper.itemView.getContext()).load(item.getImgList().get(0)).into(noteImg);
+                if (item.getImgList().size() > 0){
+                    GlideApp.with(helper.itemView.getContext()).load(item.getImgList().get(0)).into(noteImg);
+                }
                 noteImgPlay.setVisibility(View.INVISIBLE);
             }else if (item.getType() == 20){
                 GlideApp.with(helper.itemView.getContext()).load(item.getVideoImg()).into(noteImg);
