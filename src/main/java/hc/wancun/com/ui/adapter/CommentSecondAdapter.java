@@ -86,6 +86,10 @@ public class CommentSecondAdapter extends BaseQuickAdapter<ArticleCommentBean.Li
 
         //勋章
         if (!StringUtils.isEmpty(item.getMedalUrl())) GlideApp.with(helper.itemView.getContext()).load(item.getMedalUrl()).into( (AppCompatImageView) helper.getView(R.id.user_medal));
+        else {
+            GlideApp.with(helper.itemView.getContext()).clear((AppCompatImageView) helper.getView(R.id.user_medal));
+            ((AppCompatImageView) helper.getView(R.id.user_medal)).setImageDrawable(null);
+        }
     }
 
 }
