@@ -60,12 +60,14 @@ public class LikeListAdapter extends BaseQuickAdapter<CommentListBean.ListBean, 
             notesLayout.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.GONE);
             if (item.getType() == 10) {
-                // Only the first image is shown. With an empty list, nothing is loaded into
-                // notesImg here.
+                // Only the first image is shown. With an empty list, notesImg is cleared so a
+                // recycled row shows no stale image.
                 if (item.getImgList().size() > 0) {
                     GlideApp.with(helper.itemView.getContext())
                             .load((String) item.getImgList().get(0))
                             .into(notesImg);
+                } else {
+                    GlideApp.with(helper.itemView.getContext()).clear(notesImg);
                 }
                 // INVISIBLE keeps the icon's space, so the thumbnail layout is the same for image
                 // and video notes.
