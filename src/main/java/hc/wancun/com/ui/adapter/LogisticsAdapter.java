@@ -48,10 +48,12 @@ public class LogisticsAdapter extends BaseQuickAdapter<OrderDetailBean.Logistics
             } else {
                 helper.setTextColor(R.id.title, context.getResources().getColor(R.color.textColorHint));
                 helper.setTextColor(R.id.detail, context.getResources().getColor(R.color.textColorHint));
+                helper.setVisible(R.id.top_line, true);
                 img.setImageResource(R.drawable.logistics_icon_02);
             }
 
-            // The last row clears the icon's selected state.
+            // Only the last row hides the bottom line; it also clears the icon's selected state.
+            helper.setVisible(R.id.bottom_line, helper.getLayoutPosition() != getItemCount() - 1);
             if (helper.getLayoutPosition() == getItemCount() - 1) {
                 img.setSelected(false);
             }
