@@ -73,6 +73,8 @@ public class PayPlanDetailAdapter extends BaseQuickAdapter<OrderDetailBean.FlowB
         AppCompatButton upLoadImgBtn = helper.getView(R.id.upload_img_btn);
 
         ConstraintLayout btnLayout = helper.getView(R.id.btn_layout);
+        btnLayout.setVisibility(View.VISIBLE);
+        upLoadImgBtn.setVisibility(View.VISIBLE);
 
         titleBar.setLeftText(item.getOrderFlowName());
         priceBar.setRightText("¥" +
@@ -150,7 +152,7 @@ public class PayPlanDetailAdapter extends BaseQuickAdapter<OrderDetailBean.FlowB
                         titleBar.setRightColor(context.getResources().getColor(R.color.payNotPass));//其他状态
                         otherPayBtn.setVisibility(View.INVISIBLE);
                         upLoadImgBtn.setVisibility(View.VISIBLE);
-                        if (item.getPayment().getOrderPaymentImage() != null) {
+                        if (item.getImageList().isEmpty() && item.getPayment().getOrderPaymentImage() != null) {
                             // Existing proof images are copied in first, so the user sees them
                             // alongside any new ones.
                             for (int i = 0; i < item.getPayment().getOrderPaymentImage().size(); i++) {
@@ -160,7 +162,9 @@ public class PayPlanDetailAdapter extends BaseQuickAdapter<OrderDetailBean.FlowB
 
                         // "" is the add-slot placeholder, and the list holds at most 3 images. For
                         // example, two existing images give [a, b, ""], while three give no slot.
-                        if (item.getImageList().size()<3){
+                        if (item.getImageList().contains("")) {
+                            isShowAdd[0] = true;
+                        } else if (item.getImageList().size()<3){
                             item.getImageList().add("");
                             isShowAdd[0] = true;
                         }else {
@@ -209,9 +213,9 @@ public class PayPlanDetailAdapter extends BaseQuickAdapter<OrderDetailBean.FlowB
                         couponBar.setRightText("-¥" + StringUtils.num2thousand00(ArithmeticUtil.strDiv(item.getPayment().getCouponBean().getCardCouponAmount(), "100", 2)));
                         buyCarBar.setRightText("¥" + StringUtils.num2thousand00(String.valueOf(Double.parseDouble(item.getPayment().getOrderPaymentAmount()) -
                                 couponMoney - mileageMoney)));
-                        // This is an exact double comparison. The row hides only when the result
-                        // is exactly 0.
-                        if ( Double.parseDouble(item.getPayment().getOrderPaymentAmount())-couponMoney-mileageMoney ==0){
+                        // The comparison is made in whole cents, so the row hides when the result
+                        // rounds to 0.
+                        if (Math.round((Double.parseDouble(item.getPayment().getOrderPaymentAmount())-couponMoney-mileageMoney) * 100) == 0){
                             buyCarBar.setVisibility(View.GONE);
                         }else {
                             buyCarBar.setVisibility(View.VISIBLE);
