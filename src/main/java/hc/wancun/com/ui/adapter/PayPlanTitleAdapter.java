@@ -30,6 +30,8 @@ public class PayPlanTitleAdapter extends BaseQuickAdapter<OrderDetailBean.FlowBe
             helper.setVisible(R.id.line_left,false);
             helper.setVisible(R.id.line_right,false);
         }else if (list.size()>1){
+            helper.setVisible(R.id.line_left,true);
+            helper.setVisible(R.id.line_right,true);
             if (helper.getLayoutPosition() == 0)
             {
                 helper.setVisible(R.id.line_left,false);
