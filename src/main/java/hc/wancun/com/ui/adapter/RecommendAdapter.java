@@ -95,10 +95,10 @@ public class RecommendAdapter extends BaseQuickAdapter<HomeRecommendBean.ListBea
         if (bean.getStatus()!=10){
             // Share is drawn in the lighter grey unless status is 10. Only the colours change; the
             // share click listener is attached either way.
-            shareIcon.getDrawable().setTint(Color.parseColor("#EEEEEE"));
+            shareIcon.getDrawable().mutate().setTint(Color.parseColor("#EEEEEE"));
             shareNumber.setTextColor(Color.parseColor("#EEEEEE"));
         }else {
-            shareIcon.getDrawable().setTint(Color.parseColor("#999999"));
+            shareIcon.getDrawable().mutate().setTint(Color.parseColor("#999999"));
             shareNumber.setTextColor(Color.parseColor("#999999"));
         }
 
