@@ -60,6 +60,8 @@ public class RecommendImageAdapter extends BaseQuickAdapter<HomeArticleTypeBean,
         }
         //图片
         if (s.getType()==10){
+            videoPlayer2.setVisibility(View.GONE);
+            videoPlayIcon2.setVisibility(View.GONE);
             // The third of exactly three images spans the full width, so it is drawn in
             // video_player with center crop rather than in image_item.
             if (getData().size()==3&&holder.getLayoutPosition()==2){
