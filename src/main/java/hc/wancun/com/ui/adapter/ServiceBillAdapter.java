@@ -88,6 +88,7 @@ public class ServiceBillAdapter extends BaseQuickAdapter<OrderDetailBean.Service
             bankNumberLayout.setVisibility(View.GONE);
             otherPayBtn.setVisibility(View.INVISIBLE);
             uploadImgBtn.setText("去支付");
+            uploadImgBtn.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             payPlanTitleBar.setRightColor(context.getResources().getColor(R.color.colorBtnBlue));
             // With no payment, the upload button becomes "去支付" and carries tag 2. Tags 1 and 0 are
@@ -140,7 +141,9 @@ public class ServiceBillAdapter extends BaseQuickAdapter<OrderDetailBean.Service
                     otherPayBtn.setVisibility(View.VISIBLE);
                     uploadImgBtn.setVisibility(View.VISIBLE);
                     // The empty string is the "add" slot, and it always sits last in the list.
-                    item.getImageList().add("");
+                    if (item.getImageList().isEmpty()){
+                        item.getImageList().add("");
+                    }
                     isShowDelete = true;
                 }
             }else {//已上传
@@ -152,6 +155,7 @@ public class ServiceBillAdapter extends BaseQuickAdapter<OrderDetailBean.Service
                     otherPayBtn.setVisibility(View.GONE);
                     if (item.getPayment().getOrderPaymentImage() != null){
                         recyclerView.setVisibility(View.VISIBLE);
+                        item.getImageList().clear();
                         item.getImageList().addAll(item.getPayment().getOrderPaymentImage());
                     }else {
                         recyclerView.setVisibility(View.GONE);
@@ -168,6 +172,7 @@ public class ServiceBillAdapter extends BaseQuickAdapter<OrderDetailBean.Service
                     otherPayBtn.setVisibility(View.GONE);
                     if (item.getPayment().getOrderPaymentImage() != null){
                         recyclerView.setVisibility(View.VISIBLE);
+                        item.getImageList().clear();
                         item.getImageList().addAll(item.getPayment().getOrderPaymentImage());
                     }else {
                         recyclerView.setVisibility(View.GONE);
@@ -177,7 +182,7 @@ public class ServiceBillAdapter extends BaseQuickAdapter<OrderDetailBean.Service
                     payPlanTitleBar.setRightColor(context.getResources().getColor(R.color.payNotPass));
                     otherPayBtn.setVisibility(View.INVISIBLE);
                     uploadImgBtn.setVisibility(View.VISIBLE);
-                    if (item.getPayment().getOrderPaymentImage() != null){
+                    if (item.getImageList().isEmpty() && item.getPayment().getOrderPaymentImage() != null){
                         for (int i = 0; i < item.getPayment().getOrderPaymentImage().size(); i++) {
                             item.getImageList().add(item.getPayment().getOrderPaymentImage().get(i));
                         }
@@ -185,7 +190,7 @@ public class ServiceBillAdapter extends BaseQuickAdapter<OrderDetailBean.Service
 
                     // A rejected payment can hold at most three images. With two uploaded, an add
                     // slot is appended, giving three cells.
-                    if (item.getImageList().size() < 3){
+                    if (item.getImageList().size() < 3 && !item.getImageList().contains("")){
                         item.getImageList().add("");
                         isShowAdd = true;
                     }else {
@@ -229,9 +234,9 @@ public class ServiceBillAdapter extends BaseQuickAdapter<OrderDetailBean.Service
                         });
                     }else {
                         item.getImageList().remove(position);//删除
-                        // isShowAdd is an adapter field, not per item. The slot is restored only
-                        // when it was hidden, so it is not added twice.
-                        if (item.getImageList().size() < 3 && !isShowAdd){
+                        // The slot is restored only when this item's list lacks it, so it is
+                        // not added twice.
+                        if (item.getImageList().size() < 3 && !item.getImageList().contains("")){
                             item.getImageList().add("");
                             isShowAdd = true;
                         }
