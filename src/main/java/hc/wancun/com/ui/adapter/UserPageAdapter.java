@@ -61,10 +61,10 @@ public class UserPageAdapter extends BaseQuickAdapter<UserPageListBean.ListBean,
 
         //改变分享图标颜色
         if (item.getStatus() != 10){
-            shareIcon.getDrawable().setTint(Color.parseColor("#EEEEEE"));
+            shareIcon.getDrawable().mutate().setTint(Color.parseColor("#EEEEEE"));
             shareNumberView.setTextColor(Color.parseColor("#EEEEEE"));
         }else {
-            shareIcon.getDrawable().setTint(Color.parseColor("#999999"));
+            shareIcon.getDrawable().mutate().setTint(Color.parseColor("#999999"));
             shareNumberView.setTextColor(Color.parseColor("#999999"));
         }
 
@@ -119,6 +119,9 @@ public class UserPageAdapter extends BaseQuickAdapter<UserPageListBean.ListBean,
         // four cells with a count of six.
         RecommendImageAdapter mAdapter = new RecommendImageAdapter(R.layout.recommend_image_item, listUrl.size() > 4 ? listUrl.subList(0,4) : listUrl, listUrl.size(),item.getArticleType());
         RecycleViewDivider divider = new RecycleViewDivider((int) IndicatorUtils.dp2px(4));
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         // A single media item uses a full-width linear list with no divider.
         if (listUrl.size() == 1){//不显示分隔线，铺满
             recyclerView.removeItemDecoration(divider);
