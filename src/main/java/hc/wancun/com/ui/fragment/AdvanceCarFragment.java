@@ -40,6 +40,7 @@ import hc.wancun.com.utils.TimeUtil;
 import hc.wancun.com.widget.HintLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -287,7 +288,9 @@ public final class AdvanceCarFragment extends MyFragment<HomeActivity> implement
                         }
 
                         // The frame count bounds the swipe index wrap-around.
-                        mMaxNum = result.getData().getLuxuryPanorama().size();
+                        if (!mFramesRequested) {
+                            mMaxNum = result.getData().getLuxuryPanorama().size();
+                        }
                         countdown = result.getData().getStopSeconds();
                         // 避免重复刷新时叠加多个倒计时
                         mHandler.removeCallbacks(runnable);
@@ -306,10 +309,11 @@ public final class AdvanceCarFragment extends MyFragment<HomeActivity> implement
                         mTimeBar.setRightText(result.getData().getLuxuryCarAt());
 
                         // Frames are downloaded only once per fragment. A later refresh finds
-                        // drawableList non-empty and skips both the download and the spin
+                        // the download already started and skips both the download and the spin
                         // animation.
-                        if (drawableList.size() > 0)
+                        if (mFramesRequested)
                             return;
+                        mFramesRequested = true;
 
                         // The blocking downloads run on a background thread. Every view change is
                         // posted back to the main thread.
@@ -321,21 +325,25 @@ public final class AdvanceCarFragment extends MyFragment<HomeActivity> implement
                                     progressTv.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            // Integer division runs first, so with 36 frames this
-                                            // shows 0%, 2%, 4% and so on up to 70%, then jumps to
-                                            // 100%. With more than 100 frames it stays at 0% until
-                                            // the end.
-                                            progressTv.setText(100 / result.getData().getLuxuryPanorama().size() * finalI + "%");
+                                            // The multiplication runs first, so the percentage
+                                            // rises evenly with the number of frames started.
+                                            progressTv.setText(100 * finalI / result.getData().getLuxuryPanorama().size() + "%");
                                         }
                                     });
                                     Drawable drawable = loadImageFromNetwork(result.getData().getLuxuryPanorama().get(i), i);
-                                    drawableList.add(drawable);
+                                    if (drawable != null) {
+                                        drawableList.add(drawable);
+                                    }
                                     if (i == result.getData().getLuxuryPanorama().size() - 1) {
                                         mCarImage.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 progressTv.setText("100%");
                                                 progressTv.setVisibility(View.GONE);
+                                                mMaxNum = drawableList.size();
+                                                if (drawableList.isEmpty()) {
+                                                    return;
+                                                }
                                                 mCarImage.setEnabled(true);
                                                 mCarImage.setImageDrawable(drawableList.get(0));
                                                 // The spin stops on the last frame, so the next
@@ -371,9 +379,10 @@ public final class AdvanceCarFragment extends MyFragment<HomeActivity> implement
     //触摸起点与当前横坐标
     private int mStartX,mCurrentX;
     private List<Drawable> drawableList = new ArrayList<>();
+    private boolean mFramesRequested;
     private int mImgNum;
     /**
-     * This is static, so every instance of this fragment shares it, and the latest response sets
+     * This is static, so every instance of this fragment shares it, and the latest download sets
      * it.
      */
     private static int mMaxNum;
@@ -404,14 +413,14 @@ public final class AdvanceCarFragment extends MyFragment<HomeActivity> implement
 
     /**
      * This blocks on the network, so it must run off the main thread. It returns null when the URL
-     * is malformed or the stream fails, and the caller stores that null in the list as it is.
+     * is malformed or the stream fails, and the caller leaves that null out of the list.
      */
     private Drawable loadImageFromNetwork(String imageUrl, int i)
     {
         Drawable drawable = null;
-        try {
+        try (InputStream in = new URL(imageUrl).openStream()) {
             drawable = Drawable.createFromStream(
-                    new URL(imageUrl).openStream(), "car_img_" + i + ".jpg");
+                    in, "car_img_" + i + ".jpg");
         } catch (IOException e) {
         }
 
