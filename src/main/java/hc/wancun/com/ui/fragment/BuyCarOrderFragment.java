@@ -213,6 +213,16 @@ public final class BuyCarOrderFragment extends MyFragment<CopyActivity> {
                         // retries the same page.
                         page++;
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (isRefresh) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
 
 
