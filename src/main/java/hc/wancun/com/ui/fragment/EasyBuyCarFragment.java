@@ -79,6 +79,8 @@ public final class EasyBuyCarFragment extends MyFragment<HomeActivity>
 
     private boolean isRefresh = false;
 
+    private RecyclerView.OnScrollListener brandScrollListener;
+
     @Override
     protected void initView() {
         refreshLayout = findViewById(R.id.refresh_layout);
@@ -223,7 +225,8 @@ public final class EasyBuyCarFragment extends MyFragment<HomeActivity>
                         brandListAdapter.notifyDataSetChanged();
                         // Keeps the side bar highlight in step with the top visible row while the
                         // list scrolls.
-                        brandRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        brandRecyclerView.removeOnScrollListener(brandScrollListener);
+                        brandRecyclerView.addOnScrollListener(brandScrollListener = new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                                 int topPosition = ((LinearLayoutManager) brandRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() - brandListAdapter.getHeaderLayoutCount();
