@@ -2,6 +2,7 @@ package hc.wancun.com.ui.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -54,10 +55,10 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
     private PayPlanTitleAdapter titleAdapter;
     private PayPlanDetailAdapter detailAdapter;
     /**
-     * Static, so every instance shares it; newInstance sets it and initData and the tag-2 click
-     * read it.
+     * Per instance; newInstance sets it and stores it in the arguments, and initData and the tag-2
+     * click read it.
      */
-    private static String  orderNumber;
+    private String  orderNumber;
     /**
      * Filled by the background download in returnBitMap and read by the 100012 handler.
      */
@@ -66,8 +67,12 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
     private List<String> urlList;
 
     public static FareBillFragment newInstance(String orderNumber) {
-        FareBillFragment.orderNumber = orderNumber;
-        return new FareBillFragment();
+        FareBillFragment fragment = new FareBillFragment();
+        fragment.orderNumber = orderNumber;
+        Bundle args = new Bundle();
+        args.putString("orderNumber", orderNumber);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -91,6 +96,9 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
     }
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            orderNumber = getArguments().getString("orderNumber");
+        }
         carPrice = findViewById(R.id.car_price);
         recyclerViewTitle = findViewById(R.id.recycler_view_title);
         recyclerViewDetail = findViewById(R.id.recycler_view_detail);
@@ -252,11 +260,13 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) imageurl.openConnection();
+                    conn = (HttpURLConnection) imageurl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     // The bitmap must be stored before the event is posted, because the 100012
                     // handler reads this field.
                     bitmap = BitmapFactory.decodeStream(is);
@@ -264,6 +274,16 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
                     EventBusUtils.post(new EventMessage(100012, position));
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
