@@ -37,13 +37,16 @@ public final class HotContentFragment extends MyFragment<MyActivity> {
     public static int lastIndex = -1;
 
     /**
-     * Held statically, so every instance reads the bean from the most recent newInstance call.
+     * Held per instance, so each instance reads the bean passed to its own newInstance call. An
+     * instance the system recreates starts from the bean of the most recent call.
      */
-    private static SearchRecommendBean.ArticleBean articleBean;
+    private static SearchRecommendBean.ArticleBean lastArticleBean;
+    private SearchRecommendBean.ArticleBean articleBean = lastArticleBean;
 
     public static HotContentFragment newInstance(SearchRecommendBean.ArticleBean article) {
-        articleBean = article;
-        return new HotContentFragment();
+        HotContentFragment fragment = new HotContentFragment();
+        fragment.articleBean = lastArticleBean = article;
+        return fragment;
     }
 
     @Override
