@@ -207,9 +207,9 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
                                 showComplete();
                             }
                         } else {
-                            // When the page just loaded equals the total page count, the footer
-                            // switches to its no-more-data state.
-                            if (result.getData().getPagenation().getPageTotal() == page) {
+                            // When the page just loaded reaches or passes the total page count,
+                            // the footer switches to its no-more-data state.
+                            if (result.getData().getPagenation().getPageTotal() <= page) {
                                 mRecommendAdapter.addData(result.getData().getList());
                                 mRefreshLayout.finishLoadMoreWithNoMoreData();
 
