@@ -97,9 +97,8 @@ public final class MeFragment extends MyFragment<HomeActivity> implements OnRefr
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
     /**
-     * This is fixed once, when the fragment is created, as eight digits of year, month and day. A
-     * fragment kept alive past midnight still compares against its creation day in the
-     * once-per-day prompt checks.
+     * This holds eight digits of year, month and day. It is refreshed on each buy-car visit before
+     * the once-per-day prompt checks.
      */
     private String date = sdf.format(new Date());
     private UserInfoBean userInfo;
@@ -215,7 +214,7 @@ public final class MeFragment extends MyFragment<HomeActivity> implements OnRefr
                 }
                 // Only a value of "0" opens the real-name centre. Any other value makes this tap
                 // do nothing.
-                if (userInfo.getIsCertification().equals("0")) {
+                if (userInfo != null && userInfo.getIsCertification().equals("0")) {
                     startActivity(RealCenterActivity.class);
                 }
 
@@ -476,11 +475,13 @@ public final class MeFragment extends MyFragment<HomeActivity> implements OnRefr
             getAttachActivity().initLogin();
             return;
         }
-        // Once the user has declined a prompt (touch_id_tip is true) and fingerprint has not been
-        // switched on (touch_id is false), every later visit opens the page directly with no
-        // fingerprint or pattern check. Only a successful verification that sets touch_id brings
-        // the check back.
-        if (SharedPreferenceUtils.get(getActivity(), "touch_id_tip", false) && !SharedPreferenceUtils.get(getActivity(), "touch_id", false)) {
+        date = sdf.format(new Date());
+        // Once the user has declined a prompt (touch_id_tip is true), fingerprint has not been
+        // switched on (touch_id is false) and no gesture pattern is stored, every later visit opens
+        // the page directly with no fingerprint or pattern check. A successful verification that
+        // sets touch_id, or a stored pattern, brings the check back.
+        if (SharedPreferenceUtils.get(getActivity(), "touch_id_tip", false) && !SharedPreferenceUtils.get(getActivity(), "touch_id", false)
+                && StringUtils.isEmpty(SharedPreferenceUtils.getPattern(getAttachActivity()))) {
             BrowserActivity.start(getAttachActivity(), ReleaseServer.getHtmlUrl() + "?token=" + SharedPreferenceUtils.getToken(getAttachActivity()),false);
             return;
         }
@@ -516,7 +517,7 @@ public final class MeFragment extends MyFragment<HomeActivity> implements OnRefr
 
                                         // Setting touch_id_tip here, with touch_id already reset
                                         // to false above, means later visits skip all security
-                                        // prompts.
+                                        // prompts while no gesture pattern is stored.
                                         SharedPreferenceUtils.put(getAttachActivity(), "touch_id_tip", true);
                                         BrowserActivity.start(getAttachActivity(), ReleaseServer.getHtmlUrl() + "?token=" + SharedPreferenceUtils.getToken(getAttachActivity()),false);
                                         dialog.dismiss();
@@ -657,7 +658,7 @@ public final class MeFragment extends MyFragment<HomeActivity> implements OnRefr
 
                                 // Declining the pattern prompt sets the same touch_id_tip flag as
                                 // the fingerprint dialog, so later visits skip both fingerprint
-                                // and pattern checks.
+                                // and pattern checks until a pattern is stored.
                                 SharedPreferenceUtils.put(getAttachActivity(), "touch_id_tip", true);
                                 BrowserActivity.start(getAttachActivity(), ReleaseServer.getHtmlUrl() + "?token=" + SharedPreferenceUtils.getToken(getAttachActivity()), false);
                                 dialog.dismiss();
