@@ -176,6 +176,16 @@ public class MyCanUseCouponFragment extends MyFragment<HomeActivity> implements 
                         }
                         adapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (isRefresh) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
