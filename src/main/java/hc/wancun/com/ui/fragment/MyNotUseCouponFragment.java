@@ -115,6 +115,16 @@ public class MyNotUseCouponFragment extends MyFragment<HomeActivity> implements 
                         }
                         adapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (isRefresh) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
