@@ -251,6 +251,7 @@ public class NowCarFragment extends BaseFragment implements GetNowCarListView{
         // isLoad picks the indicator that the failed request started, so only that one is
         // finished.
         if (isLoad) {
+            page--;
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishRefresh();
