@@ -367,6 +367,10 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
 
                     if (listBean.get(position).getType() == 10) {
                         //文章
+                        if (listBean.get(position).getImgList() == null || listBean.get(position).getImgList().isEmpty()) {
+                            ArticleDetailActivity.start(getAttachActivity(), bean, ActivityOptionsCompat.makeBasic());
+                            return;
+                        }
                         Pair ima = Pair.create((AppCompatImageView) view.findViewById(R.id.image_item), listBean.get(position).getImgList().get(0));
 
                         ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(getAttachActivity(), ima);
@@ -534,14 +538,18 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
                         showComplete();
 
                         // A refresh replaces the whole list. A load-more appends the page, and
-                        // when the server's page total equals the page just loaded, the footer
-                        // switches to "no more data".
+                        // when the server's page total is not above the page just loaded, the
+                        // footer switches to "no more data".
                         if (refresh) {
                             listBean.clear();
                             listBean.addAll(result.getData().getList());
-                            mRefreshLayout.finishRefresh();
+                            if (result.getData().getPagenation().getPageTotal() <= page) {
+                                mRefreshLayout.finishRefreshWithNoMoreData();
+                            } else {
+                                mRefreshLayout.finishRefresh();
+                            }
                         } else {
-                            if (result.getData().getPagenation().getPageTotal() == page) {
+                            if (result.getData().getPagenation().getPageTotal() <= page) {
                                 mRecommendAdapter.addData(result.getData().getList());
                                 mRefreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
@@ -624,6 +632,11 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
                     @Override
                     public void onSucceed(HttpData<QiNiuTokenBean> result) {
                         upload(result.getData().getToken());
+                    }
+
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        mViewFlipper.addView(setAgainView());
                     }
                 });
     }
