@@ -133,7 +133,8 @@ public final class RacingCarFragment extends MyFragment<HomeActivity> implements
                 // Type 10 uses its first image URL as the transition name. Other types use the
                 // video thumbnail URL.
                 if(list.get(i).getType()==10){
-                    Pair<View,String > pair = Pair.create(view.findViewById(R.id.racing_car_item_img),list.get(i).getImgList().get(0));
+                    String transitionName=list.get(i).getImgList()!=null&&!list.get(i).getImgList().isEmpty()?list.get(i).getImgList().get(0):String.valueOf(list.get(i).getArticleId());
+                    Pair<View,String > pair = Pair.create(view.findViewById(R.id.racing_car_item_img),transitionName);
                     ActivityOptionsCompat optionsCompat=ActivityOptionsCompat.makeSceneTransitionAnimation(getAttachActivity(),pair);
                     ArticleDetailActivity.start(getAttachActivity(),intentBean,optionsCompat);
                 }else{
@@ -220,6 +221,12 @@ public final class RacingCarFragment extends MyFragment<HomeActivity> implements
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mVideoPlayer.release();
+    }
+
     private void getVideo(){
         EasyHttp.post(this).api(new RacingCarVideoApi()).request(new HttpCallback<HttpData<RacingCarVideoBean>>(this) {
             @Override
@@ -287,6 +294,12 @@ public final class RacingCarFragment extends MyFragment<HomeActivity> implements
                 tagList.get(0).setSelected(true);
                 tagAdapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                mRefreshLayout.finishRefresh();
+            }
         });
     }
     private void getArticleList(){
@@ -298,6 +311,9 @@ public final class RacingCarFragment extends MyFragment<HomeActivity> implements
                             list.clear();
                             list.addAll(data.getData().getList());
                             mRefreshLayout.finishRefresh();
+                            if(data.getData().getPagenation().getPageTotal()<=page){
+                                mRefreshLayout.finishLoadMoreWithNoMoreData();
+                            }
                         }else{
                             // When the page just loaded equals pageTotal, the footer switches to
                             // no-more-data.
@@ -313,6 +329,16 @@ public final class RacingCarFragment extends MyFragment<HomeActivity> implements
                         // page again.
                         racingCarAdapter.notifyDataSetChanged();
                         page++;
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if(isRefresh){
+                            mRefreshLayout.finishRefresh();
+                        }else{
+                            mRefreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }
