@@ -34,13 +34,16 @@ public final class RecommendCarFragment extends MyFragment<MyActivity> {
     int brandId;
     int modeId;
     /**
-     * Static, so every instance shows the list from the latest newInstance call.
+     * Cars shown by this instance, as passed to newInstance. An instance the system recreates
+     * starts from the list of the most recent call.
      */
-    static List<SearchRecommendBean.CarBean> carBean;
+    static List<SearchRecommendBean.CarBean> lastCarBean;
+    List<SearchRecommendBean.CarBean> carBean=lastCarBean;
 
     public static RecommendCarFragment newInstance(List<SearchRecommendBean.CarBean> list) {
-        carBean=list;
-        return new RecommendCarFragment();
+        RecommendCarFragment fragment = new RecommendCarFragment();
+        fragment.carBean=lastCarBean=list;
+        return fragment;
     }
     @Override
     protected int getLayoutId() {
