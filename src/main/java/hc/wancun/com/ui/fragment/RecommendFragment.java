@@ -144,6 +144,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
             lastIndex=-1;
         }else if (message.getCode() == 100031){
             deleteItem(lastIndex);
+            lastIndex=-1;
         }else if (message.getCode() == 100035) {
             int shareNum = listBean.get(lastIndex).getArticleShareNum();
             listBean.get(lastIndex).setArticleShareNum(++shareNum);
@@ -303,7 +304,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
 
     /**
      * Requests the current page. On refresh the list is replaced; otherwise the new items are
-     * appended, and the footer reports no more data once page equals the page total.
+     * appended, and the footer reports no more data once page reaches the page total.
      */
     private void getArticleList() {
         EasyHttp.post(this).api(new HomeRecommendApi()
@@ -321,7 +322,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
                         } else {
                             // Example: with pageTotal 3, the loads of pages 2 and 3 append, and
                             // only after page 3 does the footer switch to no more data.
-                            if (data.getData().getPagenation().getPageTotal() == page) {
+                            if (data.getData().getPagenation().getPageTotal() <= page) {
                                 recommendAdapter.addData(data.getData().getList());
                                 mRefreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
