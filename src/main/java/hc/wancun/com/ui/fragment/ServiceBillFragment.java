@@ -2,6 +2,7 @@ package hc.wancun.com.ui.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -38,6 +39,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Order number, service list and images for one order's add-on service bills, with upload of bank
@@ -47,23 +50,29 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
 
     private RecyclerView recyclerViewDetail;
     /**
-     * Static, so every instance shares it and the latest newInstance call decides which order
-     * initData loads.
+     * Read from this instance's arguments, so each instance loads the order it was created for.
      */
-    private static String orderNumber;
+    private String orderNumber;
     private List<OrderDetailBean.ServiceBean> list;
     private ServiceBillAdapter adapter;
     private AppCompatTextView carPrice, serviceNumber;
     private static Bitmap bitmap;
+    /**
+     * Decoded downloads waiting for their 100013 event, one per event.
+     */
+    private static final Queue<Bitmap> pendingBitmaps = new ConcurrentLinkedQueue<>();
     private List<String> img;
     private List<String> urlList;
 
     /**
-     * The number goes into the static field rather than the fragment's arguments.
+     * The number goes into the fragment's arguments.
      */
     public static ServiceBillFragment newInstance(String number) {
-        orderNumber = number;
-        return new ServiceBillFragment();
+        ServiceBillFragment fragment = new ServiceBillFragment();
+        Bundle args = new Bundle();
+        args.putString("orderNumber", number);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -84,13 +93,17 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
         if (event.getCode() == 10003) {
             getOrderDetail(orderNumber);
         } else if (event.getCode() == 100013) {
-            upLoadImg(FileUitls.getFile(bitmap).getPath(), ((Integer) event.getData()));
+            Bitmap next = pendingBitmaps.poll();
+            upLoadImg(FileUitls.getFile(next != null ? next : bitmap).getPath(), ((Integer) event.getData()));
         }
 
     }
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            orderNumber = getArguments().getString("orderNumber");
+        }
         serviceNumber = findViewById(R.id.service_number);
         carPrice = findViewById(R.id.car_price);
         recyclerViewDetail = findViewById(R.id.recycler_view_detail);
@@ -229,7 +242,7 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
                         //银行打款凭证上传
                         setData(position);
                         break;
-                    // Unlike case 0, this passes the static orderNumber from newInstance rather
+                    // Unlike case 0, this passes the orderNumber from newInstance rather
                     // than the row's own order flow number.
                     case 2:
                         if (position == ServiceBillFragment.this.list.size() - 1) {
@@ -249,7 +262,7 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
     /**
      * Returns at once, while the download runs on a new thread. The value returned is whatever the
      * static bitmap held before this call. The new bitmap reaches the fragment only through the
-     * static field and event 100013.
+     * pending queue and event 100013.
      */
     public static Bitmap returnBitMap(final String str, final int position) {
         new Thread(new Runnable() {//开启线程
@@ -260,6 +273,7 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
                     url = new URL(str);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
 //新建HttpURLConnection对象
@@ -268,7 +282,11 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
 //连接远程地址
                     connection.connect();
                     InputStream inputStream = connection.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(inputStream);//解码位图
+                    Bitmap decoded = BitmapFactory.decodeStream(inputStream);//解码位图
+                    bitmap = decoded;
+                    if (decoded != null) {
+                        pendingBitmaps.offer(decoded);
+                    }
                     //关闭通道
                     inputStream.close();
                     // The event is posted only after decoding has stored the bitmap, so the
