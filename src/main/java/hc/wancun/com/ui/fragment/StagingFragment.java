@@ -85,6 +85,7 @@ public final class StagingFragment extends MyFragment<HomeActivity> {
                 bgImg.setVisibility(View.VISIBLE);
                 carImg.setVisibility(View.INVISIBLE);
                 mBottomLayout.setVisibility(View.INVISIBLE);
+                mScrollView.setPadding(0, 0, 0, 0);
                 // A fixed display amount, shown only in the logged-out state.
                 priceTv.setText("5,000,000");
                 stagingHint.setText("最高可分期额度（元）");
