@@ -1,5 +1,6 @@
 package hc.wancun.com.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,6 +41,7 @@ import hc.wancun.com.utils.StringUtils;
 import hc.wancun.com.widget.EmptyView;
 import hc.wancun.com.widget.HintLayout;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,8 +61,8 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
     private int page = 1;
     private int pagesize = 10;
     /**
-     * Static, so every instance reads the memberId given to the most recent newInstance call, not
-     * one kept per fragment.
+     * Static, holding the memberId given to the most recent newInstance call; each instance reads
+     * its own from its arguments.
      */
     public static String memberId;
     /**
@@ -72,14 +74,22 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
     private int pageIndex;
     /**
      * Position of the row last opened from this list, or -1; the count events below apply to that
-     * row, and most of them reset it to -1 afterwards.
+     * row, and each of them resets it to -1 afterwards.
      */
     public static int lastIndex = -1;
+    private static WeakReference<UserPageFirstFragment> lastOwner;
 
     public static UserPageFirstFragment newInstance(String memberId) {
         UserPageFirstFragment fragment = new UserPageFirstFragment();
         UserPageFirstFragment.memberId = memberId;
+        Bundle args = new Bundle();
+        args.putString("memberId", memberId);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    private String getPageMemberId() {
+        return getArguments() != null ? getArguments().getString("memberId") : memberId;
     }
 
     @Override
@@ -97,8 +107,8 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
             refresh = true;
             getArticleList();
         }
-        // With no opened row there is nothing to update, so the remaining codes are ignored.
-        if (lastIndex == -1) {
+        // With no row opened from this instance there is nothing to update, so the remaining codes are ignored.
+        if (lastIndex == -1 || lastOwner == null || lastOwner.get() != this) {
             return;
         }
 
@@ -122,6 +132,7 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
             lastIndex = -1;
         }else if (message.getCode() == 100031) {
             deleteItem(lastIndex);
+            lastIndex = -1;
         }else if (message.getCode() == 100035) {
             int shareNumber = mList.get(lastIndex).getArticleShareNum();
             mList.get(lastIndex).setArticleShareNum(shareNumber+1);
@@ -160,6 +171,7 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Remembered so that events sent back from the detail screens update this row.
                 lastIndex = position;
+                lastOwner = new WeakReference<>(UserPageFirstFragment.this);
                 ArticleDetailIntentBean mPram = new ArticleDetailIntentBean();
                 mPram.setIndex(0);
                 mPram.setObjId(mList.get(position).getGetCreator().getCreatorMemberId());
@@ -334,7 +346,7 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
         EasyHttp.post(this)
                 .api(new UserPageListApi()
                         .setPage(page)
-                        .setMemberId(memberId)
+                        .setMemberId(getPageMemberId())
                         .setPagesize(pagesize)
                 )
                 .request(new HttpCallback<HttpData<UserPageListBean>>(this) {
@@ -363,6 +375,8 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
                             page++;
                         } else {// 无数据
                             if (refresh){
+                                mList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 mRefreshLayout.finishRefresh();
                             }
                             // An empty response also marks no more data, so load-more stops until
@@ -370,7 +384,7 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
                             mRefreshLayout.finishRefreshWithNoMoreData();
                             // An empty memberId selects the first message; any other value selects
                             // the second.
-                            mAdapter.setEmptyView(EmptyView.emptyView(getAttachActivity(), R.drawable.empty_message_icon, StringUtils.isEmpty(memberId)?"还没有内容哦，期待你的分享~":"TA很沉默寡言，还没有任何内容"));
+                            mAdapter.setEmptyView(EmptyView.emptyView(getAttachActivity(), R.drawable.empty_message_icon, StringUtils.isEmpty(getPageMemberId())?"还没有内容哦，期待你的分享~":"TA很沉默寡言，还没有任何内容"));
                         }
                     }
 
