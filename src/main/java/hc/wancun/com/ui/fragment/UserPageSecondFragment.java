@@ -1,5 +1,6 @@
 package hc.wancun.com.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -56,21 +57,30 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
     private int pagesize = 10;
     private boolean refresh = true;
     /**
-     * Static, so newInstance overwrites it for every instance. An empty value gets the wording for
-     * the viewer's own page in the empty view.
+     * Static, holding the value of the most recent newInstance call; each instance reads its own
+     * from its arguments. An empty value gets the wording for the viewer's own page in the empty
+     * view.
      */
     public static String memberId;
     /**
-     * Index of the row last opened in a detail screen, or -1 when none. Comment, like and share
-     * events reset it after use.
+     * Index of the row last opened in a detail screen, or -1 when none. Comment, like, delete and
+     * share events reset it after use.
      */
     public static int lastIndex=-1;
     List<UserPageListBean.ListBean> mList = new ArrayList<>();
 
     public static UserPageSecondFragment newInstance(String userId) {
         UserPageSecondFragment instance = new UserPageSecondFragment();
+        Bundle args = new Bundle();
+        args.putString("memberId", userId);
+        instance.setArguments(args);
         memberId = userId;
         return instance;
+    }
+
+    private String getMemberId() {
+        Bundle args = getArguments();
+        return args != null && args.containsKey("memberId") ? args.getString("memberId") : memberId;
     }
 
 
@@ -114,6 +124,7 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
         }else if (event.getCode()==100031){
             // Removes the opened row, for example after it was deleted on its detail screen.
             deleteItem(lastIndex);
+            lastIndex=-1;
         }else if (event.getCode()== 100035){
             //分享数量+1
             int num = mList.get(lastIndex).getArticleShareNum();
@@ -175,7 +186,7 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
                 if (mList.get(position).getArticleType()==1){
                     if (mList.get(position).getType()==10) {
                         //共享元素过渡动画
-                        Pair<View, String> videoView = Pair.create(view.findViewById(R.id.image_item), mList.get(position).getImgList().get(0));
+                        Pair<View, String> videoView = Pair.create(view.findViewById(R.id.image_item), imageList.isEmpty() ? "" : imageList.get(0));
                         ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(getAttachActivity(), videoView);
                         ArticleDetailActivity.start(getAttachActivity(), bean, activityOptions);
                     }else {
@@ -261,7 +272,7 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
     private void getArticleList() {
         //个人动态 2
         EasyHttp.post(this)
-                .api(new UserPageListApi().setPage(page).setArticleType("2").setMemberId(memberId).setPagesize(pagesize))
+                .api(new UserPageListApi().setPage(page).setArticleType("2").setMemberId(getMemberId()).setPagesize(pagesize))
                 .request(new HttpCallback<HttpData<UserPageListBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<UserPageListBean> result) {
@@ -288,10 +299,12 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
                             page++;
                         } else {
                             if (refresh) {
+                                mList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 mRefreshLayout.finishRefresh();
                             }
                             mRefreshLayout.finishRefreshWithNoMoreData();
-                            mAdapter.setEmptyView(EmptyView.emptyView(getAttachActivity(), R.drawable.empty_message_icon, StringUtils.isEmpty(memberId)?"还没有内容哦，期待你的分享~":"TA很沉默寡言，还没有任何内容"));
+                            mAdapter.setEmptyView(EmptyView.emptyView(getAttachActivity(), R.drawable.empty_message_icon, StringUtils.isEmpty(getMemberId())?"还没有内容哦，期待你的分享~":"TA很沉默寡言，还没有任何内容"));
                         }
                     }
 
