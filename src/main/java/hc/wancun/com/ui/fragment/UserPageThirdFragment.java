@@ -1,5 +1,6 @@
 package hc.wancun.com.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -45,12 +46,21 @@ import java.util.List;
  */
 public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnLoadMoreListener {
     /**
-     * memberId is static, so every instance reads the value passed to the most recent newInstance
-     * call, and it must be set before the first getArticleList request.
+     * The member id is also kept in the fragment arguments, so each instance reads its own value,
+     * also after it is recreated.
      */
     public static UserPageThirdFragment newInstance(String memberId1) {
         memberId = memberId1;
-        return new UserPageThirdFragment();
+        UserPageThirdFragment fragment = new UserPageThirdFragment();
+        Bundle args = new Bundle();
+        args.putString("memberId", memberId1);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private String getMemberId() {
+        Bundle args = getArguments();
+        return args != null ? args.getString("memberId") : memberId;
     }
 
     private ConstraintLayout mContentLayout;
@@ -62,10 +72,10 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
     private boolean refresh = true; // 是否刷新
 
     /**
-     * Static row index set on item click. The comment, like, delete and share events below apply
-     * to this row, and the comment, like and share branches reset it to -1 afterwards.
+     * Row index set on item click. The comment, like, delete and share events below apply
+     * to this row, and each branch resets it to -1 afterwards.
      */
-    public static int lastIndex = -1;
+    public int lastIndex = -1;
     public static String memberId;
     // 消息
     @Override
@@ -103,6 +113,7 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
             lastIndex = -1;
         }else if (event.getCode() == 100031){ // 删除文章
             deleteItem(lastIndex);
+            lastIndex = -1;
         } else if (event.getCode()==100035){ // 分享成功，分享次数+1
             int shareNumber = mList.get(lastIndex).getArticleShareNum();
             mList.get(lastIndex).setArticleShareNum(shareNumber+1);
@@ -162,10 +173,15 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
                 // 图片和视频使用不同的共享元素转场
                 if (mList.get(position).getArticleType()==1) {
                     // Type 10 is the image layout and uses the first image URL as the transition
-                    // name. It expects at least one image.
+                    // name. Without images it opens with no shared element.
                     if (mList.get(position).getType() == 10) {
-                        Pair<View, String> pair = Pair.create(view.findViewById(R.id.image_item), mList.get(position).getImgList().get(0));
-                        ActivityOptionsCompat activityCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(getAttachActivity(), pair);
+                        ActivityOptionsCompat activityCompat;
+                        if (mList.get(position).getImgList() != null && mList.get(position).getImgList().size() > 0) {
+                            Pair<View, String> pair = Pair.create(view.findViewById(R.id.image_item), mList.get(position).getImgList().get(0));
+                            activityCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(getAttachActivity(), pair);
+                        } else {
+                            activityCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(getAttachActivity());
+                        }
                         ArticleDetailActivity.start(getAttachActivity(), articleDetail, activityCompat);
                     } else {
                         Pair<View, String> pair1 = Pair.create(view.findViewById(R.id.video_player), mList.get(position).getVideoImg());
@@ -217,7 +233,7 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
                     // imageUrl stays empty for type 10 posts with no images.
                     String imageUrl = "";
                     if (mList.get(position).getType()==10) {
-                        if (mList.get(position).getImgList().size()>0)
+                        if (mList.get(position).getImgList()!=null && mList.get(position).getImgList().size()>0)
                             imageUrl = mList.get(position).getImgList().get(0);
                     }else
                         imageUrl = mList.get(position).getVideoImg();
@@ -324,7 +340,7 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
     private void getArticleList(){
         EasyHttp.post(this).api(new UserPageListApi()
                                 .setPage(page).setArticleType("1")
-                .setMemberId(memberId)
+                .setMemberId(getMemberId())
                 .setPagesize(pagesize))
                 .request(new HttpCallback<HttpData<UserPageListBean>>(this) {
                     @Override
@@ -351,14 +367,17 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
                             mAdapter.notifyDataSetChanged();
                             page++;
                         } else {
-                            if (refresh)
+                            if (refresh) {
                                 mRefreshLayout.finishRefresh();
+                                mList.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             // An empty page ends further loading. The empty-view text depends on
                             // whether memberId is empty.
                             mRefreshLayout.finishRefreshWithNoMoreData();
                             mAdapter.setEmptyView(EmptyView.emptyView(
                                     getAttachActivity(), R.drawable.empty_message_icon,
-                                    StringUtils.isEmpty(memberId)?"还没有内容哦，期待你的分享~":"TA很沉默寡言，还没有任何内容"));
+                                    StringUtils.isEmpty(getMemberId())?"还没有内容哦，期待你的分享~":"TA很沉默寡言，还没有任何内容"));
                         }
                     }
 
