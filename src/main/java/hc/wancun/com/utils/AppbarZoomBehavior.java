@@ -279,6 +279,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
                 valueAnimator.cancel();
             }
             if (mAppBar.getHeight() == mAppBarHeight) {
+                mVelocityY = 0;
                 return;
             }
             ViewCompat.setScaleX(mIvScale, 1f);
