@@ -56,6 +56,7 @@ public class DownloadUtils {
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(mDownloadId);
         try (Cursor cursor = mDownloadManager.query(query)) {
             if (cursor == null || !cursor.moveToFirst()) {
+                unregister();
                 return;
             }
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
