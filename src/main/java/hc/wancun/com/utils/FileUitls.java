@@ -75,6 +75,7 @@ public class FileUitls {
             outputStream = new BufferedOutputStream(fileOutputStream);
             outputStream.write(outStream.toByteArray());
         } catch (Exception e) {
+            file = null;
             Log.e("==", "\u521b\u5efa\u4eba\u8138\u83b7\u53d6\u670d\u52a1\u5668\u56fe\u7247\u5f02\u5e38");
         } finally {
             try {
@@ -97,7 +98,11 @@ public class FileUitls {
      * the same name. mkdir creates only that last folder. IOExceptions reach the caller.
      */
     public static File saveFile(Bitmap bitmap, String fileName) throws IOException {
-        String savePathstr = getSDPath() + "/69hypercar/";
+        String sdPath = getSDPath();
+        if (sdPath == null) {
+            throw new IOException("External storage is not mounted");
+        }
+        String savePathstr = sdPath + "/69hypercar/";
         File file = new File(savePathstr);
         if (!file.exists()) {
             file.mkdir();
@@ -111,7 +116,8 @@ public class FileUitls {
     }
 
     /**
-     * Returns the external storage root, which is read only when the state is MEDIA_MOUNTED.
+     * Returns the external storage root, which is read only when the state is MEDIA_MOUNTED;
+     * otherwise returns null.
      */
     public static String getSDPath() {
         File sdDir = null;
@@ -120,7 +126,7 @@ public class FileUitls {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
 
     }
 
@@ -140,18 +146,21 @@ public class FileUitls {
             file.createNewFile();
             // 创建一个FileOutputStream对象，该对象用于将数据写入到某个文件中
             FileOutputStream fos = new FileOutputStream(file);
-            // 将Bitmap对象转换的ByteArrayOutputStream对象转换为ByteArrayInputStream对象
-            InputStream is = new ByteArrayInputStream(baos.toByteArray());
-            // 设置每次写和读数据的阀值为100KB
-            byte[] buffer = new byte[1024 * 100];
-            // 当读取的数据长度不为-1的时候
-            int len = 0;
-            // 不断读取Bitmap对象转换成的ByteArrayInputStream对象中的数据
-            while ((len = is.read(buffer)) != -1) {
-                // 每次将len长度的数据写入file中
-                fos.write(buffer, 0, len);
+            try {
+                // 将Bitmap对象转换的ByteArrayOutputStream对象转换为ByteArrayInputStream对象
+                InputStream is = new ByteArrayInputStream(baos.toByteArray());
+                // 设置每次写和读数据的阀值为100KB
+                byte[] buffer = new byte[1024 * 100];
+                // 当读取的数据长度不为-1的时候
+                int len = 0;
+                // 不断读取Bitmap对象转换成的ByteArrayInputStream对象中的数据
+                while ((len = is.read(buffer)) != -1) {
+                    // 每次将len长度的数据写入file中
+                    fos.write(buffer, 0, len);
+                }
+            } finally {
+                fos.close();
             }
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -241,8 +250,11 @@ public class FileUitls {
                         InputStream inputStream = conn.getInputStream();
                         byte[] data = getBytes(inputStream);
                         FileOutputStream outputStream = new FileOutputStream(mfile);
-                        outputStream.write(data);
-                        outputStream.close();
+                        try {
+                            outputStream.write(data);
+                        } finally {
+                            outputStream.close();
+                        }
                         Log.e("=====", "\u542f\u52a8\u9875\u4fdd\u5b58\u6210\u529f");
                     } else {
                         Log.e("=====", "\u542f\u52a8\u9875\u4fdd\u5b58\u5931\u8d25");
