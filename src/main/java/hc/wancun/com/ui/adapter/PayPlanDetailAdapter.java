@@ -181,6 +181,7 @@ public class PayPlanDetailAdapter extends BaseQuickAdapter<OrderDetailBean.FlowB
                         //是否显示图片
                         if (item.getPayment().getOrderPaymentImage() != null) {
                             recyclerView.setVisibility(View.VISIBLE);
+                            item.getImageList().clear();
                             item.getImageList().addAll(item.getPayment().getOrderPaymentImage());
                         } else {
                             recyclerView.setVisibility(View.GONE);
@@ -197,6 +198,7 @@ public class PayPlanDetailAdapter extends BaseQuickAdapter<OrderDetailBean.FlowB
                     //是否显示图片
                     if (item.getPayment().getOrderPaymentImage() != null) {
                         recyclerView.setVisibility(View.VISIBLE);
+                        item.getImageList().clear();
                         item.getImageList().addAll(item.getPayment().getOrderPaymentImage());
                     } else {
                         recyclerView.setVisibility(View.GONE);
@@ -251,7 +253,9 @@ public class PayPlanDetailAdapter extends BaseQuickAdapter<OrderDetailBean.FlowB
                 if (item.getPayment().getOrderPaymentMethod().equals("bankpay")) {
                     otherPayBtn.setVisibility(View.VISIBLE);
                     upLoadImgBtn.setVisibility(View.VISIBLE);
-                    item.getImageList().add("");
+                    if (item.getImageList().isEmpty()) {
+                        item.getImageList().add("");
+                    }
                 }
             }
 
