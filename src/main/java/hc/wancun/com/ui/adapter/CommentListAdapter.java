@@ -67,6 +67,8 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListBean.ListBea
             if (item.getType() == 10){
                 if (item.getImgList().size() > 0){
                     GlideApp.with(helper.itemView.getContext()).load(item.getImgList().get(0)).into(noteImg);
+                }else {
+                    GlideApp.with(helper.itemView.getContext()).clear(noteImg);
                 }
                 noteImgPlay.setVisibility(View.INVISIBLE);
             }else if (item.getType() == 20){
