@@ -237,6 +237,20 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("确认交车", ((TextView) row(list, no, R.id.ok_btn)).getText().toString());
     }
 
+    @Test
+    public void pasteMileageAfterTheZero() {
+        login();
+        OrderListActivity list = start(OrderListActivity.class);
+        String no = createOrder(list, 100, "100");
+        click(row(list, no, R.id.ok_btn));
+        PayActivity p = (PayActivity) next(list);
+        EditText mileage = p.findViewById(R.id.mileage_et);
+        mileage.setText("");
+        assertEquals("0", mileage.getText().toString());
+        mileage.getText().append("150");
+        assertEquals("150", mileage.getText().toString());
+    }
+
     /** The device's pictures as MediaStore lists them: one new file. */
     private static String picture() throws Exception {
         File file = File.createTempFile("proof", ".jpg");
