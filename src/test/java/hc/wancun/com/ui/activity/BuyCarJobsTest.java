@@ -28,6 +28,7 @@ import com.hjq.widget.layout.SettingEditTextBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -234,6 +235,26 @@ public class BuyCarJobsTest extends JobTestBase {
         click(buy.findViewById(R.id.ok_btn));
         assertTrue(buy.isFinishing());
         assertEquals(Arrays.asList("宝马", "2020款 325Li M运动套装", "关闭"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void dealerCustomPlanTappedBeforePlansLoad() throws Exception {
+        HomeActivity home = store();
+        click(item(home.findViewById(R.id.store_recycler_view), 0).findViewById(R.id.staging_buy_car_btn));
+        Activity cars = next(home);
+        row(cars, R.id.recyclerView, 0);
+        row(cars, R.id.recycler_view2, 0);
+        result(cars, home);
+        Field records = api.getClass().getDeclaredField("store");
+        records.setAccessible(true);
+        StagingBuyCarActivity buy;
+        // the plans are still on their way (the stand-in holds its replies) when the custom plan is tapped
+        synchronized (records.get(api)) {
+            buy = Robolectric.buildActivity(StagingBuyCarActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            buy.findViewById(R.id.customize_plan_tv).performClick();
+        }
+        idle();
+        assertTrue(((RecyclerView) buy.findViewById(R.id.plan_recycler_view)).getAdapter().getItemCount() > 0);
     }
 
     @Test
