@@ -28,10 +28,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -324,6 +326,22 @@ public class ContentJobsTest extends JobTestBase {
         for (int i = 0; i < 100 && !"背景更换成功".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
         assertEquals("背景更换成功", ShadowToast.getTextOfLatestToast());
         assertNotEquals(before, background("1"));
+    }
+
+    @Test
+    public void userPageTappedBeforeItLoads() throws Exception {
+        login();
+        Field records = api.getClass().getDeclaredField("store");
+        records.setAccessible(true);
+        UserPageActivity u;
+        // the profile is still on its way (the stand-in holds its replies) when the avatar and the follow button are tapped
+        synchronized (records.get(api)) {
+            u = Robolectric.buildActivity(UserPageActivity.class, new Intent(context(), UserPageActivity.class).putExtra("id", "2")).setup().get();
+            u.findViewById(R.id.user_avatar).performClick();
+            u.findViewById(R.id.follow_btn).performClick();
+        }
+        idle();
+        assertTrue(texts(u).contains("老李说车"));
     }
 
     @Test
