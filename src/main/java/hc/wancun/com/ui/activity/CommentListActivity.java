@@ -221,6 +221,16 @@ public final class CommentListActivity extends MyActivity
                         mAdapter.notifyDataSetChanged();
                         page++;
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (isRefresh) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
