@@ -192,6 +192,16 @@ public class CouponExchangeActivity extends MyActivity implements OnRefreshListe
                         adapter.notifyDataSetChanged();
 
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (isRefresh) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
