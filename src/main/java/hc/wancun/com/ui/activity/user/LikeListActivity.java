@@ -173,6 +173,16 @@ public final class LikeListActivity extends MyActivity implements MessageType, O
                     mAdapter.setEmptyView(EmptyView.emptyView(LikeListActivity.this, R.drawable.empty_message_icon, "你还没有任何点赞，快去「即刻」互动吧~"));
                 }
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                if (isRefresh) {
+                    mRefreshLayout.finishRefresh();
+                } else {
+                    mRefreshLayout.finishLoadMore();
+                }
+            }
         });
     }
 
