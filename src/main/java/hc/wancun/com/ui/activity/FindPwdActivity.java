@@ -292,6 +292,9 @@ public class FindPwdActivity extends BaseActivity implements GetSMSCodeView, Fin
         tipTv.setText("已发送验证码至您的手机" + StringUtils.phoneStar(phone) + "，请查收");
         // Each successful send builds a fresh countdown on timeTv: 60000 ms total in 1000 ms
         // ticks, which gives 60 ticks.
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         timeCount = new TimeCount(timeTv, 60000, 1000);
         timeCount.start();
     }
