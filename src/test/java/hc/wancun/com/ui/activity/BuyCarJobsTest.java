@@ -209,6 +209,26 @@ public class BuyCarJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("宝马 BMW", "2020款 330Li xDrive", "关闭"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
+    /** With no instalment plan on offer, the custom plan label and another model can still be tapped. */
+    @Test
+    public void instalmentWithoutPlans() throws Exception {
+        QuotaCalculateActivity quota = quota();
+        Field field = api.getClass().getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(api);
+        Method all = store.getClass().getDeclaredMethod("all", String.class);
+        all.setAccessible(true);
+        for (Object preset : (List<?>) all.invoke(store, "presets")) ((JsonObject) preset).addProperty("preset_status", 0);
+        StagingReckonActivity reckon = (StagingReckonActivity) next(quota);
+        click(reckon.findViewById(R.id.customize_plan_tv));
+        click(reckon.findViewById(R.id.car_name_bar));
+        Activity cars = next(reckon);
+        row(cars, R.id.recyclerView, 0);
+        row(cars, R.id.recycler_view2, 1);
+        result(cars, reckon);
+        assertTrue(texts(reckon).contains("宝马 BMW 2020款 330Li xDrive"));
+    }
+
     @Test
     public void dealerInstalmentOrder() {
         HomeActivity home = store();
