@@ -530,6 +530,19 @@ public class OldScreensJobsTest extends JobTestBase {
         assertEquals("rating", shadowOf(rate).getNextStartedActivity().getStringExtra("type"));
     }
 
+    /** The payment info has no add-on service entry: the copy buttons of the service voucher copy nothing. */
+    @Test
+    public void serviceVoucherWithoutPaymentInfo() {
+        oldLogin();
+        Intent voucher = new Intent(context(), UploadPayImgActivity.class).putExtra("orderId", buyNowCar()).putExtra("type", 3).putExtra("tag", "detail");
+        UploadPayImgActivity upload = start(UploadPayImgActivity.class, voucher);
+        assertTrue(texts(upload).contains("上传服务凭证"));
+        for (int copy : new int[]{R.id.copy_user_name, R.id.copy_account, R.id.copy_bank_name}) {
+            click(upload.findViewById(copy));
+        }
+        assertFalse(((android.content.ClipboardManager) context().getSystemService(android.content.Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+    }
+
     @Test
     public void assignedFindCar() throws Exception {
         oldLogin();
