@@ -207,6 +207,9 @@ public class RecommendAdapter extends BaseQuickAdapter<HomeRecommendBean.ListBea
         // the remainder. For example, 7 images give four tiles and "+3".
         RecommendImageAdapter adapter=new RecommendImageAdapter(R.layout.recommend_image_item, listUrl.size() > 4 ?
                 listUrl.subList(0,4) : listUrl,listUrl.size(),bean.getArticleType());
+        while (photoRecyclerView.getItemDecorationCount() > 0) {
+            photoRecyclerView.removeItemDecorationAt(0);
+        }
         // A single tile fills the width in a linear list. Two or more use a two-column grid with
         // 4dp dividers.
         if (listUrl.size()==1){
