@@ -41,6 +41,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Shows a car order's flow entries as a title grid and a detail list, and uploads payment images
@@ -60,9 +62,14 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
      */
     private String  orderNumber;
     /**
-     * Filled by the background download in returnBitMap and read by the 100012 handler.
+     * Filled by the background download in returnBitMap; the 100012 handler reads it only when no
+     * queued download is left.
      */
     private static Bitmap bitmap;
+    /**
+     * Decoded downloads waiting for their 100012 event, one per event.
+     */
+    private static final Queue<Bitmap> pendingBitmaps = new ConcurrentLinkedQueue<>();
     private List<String> img;
     private List<String> urlList;
 
@@ -91,7 +98,8 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
         if (message.getCode() == 10003){
             getOrderDetail(orderNumber);
         } else if (message.getCode() == 100012) {
-            upLoadImg(FileUitls.getFile(bitmap).getPath(),(Integer)message.getData());
+            Bitmap next = pendingBitmaps.poll();
+            upLoadImg(FileUitls.getFile(next != null ? next : bitmap).getPath(),(Integer)message.getData());
         }
     }
     @Override
@@ -259,6 +267,7 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
                     imageurl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 HttpURLConnection conn = null;
                 InputStream is = null;
@@ -267,9 +276,13 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
                     conn.setDoInput(true);
                     conn.connect();
                     is = conn.getInputStream();
-                    // The bitmap must be stored before the event is posted, because the 100012
-                    // handler reads this field.
-                    bitmap = BitmapFactory.decodeStream(is);
+                    // The bitmap must be queued before the event is posted, because the 100012
+                    // handler takes it from the queue.
+                    Bitmap decoded = BitmapFactory.decodeStream(is);
+                    bitmap = decoded;
+                    if (decoded != null) {
+                        pendingBitmaps.offer(decoded);
+                    }
                     is.close();
                     EventBusUtils.post(new EventMessage(100012, position));
                 } catch (IOException e) {
