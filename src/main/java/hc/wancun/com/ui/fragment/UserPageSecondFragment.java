@@ -66,7 +66,7 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
      * Index of the row last opened in a detail screen, or -1 when none. Comment, like, delete and
      * share events reset it after use.
      */
-    public static int lastIndex=-1;
+    public int lastIndex=-1;
     List<UserPageListBean.ListBean> mList = new ArrayList<>();
 
     public static UserPageSecondFragment newInstance(String userId) {
@@ -236,7 +236,7 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
                     // Type 10 uses the first image, if any. Other types use the video cover.
                     String imgUrl = "";
                     if (mList.get(position).getType()==10){
-                        if (mList.get(position).getImgList().size()>0){
+                        if (mList.get(position).getImgList()!=null && mList.get(position).getImgList().size()>0){
                             imgUrl=mList.get(position).getImgList().get(0);
                         }
                     }else {
