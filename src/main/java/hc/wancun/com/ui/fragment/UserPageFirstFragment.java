@@ -188,9 +188,9 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
                 // other value opens the status detail without one.
                 if (mList.get(position).getArticleType() == 1){
                     if (mList.get(position).getType() == 10) {// 图片
-                        // The first image URL serves as the transition name, so an image post
-                        // reaching this line needs a non-empty image list or get(0) throws.
-                        Pair<View, String> pair = Pair.create((AppCompatImageView) view.findViewById(R.id.image_item), mList.get(position).getImgList().get(0));
+                        // The first image URL serves as the transition name; an image post
+                        // without images passes an empty name.
+                        Pair<View, String> pair = Pair.create((AppCompatImageView) view.findViewById(R.id.image_item), mPram.getImageList().isEmpty() ? "" : mPram.getImageList().get(0));
                         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getAttachActivity(), pair);
                         ArticleDetailActivity.start(getAttachActivity(), mPram, options);
                     }else {
@@ -238,7 +238,7 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
                     }else {
                         String sufStr = "";
                         if (mList.get(position).getType() == 10) {// 图片
-                            sufStr = mList.get(position).getImgList().size() > 0 ?
+                            sufStr = mList.get(position).getImgList() != null && mList.get(position).getImgList().size() > 0 ?
                                     mList.get(position).getImgList().get(0) : "";
                         }else{// 视频
                             sufStr = mList.get(position).getVideoImg();
