@@ -291,9 +291,9 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
                 // other value opens the status detail.
                 if (listBean.get(position).getArticleType() == 1) {
                     if (listBean.get(position).getType() == 10) {
-                        // Type 10 uses the first image URL as the transition name, so such rows
-                        // are expected to have at least one image.
-                        Pair<View, String> pair1 = Pair.create(view.findViewById(R.id.image_item), (String) listBean.get(position).getImgList().get(0));
+                        // Type 10 uses the first image URL as the transition name, or an empty
+                        // name when the row has no images.
+                        Pair<View, String> pair1 = Pair.create(view.findViewById(R.id.image_item), bean.getImageList().isEmpty() ? "" : bean.getImageList().get(0));
                         ActivityOptionsCompat a = ActivityOptionsCompat.makeSceneTransitionAnimation(getAttachActivity(), pair1);
                         ArticleDetailActivity.start(getAttachActivity(), bean, a);
                     } else {
@@ -345,7 +345,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
                     // Stays empty when an image post has no images.
                     String url = "";
                     if (listBean.get(position).getType() == 10) {
-                        if (listBean.get(position).getImgList().size() > 0) {
+                        if (listBean.get(position).getImgList() != null && listBean.get(position).getImgList().size() > 0) {
                             url = listBean.get(position).getImgList().get(0);
                         }
                     } else {
