@@ -440,7 +440,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
                     // Other rows share their video cover.
                     if (listBean.get(position).getType() == 10) {
 
-                        if (listBean.get(position).getImgList().size() > 0) {
+                        if (listBean.get(position).getImgList() != null && listBean.get(position).getImgList().size() > 0) {
                             path = listBean.get(position).getImgList().get(0);
                         } else {
                             path = "";
