@@ -136,8 +136,8 @@ class RecommendFragment$2 implements BaseQuickAdapter.OnItemClickListener  {
         // opens the status detail.
         if (listener.fragment.listBean.get(position).getArticleType()==1){
             if (listener.fragment.listBean.get(position).getType() == 10) {
-                // Type 10 uses the first image, which requires a non-empty image list.
-                Pair imagePair = Pair.create((AppCompatImageView) view.findViewById(R.id.image_item), listener.fragment.listBean.get(position).getImgList().get(0));
+                // Type 10 uses the first image, or an empty name when there is none.
+                Pair imagePair = Pair.create((AppCompatImageView) view.findViewById(R.id.image_item), articleDetailIntentBean.getImageList().isEmpty() ? "" : articleDetailIntentBean.getImageList().get(0));
                 ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(listener.fragment.getAttachActivity(), imagePair);
                 ArticleDetailActivity.start(listener.fragment.getAttachActivity(), articleDetailIntentBean, activityOptionsCompat);
             } else {
