@@ -132,7 +132,7 @@ class RecommendFragment$3 implements BaseQuickAdapter.OnItemChildClickListener  
             // Type 10 shares the first image, or an empty string when there are none; other types
             // share the video cover.
             if (listener.fragment.listBean.get(position).getType() == 10) {
-                if (listener.fragment.listBean.get(position).getImgList().size() > 0) {
+                if (listener.fragment.listBean.get(position).getImgList() != null && listener.fragment.listBean.get(position).getImgList().size() > 0) {
                     shareImg = listener.fragment.listBean.get(position).getImgList().get(0);
                 }
             } else {
