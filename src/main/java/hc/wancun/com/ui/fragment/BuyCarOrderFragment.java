@@ -190,10 +190,10 @@ public final class BuyCarOrderFragment extends MyFragment<CopyActivity> {
                             list.clear();
                             list.addAll(data.getData().getList());
                             mRefreshLayout.finishRefresh();
-                            // A refresh that already returned the last page (pageTotal equal to
-                            // page, e.g. 1 of 1) also shuts off load-more, so no further request
-                            // goes past the end.
-                            if (data.getData().getPagenation().getPageTotal() == page){
+                            // A refresh that already reached or passed the last page (e.g. 1 of
+                            // 1, or no orders at all) also shuts off load-more, so no further
+                            // request goes past the end.
+                            if (data.getData().getPagenation().getPageTotal() <= page){
                                 mRefreshLayout.finishRefreshWithNoMoreData();
                             }
                         } else {
