@@ -147,9 +147,10 @@ public final class BuyGoodsOrderFragment extends MyFragment<CopyActivity> {
                             list.addAll(data.getData().getList());
                             mRefreshLayout.finishRefresh();
 
-                            // When the refreshed page is also the last page, the refresh ends with
-                            // no more data, which stops further load-more calls.
-                            if (data.getData().getPagination().getPageTotal() == (page)) {
+                            // When the refreshed page is the last page or past it (no orders at
+                            // all), the refresh ends with no more data, which stops further
+                            // load-more calls.
+                            if (data.getData().getPagination().getPageTotal() <= (page)) {
                                 mRefreshLayout.finishRefreshWithNoMoreData();
                             }
 
@@ -170,6 +171,16 @@ public final class BuyGoodsOrderFragment extends MyFragment<CopyActivity> {
                         // The page just loaded is compared with pageTotal above, so the increment
                         // comes last. Page then names the next page a load-more will request.
                         page++;
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (isRefresh) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
