@@ -593,6 +593,21 @@ public class MeJobsTest extends JobTestBase {
     }
 
     @Test
+    public void buyCarPlanAsksForPatternSetAfterDeclining() {
+        login();
+        View me = meTab();
+        Activity home = (Activity) me.getContext();
+        click(me.findViewById(R.id.user_buy_car));
+        tap("取消");
+        assertEquals("BrowserActivity " + ReleaseServer.getHtmlUrl() + "?token=" + SharedPreferenceUtils.getToken(context()), started(home));
+        // the user turns a gesture pattern on later
+        SharedPreferenceUtils.put(context(), "cache_key_pattern", "stored");
+        SharedPreferenceUtils.put(context(), "cache_key_pattern_select", true);
+        click(me.findViewById(R.id.user_buy_car));
+        assertEquals("CheckPatternActivity null", started(home));
+    }
+
+    @Test
     public void mePageBadge() {
         PhonePasswordLoginActivity pass = start(PhonePasswordLoginActivity.class);
         ((EditText) pass.findViewById(R.id.account_tiet)).setText("13800000002");
