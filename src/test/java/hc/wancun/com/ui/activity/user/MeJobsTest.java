@@ -510,6 +510,26 @@ public class MeJobsTest extends JobTestBase {
         assertEquals("50,000.00", money.getText().toString());
     }
 
+    @Test
+    public void phoneEntryTappedBeforeUserInfoArrives() {
+        login();
+        HomeActivity home = home();
+        click(agreement().findViewById(R.id.ok_btn));
+        // the tab opens and asks for the user info; the entry is tapped before the reply is in
+        home.findViewById(R.id.tab_mine).performClick();
+        View me = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) me = f.getView();
+        }
+        View phone = me.findViewById(R.id.user_phone);
+        assertTrue(phone.isShown());
+        shadowOf(home).clearNextStartedActivities();
+        phone.performClick();
+        idle();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertTrue(texts(me).contains("车友小王"));
+    }
+
     /** What the app started last: the screen and its url (or id) extra. */
     private static String started(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
