@@ -398,6 +398,25 @@ public class BuyCarJobsTest extends JobTestBase {
         assertTrue(detail.getStringExtra("id").startsWith("HC"));
     }
 
+    @Test
+    public void advanceFrameThatFailsToLoad() throws Exception {
+        panorama().add(api.getUrl() + "images/gone.png");
+        HomeActivity home = tab(R.id.tab_buy_car);
+        tap(home.findViewById(R.id.tab_layout), "预付豪车");
+        Thread.sleep(500);
+        idle();
+        ImageView car = home.findViewById(R.id.car_image);
+        // the frame that answered 404 is left out: a drag steps through the two that loaded
+        List<Object> frames = new ArrayList<>();
+        for (int dx : new int[]{50, 50, 50}) {
+            car.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+            car.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100 + dx, 10, 0));
+            frames.add(car.getDrawable());
+        }
+        assertTrue(frames.get(0) != null && frames.get(1) != null && frames.get(0) != frames.get(1));
+        assertEquals(frames.get(0), frames.get(2));
+    }
+
     /** A guest's quota card: the query button and the top quota, no "again", "buy", car, bottom bar or hint. */
     private static void guestCard(View card) {
         assertTrue(card.findViewById(R.id.query_quota_btn).isShown() && card.findViewById(R.id.img_01).isShown());
