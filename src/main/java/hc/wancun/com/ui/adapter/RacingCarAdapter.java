@@ -31,13 +31,14 @@ public class RacingCarAdapter extends BaseQuickAdapter<HomeRecommendBean.ListBea
         // The creator and member info must be non-null, or this call throws.
         GlideApp.with(helper.itemView.getContext()).load(item.getGetCreator().getMemberInfo().getMemberAvatar()).circleCrop().into((AppCompatImageView) helper.getView(R.id.user_icon));
         helper.setText(R.id.user_name,item.getGetCreator().getMemberInfo().getMemberNickName());
-        // Type 10 shows its first image without a play icon and needs a non-empty image list. Any
-        // other type shows the video thumbnail with a play icon.
+        // Type 10 shows its first image, or none when its image list is empty, without a play
+        // icon. Any other type shows the video thumbnail with a play icon.
         if (item.getType() == 10) {
-            GlideApp.with(helper.itemView.getContext()).load((String) item.getImgList().get(0)).into(itemImg);
+            String firstImg = item.getImgList() != null && !item.getImgList().isEmpty() ? item.getImgList().get(0) : "";
+            GlideApp.with(helper.itemView.getContext()).load(firstImg).into(itemImg);
             // The transition name is the image URL, so a shared-element transition can match a
             // target view given the same name.
-            ViewCompat.setTransitionName(itemImg, (String) item.getImgList().get(0));
+            ViewCompat.setTransitionName(itemImg, firstImg);
             helper.setVisible(R.id.play_icon, false);
         } else {
             GlideApp.with(helper.itemView.getContext()).load(item.getVideoImg()).into(itemImg);
