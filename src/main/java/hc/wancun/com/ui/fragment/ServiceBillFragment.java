@@ -275,13 +275,15 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
                     e.printStackTrace();
                     return;
                 }
+                HttpURLConnection connection = null;
+                InputStream inputStream = null;
                 try {
 //新建HttpURLConnection对象
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
 //连接远程地址
                     connection.connect();
-                    InputStream inputStream = connection.getInputStream();
+                    inputStream = connection.getInputStream();
                     Bitmap decoded = BitmapFactory.decodeStream(inputStream);//解码位图
                     bitmap = decoded;
                     if (decoded != null) {
@@ -294,6 +296,16 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
                     EventBusUtils.post(new EventMessage<>(100013, position));
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
