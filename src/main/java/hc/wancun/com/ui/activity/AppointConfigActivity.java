@@ -196,6 +196,7 @@ public class AppointConfigActivity extends BaseActivity implements AppointVerify
                 for (int i = 0; i < intentList2.size(); i++) {
                     imgList2.add(0, intentList2.get(i));
                     if (StringUtils.isUrl(intentList2.get(i))) {
+                        imgFile2.add(0, intentList2.get(i));
                         returnBitMap2(intentList2.get(i));
                     } else {
                         imgFile2.add(0, intentList2.get(i));
@@ -536,11 +537,15 @@ public class AppointConfigActivity extends BaseActivity implements AppointVerify
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    bitmap2 = BitmapFactory.decodeStream(is);
+                    Bitmap result = BitmapFactory.decodeStream(is);
+                    bitmap2 = result;
                     is.close();
-                    handler.sendEmptyMessage(2);
+                    Message msg = handler.obtainMessage(2, result);
+                    msg.getData().putString("url", url);
+                    handler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.obtainMessage(4, url).sendToTarget();
                 }
 
             }
@@ -574,7 +579,22 @@ public class AppointConfigActivity extends BaseActivity implements AppointVerify
                     }
                     break;
                 case 2:
-                    imgFile2.add(0, FileUitls.getFile(bitmap2).getPath());
+                    int index2 = imgFile2.indexOf(msg.getData().getString("url"));
+                    if (index2 >= 0) {
+                        imgFile2.set(index2, FileUitls.getFile((Bitmap) msg.obj).getPath());
+                    }
+                    break;
+                case 4:
+                    int failed2 = imgFile2.indexOf((String) msg.obj);
+                    if (failed2 >= 0) {
+                        imgFile2.remove(failed2);
+                        imgList2.remove(failed2);
+                        if (imgList2.size() < 3 && !isShowAdd2) {
+                            imgList2.add("");
+                            isShowAdd2 = true;
+                        }
+                        adapter2.notifyDataSetChanged();
+                    }
                     break;
             }
         }
