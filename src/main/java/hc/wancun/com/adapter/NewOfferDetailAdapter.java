@@ -156,6 +156,7 @@ public class NewOfferDetailAdapter extends BaseMultiItemQuickAdapter<QuickMultip
                 // Same setup as the config row, using the price fields, priceImg and
                 // addPricePhoto.
                 priceAddTv = helper.getView(R.id.upload_tv);
+                priceAddTv.setVisibility(priceImg.size() >= 3 ? View.INVISIBLE : View.VISIBLE);
                 priceRecyclerView = helper.getView(R.id.recyclerView);
 
                 GridLayoutManager manager2 = new GridLayoutManager(context, 3);
