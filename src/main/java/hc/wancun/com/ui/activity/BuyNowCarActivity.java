@@ -278,7 +278,7 @@ public class BuyNowCarActivity extends BaseActivity implements CreateCarView, Us
                         // spaces.
                         address = province + city + district;
                     }
-                }).setCancelColor(R.color.btn_black).setSubmitColor(R.color.btn_black)
+                }).setCancelColor(getResources().getColor(R.color.btn_black)).setSubmitColor(getResources().getColor(R.color.btn_black))
                         .setDecorView(contentView).build();
                 pvOptions.setPicker(options1Items, options2Items, options3Items);
                 pvOptions.show();
