@@ -445,8 +445,8 @@ public class CountersignOrderActivity extends BaseActivity implements GetAppiont
                         address = province + city + district;
                     }
                 })
-                        .setCancelColor(R.color.btn_black)
-                        .setSubmitColor(R.color.btn_black)
+                        .setCancelColor(getResources().getColor(R.color.btn_black))
+                        .setSubmitColor(getResources().getColor(R.color.btn_black))
                         .setDecorView(contentView)
                         .build();
                 pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
