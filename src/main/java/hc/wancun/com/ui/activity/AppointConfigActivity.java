@@ -653,8 +653,8 @@ public class AppointConfigActivity extends BaseActivity implements AppointVerify
             addrTv.setText(province + " " + city);
 
         })
-                .setCancelColor(R.color.btn_black)
-                .setSubmitColor(R.color.btn_black)
+                .setCancelColor(getResources().getColor(R.color.btn_black))
+                .setSubmitColor(getResources().getColor(R.color.btn_black))
                 .setDecorView(contentView)
                 .build();
 
