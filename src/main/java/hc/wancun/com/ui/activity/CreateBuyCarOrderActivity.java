@@ -358,6 +358,9 @@ public class CreateBuyCarOrderActivity extends BaseActivity implements EasyPermi
             case R.id.city_ll:
                 KeyBoardUtils.hide(this, nameEt);
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+                    if (options1Items.isEmpty()) {
+                        return;
+                    }
                     province = options1Items.get(options1);
                     city = options2Items.get(options1).get(options2);
                     district = options3Items.get(options1).get(options2).get(options3);
@@ -371,8 +374,8 @@ public class CreateBuyCarOrderActivity extends BaseActivity implements EasyPermi
                         addres = province + city;
                     }
                 })
-                        .setCancelColor(R.color.btn_black)
-                        .setSubmitColor(R.color.btn_black)
+                        .setCancelColor(getResources().getColor(R.color.btn_black))
+                        .setSubmitColor(getResources().getColor(R.color.btn_black))
                         .setDecorView(contentView)
                         .build();
                 // Only the province and city levels are handed to the picker.
