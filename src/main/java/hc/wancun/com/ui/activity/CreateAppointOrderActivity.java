@@ -550,6 +550,9 @@ public class CreateAppointOrderActivity extends BaseActivity implements GetAppio
                     startActivityForResult(new Intent(this, PickUpAddressActivity.class).putExtra("id",centerId),0);
                 }else {
                     OptionsPickerView pvOptions = new OptionsPickerBuilder(CreateAppointOrderActivity.this, (options1, option2, options3, v) -> {
+                        if(options1Items.isEmpty()){
+                            return;
+                        }
                         province = options1Items.get(options1);
                         city = options2Items.get(options1).get(option2);
                         district = options3Items.get(options1).get(option2).get(options3);
@@ -564,8 +567,8 @@ public class CreateAppointOrderActivity extends BaseActivity implements GetAppio
                             address = province + city + district;
                         }
                     })
-                            .setCancelColor(R.color.btn_black)
-                            .setSubmitColor(R.color.btn_black)
+                            .setCancelColor(getResources().getColor(R.color.btn_black))
+                            .setSubmitColor(getResources().getColor(R.color.btn_black))
                             .setDecorView(contentView)
                             .build();
 
