@@ -147,8 +147,9 @@ public class DeliveryListActivity extends BaseActivity implements GetDeliveryLis
             refreshLayout.finishLoadMore();
             adapter.addData(listEntity.getList());
         }
-        // This is an equality test. With totalPage 3, the response for page 3 turns load-more off.
-        if (listEntity.getTotalPage() == page) {
+        // Paging stops once the page reaches the total. With totalPage 3, the response for page 3
+        // turns load-more off.
+        if (page >= listEntity.getTotalPage()) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Redraws the rows after either branch. This is needed after list is cleared and refilled
