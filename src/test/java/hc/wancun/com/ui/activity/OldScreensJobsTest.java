@@ -146,6 +146,22 @@ public class OldScreensJobsTest extends JobTestBase {
         assertNotNull(buyNowCar());
     }
 
+    /** A tap on the coupon row before the usable coupons have arrived does nothing. */
+    @Test
+    public void buyReadyCarCouponBeforeReply() {
+        oldLogin();
+        Bundle b = new Bundle();
+        b.putString("carName", "车");
+        b.putString("carMoney", "25.8");
+        b.putString("productId", "1");
+        // created and resumed, but no reply delivered yet
+        BuyNowCarActivity buy = org.robolectric.Robolectric.buildActivity(BuyNowCarActivity.class,
+                new Intent(context(), BuyNowCarActivity.class).putExtras(b)).create().start().postCreate(null).resume().get();
+        buy.findViewById(R.id.coupon_tv).performClick();
+        idle();
+        assertNull(shadowOf(buy).getNextStartedActivity());
+    }
+
     /** A find-car order for model 101 with pickup, as CountersignOrderActivity places it; its intention is unpaid. */
     private SelectConfigActivity findCar() {
         SelectConfigActivity config = start(SelectConfigActivity.class, new Intent(context(), SelectConfigActivity.class)
