@@ -513,6 +513,23 @@ public class OldScreensJobsTest extends JobTestBase {
         submitIdCard(c, R.id.front_img_02, R.id.back_img_02, R.id.fee_shipping_btn_02);
     }
 
+    /** Back from the ID-card page, the licence number takes letters again. */
+    @Test
+    public void businessLicenceBackToFirstPage() throws Exception {
+        oldLogin();
+        CreateContractActivity c = certificate(buyNowCar());
+        click(c.findViewById(R.id.tv));
+        tap(dialog(), "营业执照");
+        keys(c, R.id.name_et, "上海车友汽车服务有限公司");
+        keys(c, R.id.card_number_et, "91310000MA1FL8XX2X");
+        pick(c, c.findViewById(R.id.front_img));
+        click(c.findViewById(R.id.ok_btn));
+        click(dialog().findViewById(R.id.ok_tv));
+        click(c.findViewById(R.id.img_back_ll));
+        assertTrue(c.findViewById(R.id.name_et).isShown());
+        assertEquals("91310000MA1FL8XX2X", keys(c, R.id.card_number_et, "91310000MA1FL8XX2X"));
+    }
+
     @Test
     public void voucherServicesRating() throws Exception {
         oldLogin();
