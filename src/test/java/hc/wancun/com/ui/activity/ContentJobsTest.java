@@ -255,6 +255,19 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals(now, text(a.findViewById(R.id.follow_btn)));
     }
 
+    /** The author header tapped while the article is still loading does nothing; once loaded it opens the author's page. */
+    @Test
+    public void articleHeaderBeforeLoad() {
+        // created and resumed, but the detail reply not delivered yet
+        ArticleDetailActivity a = org.robolectric.Robolectric.buildActivity(ArticleDetailActivity.class,
+                new Intent(context(), ArticleDetailActivity.class).putExtra("id", "3")).create().start().postCreate(null).resume().get();
+        a.findViewById(R.id.user_info_layout).performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        idle();
+        click(a.findViewById(R.id.user_info_layout));
+        assertEquals("UserPageActivity", screen(shadowOf(a).getNextStartedActivity()));
+    }
+
     @Test
     public void postDetail() {
         login();
