@@ -58,7 +58,7 @@ public class EventCode {
     public static final int ADD_SECOND_COMMENT = 100041; //圈子-动态评论-评论
 
     public static final int GOODS_ORDER = 100042; //提交订单
-    public static final int GOODS_PAY_NUIAPP = 100043; //提交订单小程序支付
+    public static final int GOODS_PAY_UNI_APP = 100043; //提交订单小程序支付
     public static final int SIGN_IN = 100044; //首页签到
     public static final int UNI_APP_CLOSE = 100045; //首页uni回调
 
