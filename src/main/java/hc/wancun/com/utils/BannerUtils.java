@@ -76,7 +76,7 @@ public class BannerUtils {
                 EventBusUtils.post(new EventMessage<>(EventCode.FIND_STAGING, null));
                 break;
             case FIND_CAR_STORE:
-                EventBusUtils.post(new EventMessage<>(EventCode.OPEN_CAR_STORY, null));
+                EventBusUtils.post(new EventMessage<>(EventCode.OPEN_CAR_STORE, null));
                 break;
             case UNI_APP:
                 // The mini-program always needs a token, even when the banner itself is not

@@ -25,7 +25,7 @@ public class EventCode {
     public static final int SEARCH_CITY = 10019;
     public static final int SEARCH_DIALOG = 10020;
     public static final int OPEN_BUY_CAR = 10021; //打开买车页面
-    public static final int OPEN_CAR_STORY = 10022; //打开仓库
+    public static final int OPEN_CAR_STORE = 10022; //打开仓库
     public static final int FIND_STAGING = 10023;
     public static final int CREATE_STAGING_DIALOG = 10024;
     public static final int ADVANCE_CAR = 10025; //先行车方案
