@@ -414,9 +414,9 @@ public final class ArticleDetailActivity extends MyActivity
 
                     @Override
                     public void onPlayStateChanged(int playState) {
-                        // On play state 2, the cover image and play icon are hidden and the live
+                        // On STATE_PLAYING, the cover image and play icon are hidden and the live
                         // player is revealed.
-                        if (playState == 2) {
+                        if (playState == VideoPlayer.STATE_PLAYING) {
                             mVideoPlayerImg.setVisibility(View.INVISIBLE);
                             mPlayIcon.setVisibility(View.INVISIBLE);
                             mVideoPlayer.setVisibility(View.VISIBLE);
@@ -699,7 +699,7 @@ public final class ArticleDetailActivity extends MyActivity
 
                 @Override
                 public void onPlayStateChanged(int playState) {
-                    if (playState == 2) {
+                    if (playState == VideoPlayer.STATE_PLAYING) {
                         mVideoPlayerImg.setVisibility(View.INVISIBLE);
                         mPlayIcon.setVisibility(View.INVISIBLE);
                         mVideoPlayer.setVisibility(View.VISIBLE);

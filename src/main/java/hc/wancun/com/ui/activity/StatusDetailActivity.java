@@ -518,8 +518,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
 
                 @Override
                 public void onPlayStateChanged(int playState) {
-                    // 2: playing
-                    if (playState == 2) {
+                    if (playState == VideoPlayer.STATE_PLAYING) {
                         mPlayIcon.setVisibility(View.INVISIBLE);
                     }
                 }

@@ -213,8 +213,7 @@ public final class RacingCarFragment extends MyFragment<HomeActivity> implements
     @Override
     public void onResume() {
         super.onResume();
-        // 4: paused
-        if(mVideoPlayer.getCurrentPlayState() == 4){
+        if(mVideoPlayer.getCurrentPlayState() == VideoPlayer.STATE_PAUSED){
             // Resumes only from the paused state, as after onPause. Other states are left alone.
             mVideoPlayer.resume();
         }
