@@ -37,6 +37,7 @@ import hc.wancun.com.http.request.LoginApi;
 import hc.wancun.com.http.response.LoginBean;
 import hc.wancun.com.ui.dialog.WaitDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import okhttp3.Call;
@@ -409,11 +410,11 @@ public abstract class MyActivity extends BaseActivity
                         // Later requests carry the new token.
                         EasyConfig.getInstance().addHeader("Token", login.getToken());
                         // The same login events the other login screens send.
-                        EventBusUtils.post(new EventMessage<>(100014, ""));
-                        EventBusUtils.post(new EventMessage<>(0, ""));
-                        EventBusUtils.post(new EventMessage<>(10025, ""));
-                        EventBusUtils.post(new EventMessage<>(100027, ""));
-                        EventBusUtils.post(new EventMessage<>(100028, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.STAGING_RECKON, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.LOGIN, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ADVANCE_CAR, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.WEB_REFRESH, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.OPEN_PARTNER, ""));
                         isOneKeyLogin = false;
                         mPhoneNumberAuthHelper.quitLoginPage();
                     }

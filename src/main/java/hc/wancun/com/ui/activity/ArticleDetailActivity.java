@@ -72,6 +72,7 @@ import hc.wancun.com.ui.dialog.EvaluationInputDialog;
 import hc.wancun.com.ui.dialog.ShareDialog;
 import hc.wancun.com.utils.ArithmeticUtil;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -253,21 +254,21 @@ public final class ArticleDetailActivity extends MyActivity
 
     @Override
     public void onReceiveEvent(EventMessage message) {
-        if (message.getCode() == 100039) {
+        if (message.getCode() == EventCode.FOLLOW_STATUS) {
             FollowBean result = (FollowBean) message.getData();
             // Compares the uid in the event with the article creator's member id, so following the
             // same author elsewhere updates this button too.
             if (mDetailBean != null && result.getUid() == mDetailBean.getGetCreator().getMemberInfo().getMemberId()) {
                 mFansTextView.setStatus(result.getState());
             }
-        } else if (message.getCode() == 100040) {
+        } else if (message.getCode() == EventCode.DELETE_COMMENT) {
             String articleId = (String) message.getData();
             if (this.articleId.equals(articleId)) {
                 // Assumes the count label holds a plain integer. getArticleDetail and addComment
                 // only ever set it from numbers.
                 mEvaluationNumber.setText(String.valueOf(Integer.parseInt(mEvaluationNumber.getText().toString()) - 1));
             }
-        } else if (message.getCode() == 100041) {
+        } else if (message.getCode() == EventCode.ADD_SECOND_COMMENT) {
             String articleId = (String) message.getData();
             if (this.articleId.equals(articleId)) {
                 mEvaluationNumber.setText(String.valueOf(Integer.parseInt(mEvaluationNumber.getText().toString()) + 1));
@@ -611,11 +612,11 @@ public final class ArticleDetailActivity extends MyActivity
             if (mDetailBean.getArticleLikeStatus()) {
                 mLikeIcon.setImageResource(R.drawable.like_icon_02);
                 mLikeNumber.setText(String.valueOf(number + 1));
-                EventBusUtils.post(new EventMessage(100017, true));
+                EventBusUtils.post(new EventMessage(EventCode.ADD_LIKE, true));
             } else {
                 mLikeIcon.setImageResource(R.drawable.like_icon_01);
                 mLikeNumber.setText(String.valueOf(number - 1));
-                EventBusUtils.post(new EventMessage(100017, false));
+                EventBusUtils.post(new EventMessage(EventCode.ADD_LIKE, false));
             }
             likeArticle(mDetailBean.getArticleId());
         } else if (v.getId() == R.id.share_number) {
@@ -1045,7 +1046,7 @@ public final class ArticleDetailActivity extends MyActivity
                         }
                         mEvaluationNumber.setText(String.valueOf(Integer.parseInt(mEvaluationNumber.getText().toString()) + 1));
                         // 100016 is posted after every successful add, top-level or reply.
-                        EventBusUtils.post(new EventMessage(100016));
+                        EventBusUtils.post(new EventMessage(EventCode.ADD_COMMENT));
                         if (type == 1) {
                             if (commentList.size() > 0) {
                                 // A new top-level comment goes in at position 1 when the list is
@@ -1153,7 +1154,7 @@ public final class ArticleDetailActivity extends MyActivity
                         public void onShare() {
                             // Posts 100035, raises the visible share count by one, then records
                             // the share on the server.
-                            EventBusUtils.post(new EventMessage(100035));
+                            EventBusUtils.post(new EventMessage(EventCode.SHARE_HOME));
                             // 改变分享数量
                             int sindex = Integer.parseInt(mShareNumber.getText().toString());
                             mShareNumber.setText(String.valueOf(sindex + 1));
@@ -1177,7 +1178,7 @@ public final class ArticleDetailActivity extends MyActivity
                     @Override
                     public void onSucceed(HttpData<CopyBean> bean) {
                         // Posts 100031 before closing, so other screens can drop the article.
-                        EventBusUtils.post(new EventMessage(100031));
+                        EventBusUtils.post(new EventMessage(EventCode.DELETE_HOME));
                         toast("删除成功！");
                         finish();
                     }
@@ -1214,7 +1215,7 @@ public final class ArticleDetailActivity extends MyActivity
                         // The event's uid is set to the followed member id, which must be numeric,
                         // so onReceiveEvent on any page can match it against its creator.
                         followBean.setUid(Integer.parseInt(memberId));
-                        EventBusUtils.post(new EventMessage(100039, followBean));
+                        EventBusUtils.post(new EventMessage(EventCode.FOLLOW_STATUS, followBean));
                     }
                 });
     }

@@ -29,6 +29,7 @@ import hc.wancun.com.other.Constants;
 import hc.wancun.com.ui.dialog.ShareDialog;
 import hc.wancun.com.utils.AndroidBug5497Workaround;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.FileUitls;
 import hc.wancun.com.utils.SharedPreferenceUtils;
@@ -118,7 +119,7 @@ public final class BrowserActivity extends MyActivity implements StatusAction {
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         switch (message.getCode()) {
-            case 100027:
+            case EventCode.WEB_REFRESH:
                 mBrowserView.loadUrl(url);
                 break;
         }
@@ -257,7 +258,7 @@ public final class BrowserActivity extends MyActivity implements StatusAction {
          */
         @JavascriptInterface
         public void buyCar(){
-            EventBusUtils.post(new EventMessage<>(10021, Integer.valueOf(0)));
+            EventBusUtils.post(new EventMessage<>(EventCode.OPEN_BUY_CAR, Integer.valueOf(0)));
             finish();
         }
         /**

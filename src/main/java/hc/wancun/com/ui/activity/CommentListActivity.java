@@ -34,6 +34,7 @@ import hc.wancun.com.ui.activity.user.UserPageActivity;
 import hc.wancun.com.ui.adapter.CommentListAdapter;
 import hc.wancun.com.ui.dialog.EvaluationInputDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 import hc.wancun.com.widget.EmptyView;
@@ -269,7 +270,7 @@ public final class CommentListActivity extends MyActivity
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
                         // Listeners for event 100037 are notified once the clear succeeds.
-                        EventBusUtils.post(new EventMessage<>(100037));
+                        EventBusUtils.post(new EventMessage<>(EventCode.MESSAGE_LIST));
                     }
                 });
     }

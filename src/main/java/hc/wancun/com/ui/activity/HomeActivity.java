@@ -40,6 +40,7 @@ import hc.wancun.com.ui.fragment.HomeFragment;
 import hc.wancun.com.ui.fragment.MeFragment;
 import hc.wancun.com.ui.fragment.StagingFragment;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.FileUitls;
 import hc.wancun.com.utils.SharedPreferenceUtils;
@@ -105,7 +106,7 @@ public final class HomeActivity extends MyActivity{
         super.onReceiveEvent(event);
         // Tab state is not derived from the pager. Each branch must select exactly one icon and
         // color its label blue, and must keep the others off, matching the page it shows.
-        if (event.getCode() == 10021) {
+        if (event.getCode() == EventCode.OPEN_BUY_CAR) {
             mViewPager.setCurrentItem(1);
             homeIcon.setSelected(false);
             buyCarIcon.setSelected(true);
@@ -116,7 +117,7 @@ public final class HomeActivity extends MyActivity{
             stagingTv.setTextColor(getResources().getColor(R.color.tabOffColor));
             mineTv.setTextColor(getResources().getColor(R.color.tabOffColor));
         }
-        else if (event.getCode() == 10022 || event.getCode() == 10023 || event.getCode() == 100029) {
+        else if (event.getCode() == EventCode.OPEN_CAR_STORE || event.getCode() == EventCode.FIND_STAGING || event.getCode() == EventCode.SEND_STATUS) {
             mViewPager.setCurrentItem(0);
             homeIcon.setSelected(true);
             buyCarIcon.setSelected(false);
@@ -127,12 +128,12 @@ public final class HomeActivity extends MyActivity{
             stagingTv.setTextColor(getResources().getColor(R.color.tabOffColor));
             mineTv.setTextColor(getResources().getColor(R.color.tabOffColor));
         }
-        else if (event.getCode() == 100043) {
+        else if (event.getCode() == EventCode.GOODS_PAY_UNI_APP) {
             toast("调起支付");
             // Unlike the mini program payment path, no order number is passed here.
             startActivity(new Intent(HomeActivity.this, PayActivityForUniApp.class));
         }
-        else if (event.getCode() == 100036) {
+        else if (event.getCode() == EventCode.AGREE) {
             getStartImage();
         }
         // These run after every event, including codes that no branch handles.
@@ -168,7 +169,7 @@ public final class HomeActivity extends MyActivity{
                 else if (s1.equals("unimp-checkin")){
                     // Posts 100044 for other subscribers; this activity does not handle that code
                     // itself.
-                    EventBusUtils.post(new EventMessage(100044, null));
+                    EventBusUtils.post(new EventMessage(EventCode.SIGN_IN, null));
                 }
                 else if (s1.equals("unimp-signin")){
                     UniSignInBean uniSignInBean = JSON.parseObject(String.valueOf(data),UniSignInBean.class);
@@ -187,7 +188,7 @@ public final class HomeActivity extends MyActivity{
                         // and then closes the mini program. This relies on setUniMP having stored
                         // the running instance first.
                         case 1017:
-                            EventBusUtils.post(new EventMessage(10023, null));
+                            EventBusUtils.post(new EventMessage(EventCode.FIND_STAGING, null));
                             uniMP.closeUniMP();
                             break;
                         case 1015:
@@ -288,7 +289,7 @@ public final class HomeActivity extends MyActivity{
             stagingTv.setTextColor(getResources().getColor(R.color.tabOffColor));
             mineTv.setTextColor(getResources().getColor(R.color.colorBtnBlue));
             // Only the "me" tab posts an event when it is picked, 100026, for other subscribers.
-            EventBusUtils.post(new EventMessage(100026, null));
+            EventBusUtils.post(new EventMessage(EventCode.MINE, null));
         }
         // Runs for every click, even a view id that matches no tab.
         homeIcon.requestLayout();

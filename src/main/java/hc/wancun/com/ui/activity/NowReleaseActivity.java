@@ -37,6 +37,7 @@ import hc.wancun.com.ui.activity.user.DraftBoxActivity;
 import hc.wancun.com.ui.adapter.AddPhotoAdapter;
 import hc.wancun.com.ui.dialog.CheckAdvanceDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -297,7 +298,7 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
             }
 
             //开始发表并返回之前的页面
-            EventBusUtils.post(new EventMessage<>(100029, sendStatusBean));
+            EventBusUtils.post(new EventMessage<>(EventCode.SEND_STATUS, sendStatusBean));
             finish();
         }
 

@@ -28,6 +28,7 @@ import hc.wancun.com.ui.activity.user.LoginActivity;
 import hc.wancun.com.utils.AgreementUtils;
 import hc.wancun.com.utils.EditTextInputUtils;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -184,13 +185,13 @@ public class PhonePasswordLoginActivity extends MyActivity {
                         // pages that refresh on those events carry it.
                         EasyConfig.getInstance().addHeader("Token", result.getData().getToken());
                         //通知其他页面刷新
-                        EventBusUtils.post(new EventMessage<>(100014, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.STAGING_RECKON, ""));
                         // Each event is a separate EventMessage with an empty payload, posted in
                         // this fixed order.
-                        EventBusUtils.post(new EventMessage<>(0, ""));
-                        EventBusUtils.post(new EventMessage<>(10025, ""));
-                        EventBusUtils.post(new EventMessage<>(100027, ""));
-                        EventBusUtils.post(new EventMessage<>(100028, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.LOGIN, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ADVANCE_CAR, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.WEB_REFRESH, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.OPEN_PARTNER, ""));
                         //关闭登录页面
                         ActivityStackManager.getInstance().finishActivities(LoginActivity.class);
                         //关闭一键登录页面

@@ -56,6 +56,7 @@ import hc.wancun.com.ui.dialog.SearchReservePriceDialog;
 import hc.wancun.com.ui.fragment.HotContentFragment;
 import hc.wancun.com.ui.fragment.RecommendCarFragment;
 import hc.wancun.com.utils.ArithmeticUtil;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -136,7 +137,7 @@ public class SearchActivity extends MyActivity {
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        if (event.getCode() == 10018) {
+        if (event.getCode() == EventCode.SEARCH_PRICE) {
             Intent intent = new Intent(SearchActivity.this, SelectCarListActivity.class);
             intent.putExtra("id", brandId);
             intent.putExtra("model_id", modeId);
@@ -144,13 +145,13 @@ public class SearchActivity extends MyActivity {
             // Opens the model list for the brand and model chosen in event 10020; the picked model
             // comes back in onActivityResult with result code 0.
             startActivityForResult(intent, 0);
-        } else if (event.getCode() == 10019) {
+        } else if (event.getCode() == EventCode.SEARCH_CITY) {
 
             // Opens the city picker, which returns the chosen city with result code 1.
             Intent intent2 = new Intent(SearchActivity.this, CityActivity.class);
             startActivityForResult(intent2, 0);
             getActivity().overridePendingTransition(R.anim.bottom_in_activity, R.anim.bottom_out_activity);
-        } else if (event.getCode() == 10020) {
+        } else if (event.getCode() == EventCode.SEARCH_DIALOG) {
             Map<String, String> map = new HashMap<>();
             map = (Map<String, String>) event.getData();
             carName = map.get("carName");
@@ -169,7 +170,7 @@ public class SearchActivity extends MyActivity {
                     .show();
 
 
-        } else if (event.getCode() == 100017) {
+        } else if (event.getCode() == EventCode.ADD_LIKE) {
             // Like changes reported by the article detail screen are applied only while the
             // results page (child 1) is showing. They go to the row remembered in lastIndex, and
             // the count moves by one in the same direction as the new status.

@@ -30,6 +30,7 @@ import hc.wancun.com.ui.dialog.CheckAdvanceDialog;
 import hc.wancun.com.ui.dialog.UpdateDialog;
 import hc.wancun.com.utils.AgreementUtils;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 
@@ -113,9 +114,9 @@ public class SettingActivity extends MyActivity  {
                                 SharedPreferenceUtils.remove(ActivityStackManager.getInstance().getApplication(), "name", "alias", "avatar", "token", "inviter", "phone", "id");
                                 // These three codes must match what the subscribing screens listen
                                 // for.
-                                EventBusUtils.post(new EventMessage<>(100026, ""));
-                                EventBusUtils.post(new EventMessage<>(100014, ""));
-                                EventBusUtils.post(new EventMessage<>(10025, ""));
+                                EventBusUtils.post(new EventMessage<>(EventCode.MINE, ""));
+                                EventBusUtils.post(new EventMessage<>(EventCode.STAGING_RECKON, ""));
+                                EventBusUtils.post(new EventMessage<>(EventCode.ADVANCE_CAR, ""));
                                 finish();
                             }
                         })

@@ -46,6 +46,7 @@ import hc.wancun.com.ui.adapter.StagingPlanAdapter;
 import hc.wancun.com.utils.ArithmeticUtil;
 import hc.wancun.com.utils.EditTextInputUtils;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -568,7 +569,7 @@ public final class StagingReckonActivity extends MyActivity {
                         mapData.put("carModel", seriesBean.getModelName());
                         // On success, the car details of the ordered model are broadcast under
                         // event code 10024, and then the screen closes.
-                        EventBusUtils.post(new EventMessage<Map<String, String>>(10024, mapData));
+                        EventBusUtils.post(new EventMessage<Map<String, String>>(EventCode.CREATE_STAGING_DIALOG, mapData));
                         finish();
                     }
                 });

@@ -72,6 +72,7 @@ import hc.wancun.com.ui.dialog.EvaluationInputDialog;
 import hc.wancun.com.ui.dialog.ShareDialog;
 import hc.wancun.com.utils.ArithmeticUtil;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -200,13 +201,13 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
     public void onReceiveEvent(EventMessage event) {
         // Event 100039 carries a FollowBean, and follow() below posts one itself. The status is
         // applied only when its uid matches this post's author.
-        if (event.getCode() == 100039) {
+        if (event.getCode() == EventCode.FOLLOW_STATUS) {
             //关注
             FollowBean followBean = (FollowBean) event.getData();
             if (followBean.getUid() == mDetailBean.getGetCreator().getMemberInfo().getMemberId()) {
                 mFansTextView.setStatus(followBean.getState());
             }
-        } else if (event.getCode() == 100040) {
+        } else if (event.getCode() == EventCode.DELETE_COMMENT) {
             // Events 100040 and 100041 carry a post id. The comment counter changes by one only
             // when that id is this screen's articleId.
             String id = (String) event.getData();
@@ -215,7 +216,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
                 // plain integer, or Integer.parseInt throws.
                 mEvaluationNumber.setText(String.valueOf(Integer.parseInt(mEvaluationNumber.getText().toString()) - 1));
             }
-        } else if (event.getCode() == 100041) {
+        } else if (event.getCode() == EventCode.ADD_SECOND_COMMENT) {
             String id = (String) event.getData();
             if (articleId.equals(id)) {
                 mEvaluationNumber.setText(String.valueOf(Integer.parseInt(mEvaluationNumber.getText().toString()) + 1));
@@ -425,11 +426,11 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
             if (mDetailBean.getArticleLikeStatus()) {
                 mLikeIcon.setImageResource(R.drawable.like_icon_02);
                 mLikeNumber.setText(String.valueOf(number + 1));
-                EventBusUtils.post(new EventMessage<Boolean>(100017, true));
+                EventBusUtils.post(new EventMessage<Boolean>(EventCode.ADD_LIKE, true));
             } else {
                 mLikeIcon.setImageResource(R.drawable.like_icon_01);
                 mLikeNumber.setText(String.valueOf(number - 1));
-                EventBusUtils.post(new EventMessage<Boolean>(100017, false));
+                EventBusUtils.post(new EventMessage<Boolean>(EventCode.ADD_LIKE, false));
             }
             likeArticle(mDetailBean.getArticleId());
         } else if (i == R.id.share_number) {
@@ -818,7 +819,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
                 }
                 mEvaluationNumber.setText(String.valueOf(Integer.parseInt(mEvaluationNumber
                         .getText().toString()) + 1));
-                EventBusUtils.post(new EventMessage<String>(100016));
+                EventBusUtils.post(new EventMessage<String>(EventCode.ADD_COMMENT));
                 switch (type) {
                     case 1:
                         if (commentList.size() > 0) {
@@ -903,7 +904,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
                             // the server is told about the share.
                             int number = Integer.parseInt(mShareNumber.getText().toString());
                             mShareNumber.setText(String.valueOf(number + 1));
-                            EventBusUtils.post(new EventMessage<>(100035));
+                            EventBusUtils.post(new EventMessage<>(EventCode.SHARE_HOME));
                             shareCreate();
                         }
                     });
@@ -919,7 +920,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
             public void onSucceed(HttpData<CopyBean> data) {
                 // Event 100031 is posted before the screen closes, so that other screens can react
                 // to the deletion.
-                EventBusUtils.post(new EventMessage<String>(100031));
+                EventBusUtils.post(new EventMessage<String>(EventCode.DELETE_HOME));
                 toast("删除成功！");
                 finish();
             }
@@ -946,7 +947,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
                 // The member id is parsed into the bean's uid, so it must be numeric. Receivers,
                 // including this activity, compare that uid with the author's member id.
                 followBean.setUid(Integer.parseInt(id));
-                EventBusUtils.post(new EventMessage<FollowBean>(100039, followBean));
+                EventBusUtils.post(new EventMessage<FollowBean>(EventCode.FOLLOW_STATUS, followBean));
             }
         });
     }

@@ -34,6 +34,7 @@ import hc.wancun.com.ui.activity.user.UserPageActivity;
 import hc.wancun.com.ui.dialog.CheckAdvanceDialog;
 import hc.wancun.com.ui.dialog.EvaluationInputDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -280,7 +281,7 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
                     public void onSucceed(HttpData<CopyBean> data) {
                         // Reads the article id before the reply is removed; event 100040 carries
                         // it to other screens.
-                        EventBusUtils.post(new EventMessage<String>(100040, getTree.get(su).getArticleCommontArticleId()));
+                        EventBusUtils.post(new EventMessage<String>(EventCode.DELETE_COMMENT, getTree.get(su).getArticleCommontArticleId()));
                         getTree.remove(su);
                         mSecondAdapter.notifyItemRemoved(su);
                         // Rebinds the rows after the removed one so their positions stay current,
@@ -301,7 +302,7 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
                     public void onSucceed(HttpData<ArticleCommentBean> data) {
                         // Event 100041 announces the new reply; the local count goes up by one to
                         // match.
-                        EventBusUtils.post(new EventMessage<String>(100041, articleId));
+                        EventBusUtils.post(new EventMessage<String>(EventCode.ADD_SECOND_COMMENT, articleId));
                         int i = getData().get(secondAd).getCommontNum();
                         getData().get(secondAd).setCommontNum(i+1);
                         // New replies go right after the one replied to, e.g. replying to index 1

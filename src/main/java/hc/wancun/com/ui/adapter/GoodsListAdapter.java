@@ -30,6 +30,7 @@ import hc.wancun.com.ui.dialog.LogisticsDialog;
 import hc.wancun.com.ui.dialog.PayPasswordDialog;
 import hc.wancun.com.ui.dialog.WaitDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 
@@ -268,7 +269,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOrderListBean.ListBe
                 .request(new HttpCallback<HttpData<CopyBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        EventBusUtils.post(new EventMessage(100042));
+                        EventBusUtils.post(new EventMessage(EventCode.GOODS_ORDER));
                     }
                 });
     }
@@ -280,7 +281,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOrderListBean.ListBe
                 .request(new HttpCallback<HttpData<CopyBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        EventBusUtils.post(new EventMessage(100042));
+                        EventBusUtils.post(new EventMessage(EventCode.GOODS_ORDER));
                         passwordDialog.dismiss();
                         toast("支付成功");
                     }
@@ -294,7 +295,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOrderListBean.ListBe
                 .request(new HttpCallback<HttpData<CopyBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        EventBusUtils.post(new EventMessage(100042));
+                        EventBusUtils.post(new EventMessage(EventCode.GOODS_ORDER));
                     }
 
                 });

@@ -15,6 +15,7 @@ import hc.wancun.com.aop.SingleClick;
 import hc.wancun.com.http.glide.GlideApp;
 import hc.wancun.com.http.response.SearchBean;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public class SearchCarAdapter extends BaseQuickAdapter<SearchBean.CarBean, BaseV
                 map.put("modeId", String.valueOf(carBean.getSeries().get(position).getCategoriesId()));
                 // Receivers of event 10020 read carName, brandId and modeId; both ids are sent as
                 // strings.
-                EventBusUtils.post(new EventMessage(10020, map));
+                EventBusUtils.post(new EventMessage(EventCode.SEARCH_DIALOG, map));
             }
         });
     }

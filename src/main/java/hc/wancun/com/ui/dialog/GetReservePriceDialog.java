@@ -21,6 +21,7 @@ import hc.wancun.com.http.request.order.CreateOrderLogoutApi;
 import hc.wancun.com.http.response.CreateOrderBean;
 import hc.wancun.com.other.Constants;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -93,9 +94,9 @@ public final class GetReservePriceDialog {
                 dismiss();
             } else if (v.getId() == R.id.car_brand_layout) {
                 // These rows change nothing in the dialog; they only post events 10010 and 10011.
-                EventBusUtils.post(new EventMessage(10010, ""));
+                EventBusUtils.post(new EventMessage(EventCode.CAR_STORE_PRICE, ""));
             } else if (v.getId() == R.id.city_layout) {
-                EventBusUtils.post(new EventMessage(10011, ""));
+                EventBusUtils.post(new EventMessage(EventCode.CAR_STORE_CITY, ""));
             } else if (v.getId() == R.id.ok_btn) {
                 // A model name is required, but the order carries modelId, which stays 0 unless
                 // setModelId was called.

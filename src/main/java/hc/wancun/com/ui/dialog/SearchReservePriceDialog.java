@@ -21,6 +21,7 @@ import hc.wancun.com.http.request.order.CreateOrderLogoutApi;
 import hc.wancun.com.http.response.CreateOrderBean;
 import hc.wancun.com.other.Constants;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -90,9 +91,9 @@ public final class SearchReservePriceDialog {
             }else if (view.getId() == R.id.car_brand_layout){// 选择品牌
                 // Only posts an event with an empty payload. The brand is not picked inside this
                 // dialog.
-                EventBusUtils.post(new EventMessage<>(10018, ""));
+                EventBusUtils.post(new EventMessage<>(EventCode.SEARCH_PRICE, ""));
             }else if (view.getId() == R.id.city_layout){// 选择城市
-                EventBusUtils.post(new EventMessage<>(10019, ""));
+                EventBusUtils.post(new EventMessage<>(EventCode.SEARCH_CITY, ""));
             }else if (view.getId() == R.id.ok_btn){// 确定
                 // Checks run in the order model, name, phone. The first missing value shows a
                 // toast and stops, so no request is sent.

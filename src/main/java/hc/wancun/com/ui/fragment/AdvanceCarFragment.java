@@ -35,6 +35,7 @@ import hc.wancun.com.ui.activity.order.CreateAdvanceActivity;
 import hc.wancun.com.ui.activity.order.OrderDetailActivity;
 import hc.wancun.com.ui.dialog.CheckAdvanceDialog;
 import hc.wancun.com.utils.ArithmeticUtil;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.TimeUtil;
 import hc.wancun.com.widget.HintLayout;
@@ -61,7 +62,7 @@ public final class AdvanceCarFragment extends MyFragment<HomeActivity> implement
 
         // The reload runs only once initView has bound the views. An event that arrives earlier is
         // ignored.
-        if (event.getCode() == 10025) {
+        if (event.getCode() == EventCode.ADVANCE_CAR) {
             if (mRefreshLayout != null) {
                 getCarInfo();
             }

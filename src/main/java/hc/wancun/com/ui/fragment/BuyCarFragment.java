@@ -13,6 +13,7 @@ import hc.wancun.com.R;
 import hc.wancun.com.aop.SingleClick;
 import hc.wancun.com.common.MyFragment;
 import hc.wancun.com.ui.activity.HomeActivity;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.transformers.CubePageTransformer;
 import hc.wancun.com.utils.transformers.FixedSpeedScroller;
@@ -122,7 +123,7 @@ public final class BuyCarFragment extends MyFragment<HomeActivity> {
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // 10021: 切换到指定的标签页
-        if (event.getCode()==10021){
+        if (event.getCode()==EventCode.OPEN_BUY_CAR){
             mViewPager.setCurrentItem((int) event.getData());
         }
     }

@@ -35,6 +35,7 @@ import hc.wancun.com.ui.activity.order.PayActivity;
 import hc.wancun.com.ui.activity.order.PayBillActivity;
 import hc.wancun.com.ui.activity.user.RealNameActivity;
 import hc.wancun.com.ui.adapter.OrderListAdapter;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.widget.EmptyView;
 
@@ -78,7 +79,7 @@ public final class BuyCarOrderFragment extends MyFragment<CopyActivity> {
     public void onReceiveEvent(EventMessage msg) {
         super.onReceiveEvent(msg);
         // Codes 10000 and 0 both reload from page 1, replacing the list rather than appending.
-        if (msg.getCode() == 10000||msg.getCode()==0) {
+        if (msg.getCode() == EventCode.ORDER_LIST||msg.getCode()==EventCode.LOGIN) {
             isRefresh = true;
             page = 1;
             getOrderList();

@@ -22,6 +22,7 @@ import hc.wancun.com.http.response.GoodsOrderListBean;
 import hc.wancun.com.ui.activity.CopyActivity;
 import hc.wancun.com.ui.activity.order.GoodsDetailActivity;
 import hc.wancun.com.ui.adapter.GoodsListAdapter;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.widget.EmptyView;
 
@@ -64,7 +65,7 @@ public final class BuyGoodsOrderFragment extends MyFragment<CopyActivity> {
         super.onReceiveEvent(event);
         // Either event code reloads from page 1 as a refresh. Events reach this method because
         // isRegisteredEventBus returns true.
-        if (event.getCode() == 100042 || event.getCode() == 0){
+        if (event.getCode() == EventCode.GOODS_ORDER || event.getCode() == EventCode.LOGIN){
             isRefresh=true;
             page=1;
             getOrderList();

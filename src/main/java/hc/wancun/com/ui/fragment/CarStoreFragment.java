@@ -31,6 +31,7 @@ import hc.wancun.com.ui.activity.store.StagingBuyCarActivity;
 import hc.wancun.com.ui.adapter.CarStoreAdapter;
 import hc.wancun.com.ui.adapter.CarStoreBrandAdapter;
 import hc.wancun.com.ui.dialog.GetReservePriceDialog;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 
 import java.util.ArrayList;
@@ -63,12 +64,12 @@ public final class CarStoreFragment extends MyFragment<CopyActivity> {
     public void onReceiveEvent(EventMessage event) {
         // Both event paths launch with request code 0, so their results arrive in the
         // request-code-0 branch of onActivityResult.
-        if (event.getCode() == 10010) {
+        if (event.getCode() == EventCode.CAR_STORE_PRICE) {
             Intent intent = new Intent(getAttachActivity(), SelectCarListActivity.class);
             intent.putExtra("id", brandId);
             intent.putExtra("type", "finish");
             startActivityForResult(intent, 0);
-        } else if (event.getCode() == 10011) {
+        } else if (event.getCode() == EventCode.CAR_STORE_CITY) {
             startActivityForResult(new Intent(getAttachActivity(), CityActivity.class), 0);
             getActivity().overridePendingTransition(R.anim.bottom_in_activity, R.anim.bottom_out_activity);
         }

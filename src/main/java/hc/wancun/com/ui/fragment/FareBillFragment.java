@@ -29,6 +29,7 @@ import hc.wancun.com.ui.activity.order.PayActivity;
 import hc.wancun.com.ui.adapter.PayPlanDetailAdapter;
 import hc.wancun.com.ui.adapter.PayPlanTitleAdapter;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.FileUitls;
 import hc.wancun.com.utils.StringUtils;
@@ -95,9 +96,9 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         // 10003 reloads the detail of the bill's order.
-        if (message.getCode() == 10003){
+        if (message.getCode() == EventCode.PAY_PLAN){
             getOrderDetail(orderNumber);
-        } else if (message.getCode() == 100012) {
+        } else if (message.getCode() == EventCode.FARE_BILL_BITMAP) {
             Bitmap next = pendingBitmaps.poll();
             upLoadImg(FileUitls.getFile(next != null ? next : bitmap).getPath(),(Integer)message.getData());
         }
@@ -180,8 +181,8 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
                     public void onSucceed(HttpData<CopyBean> data) {
                         // After a successful submit, events 10000 and 10001 are posted, then the
                         // detail is reloaded.
-                        EventBusUtils.post(new EventMessage(10000, ""));
-                        EventBusUtils.post(new EventMessage(10001, ""));
+                        EventBusUtils.post(new EventMessage(EventCode.ORDER_LIST, ""));
+                        EventBusUtils.post(new EventMessage(EventCode.ORDER_DETAIL, ""));
                         getOrderDetail(list.get(position).getOrderFlowOrderNumber());
                     }
 
@@ -284,7 +285,7 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
                         pendingBitmaps.offer(decoded);
                     }
                     is.close();
-                    EventBusUtils.post(new EventMessage(100012, position));
+                    EventBusUtils.post(new EventMessage(EventCode.FARE_BILL_BITMAP, position));
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {

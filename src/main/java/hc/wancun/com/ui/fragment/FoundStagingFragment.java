@@ -21,6 +21,7 @@ import hc.wancun.com.http.response.StagingReckonBean;
 import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.activity.StagingReckonActivity;
 import hc.wancun.com.ui.activity.user.QuotaCalculateActivity;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 
@@ -72,7 +73,7 @@ public final class FoundStagingFragment extends MyFragment<HomeActivity> {
         super.onReceiveEvent(message);
         // 100014 rebuilds the view for the current login state: logged out resets to the default
         // showcase, logged in fetches the quota again.
-        if (message.getCode() == 100014) {
+        if (message.getCode() == EventCode.STAGING_RECKON) {
             if (!isLogin()) {
                 priceTv.setVisibility(View.VISIBLE);
                 queryQuotaBtn.setVisibility(View.VISIBLE);

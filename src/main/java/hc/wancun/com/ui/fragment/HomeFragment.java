@@ -46,6 +46,7 @@ import hc.wancun.com.ui.activity.SearchActivity;
 import hc.wancun.com.ui.activity.user.MessageActivity;
 import hc.wancun.com.ui.dialog.CreateStagingDialog;
 import hc.wancun.com.ui.popup.AddPopup;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.transformers.CubePageTransformer;
@@ -94,27 +95,27 @@ public final class HomeFragment extends MyFragment<HomeActivity> implements XCol
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        if (event.getCode() == 10022) {
+        if (event.getCode() == EventCode.OPEN_CAR_STORE) {
             mViewPager.setCurrentItem(5);
-        } else if (event.getCode() == 10023) {
+        } else if (event.getCode() == EventCode.FIND_STAGING) {
             mViewPager.setCurrentItem(4);
-        } else if (event.getCode() == 10024) {
+        } else if (event.getCode() == EventCode.CREATE_STAGING_DIALOG) {
             Map map = (Map) event.getData();
             new CreateStagingDialog.Builder(getAttachActivity())
                     .setCarImg((String) map.get("carImg"))
                     .setCarBrand((String) map.get("carBrand"))
                     .setCarModel((String) map.get("carModel"))
                     .show();
-        } else if (event.getCode() == 100028) {
+        } else if (event.getCode() == EventCode.OPEN_PARTNER) {
             if(isPartner){
                 isPartner = false;
                 BrowserActivity.start(getAttachActivity(), ReleaseServer.getPartnerUrl()+"?token="+SharedPreferenceUtils.getToken(getAttachActivity())+"&inviteCode="+SharedPreferenceUtils.getInviter(getAttachActivity()),false);
             }
-        } else if(event.getCode() == 100029){
+        } else if(event.getCode() == EventCode.SEND_STATUS){
             mViewPager.setCurrentItem(2);
-        }else if(event.getCode() == 100036){
+        }else if(event.getCode() == EventCode.AGREE){
             initPermissions();
-        } else if(event.getCode() == 100037||event.getCode() == 0){
+        } else if(event.getCode() == EventCode.MESSAGE_LIST||event.getCode() == EventCode.LOGIN){
             getRedDotNumber();
         }
     }

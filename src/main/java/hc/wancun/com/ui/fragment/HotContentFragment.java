@@ -18,6 +18,7 @@ import hc.wancun.com.http.response.ArticleDetailIntentBean;
 import hc.wancun.com.http.response.SearchRecommendBean;
 import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.adapter.SearchHotAdapter;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public final class HotContentFragment extends MyFragment<MyActivity> {
         super.onReceiveEvent(event);
         // Event 100017 carries the new like status as a boolean and is applied to the row at
         // lastIndex. The count moves by one, for example 5 becomes 6 on like and 4 on unlike.
-        if (event.getCode() == 100017) {
+        if (event.getCode() == EventCode.ADD_LIKE) {
             if (lastIndex != -1) {
                 int articleLikeNum = articleBean.getInfo().get(lastIndex).getArticleLikeNum();
                 articleBean.getInfo().get(lastIndex).setArticleLikeStatus((boolean) event.getData());

@@ -45,6 +45,7 @@ import hc.wancun.com.ui.activity.user.UserPageActivity;
 import hc.wancun.com.ui.adapter.RecommendAdapter;
 import hc.wancun.com.ui.dialog.ShareDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.widget.HintLayout;
 
@@ -92,7 +93,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
         super.onReceiveEvent(event);
         // Codes 100016, 100017, 100031 and 100035 act on the row stored in lastIndex and do
         // nothing when it is -1.
-        if (event.getCode() == 100016) {
+        if (event.getCode() == EventCode.ADD_COMMENT) {
             if (lastIndex == -1) {
                 return;
             }
@@ -101,7 +102,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
             listBean.get(lastIndex).setArticleCommontNum(number + 1);
             mRecommendAdapter.notifyDataSetChanged();
             lastIndex = -1;
-        } else if (event.getCode() == 100017) {
+        } else if (event.getCode() == EventCode.ADD_LIKE) {
             if (lastIndex == -1) {
                 return;
             }
@@ -117,13 +118,13 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
 
             mRecommendAdapter.notifyDataSetChanged();
             lastIndex = -1;
-        } else if (event.getCode() == 100031) {
+        } else if (event.getCode() == EventCode.DELETE_HOME) {
             if (lastIndex == -1) {
                 return;
             }
             deleteItem(lastIndex);
             lastIndex = -1;
-        } else if (event.getCode() == 100035) {
+        } else if (event.getCode() == EventCode.SHARE_HOME) {
             if (lastIndex == -1) {
                 return;
             }
@@ -132,7 +133,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
             listBean.get(lastIndex).setArticleShareNum(number + 1);
             mRecommendAdapter.notifyItemChanged(lastIndex);
             lastIndex = -1;
-        } else if (event.getCode() == 100039) {
+        } else if (event.getCode() == EventCode.FOLLOW_STATUS) {
 
             FollowBean followBean = (FollowBean) event.getData();
 
@@ -145,7 +146,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
                     mRecommendAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (event.getCode() == 100040) {
+        } else if (event.getCode() == EventCode.DELETE_COMMENT) {
 
             String id = (String) event.getData();
 
@@ -157,7 +158,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
                     mRecommendAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (event.getCode() == 100041) {
+        } else if (event.getCode() == EventCode.ADD_SECOND_COMMENT) {
 
             String id = (String) event.getData();
 
@@ -168,7 +169,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
                     mRecommendAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (event.getCode() == 0) {
+        } else if (event.getCode() == EventCode.LOGIN) {
             // Reloads with the current page and refresh values rather than resetting them.
             getArticleList(true);
         }
@@ -524,7 +525,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
 
                         FollowBean followBean = result.getData();
                         followBean.setUid(Integer.parseInt(id));
-                        EventBusUtils.post(new EventMessage<>(100039, followBean));
+                        EventBusUtils.post(new EventMessage<>(EventCode.FOLLOW_STATUS, followBean));
                     }
                 });
     }

@@ -49,6 +49,7 @@ import hc.wancun.com.ui.activity.user.RealCenterActivity;
 import hc.wancun.com.ui.activity.user.UserInfoActivity;
 import hc.wancun.com.ui.activity.user.UserPageActivity;
 import hc.wancun.com.ui.dialog.CheckAdvanceDialog;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -114,9 +115,9 @@ public final class MeFragment extends MyFragment<HomeActivity> implements OnRefr
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         switch (message.getCode()) {
-            case 0:
-            case 100026:
-            case 100044:
+            case EventCode.LOGIN:
+            case EventCode.MINE:
+            case EventCode.SIGN_IN:
                 getUserInfo();
                 break;
         }

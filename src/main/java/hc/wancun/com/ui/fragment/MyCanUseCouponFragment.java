@@ -30,6 +30,7 @@ import hc.wancun.com.ui.activity.order.CreateBuyCarActivity;
 import hc.wancun.com.ui.activity.user.MessageActivity;
 import hc.wancun.com.ui.adapter.CanUseCouponAdapter;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.widget.EmptyView;
 
@@ -103,7 +104,7 @@ public class MyCanUseCouponFragment extends MyFragment<HomeActivity> implements 
                 // A category id of 0 posts event 10021 with data 0 and closes this screen. Any
                 // other id opens order creation for that category.
                 if (listBeans.get(position).getCardCouponCategoriesId() == 0) {
-                    EventBusUtils.post(new EventMessage(10021, 0));
+                    EventBusUtils.post(new EventMessage(EventCode.OPEN_BUY_CAR, 0));
                     finish();
                 } else {
                     CreateBuyCarActivity.start(getAttachActivity(), listBeans.get(position).getCardCouponCategoriesId());

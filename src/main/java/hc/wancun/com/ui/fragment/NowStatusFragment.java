@@ -65,6 +65,7 @@ import hc.wancun.com.ui.adapter.RecommendAdapter;
 import hc.wancun.com.ui.dialog.ShareDialog;
 import hc.wancun.com.utils.ArithmeticUtil;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.widget.HintLayout;
 
@@ -152,7 +153,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        if (event.getCode() == 100016) {
+        if (event.getCode() == EventCode.ADD_COMMENT) {
             if (lastIndex == -1) {
                 return;
             }
@@ -166,7 +167,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
 
             lastIndex = -1;
 
-        } else if (event.getCode() == 100017) {
+        } else if (event.getCode() == EventCode.ADD_LIKE) {
             if (lastIndex == -1) {
                 return;
             }
@@ -187,7 +188,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
 
             lastIndex = -1;
 
-        } else if (event.getCode() == 100029) {
+        } else if (event.getCode() == EventCode.SEND_STATUS) {
 
             //发布中
             isSend = true;
@@ -233,7 +234,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
                 }
             }, 300);
 
-        } else if (event.getCode() == 100031) {
+        } else if (event.getCode() == EventCode.DELETE_HOME) {
             if (lastIndex == -1) {
                 return;
             }
@@ -242,7 +243,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
 
             lastIndex = -1;
 
-        } else if (event.getCode() == 100035) {
+        } else if (event.getCode() == EventCode.SHARE_HOME) {
             if (lastIndex == -1) {
                 return;
             }
@@ -255,7 +256,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
             mRecommendAdapter.notifyItemChanged(lastIndex);
 
             lastIndex = -1;
-        } else if (event.getCode() == 100039) {
+        } else if (event.getCode() == EventCode.FOLLOW_STATUS) {
             // Also receives the event that follow() posts itself. Every row by the same creator
             // gets the new follow state, not just the row that was tapped.
             FollowBean followBean = (FollowBean) event.getData();
@@ -268,7 +269,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
                     mRecommendAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (event.getCode() == 100040) {
+        } else if (event.getCode() == EventCode.DELETE_COMMENT) {
             String id = (String) event.getData();
 
             // Lowers the comment count on every row with this article id. The next branch raises
@@ -284,7 +285,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
 
                 }
             }
-        } else if (event.getCode() == 100041) {
+        } else if (event.getCode() == EventCode.ADD_SECOND_COMMENT) {
             String id = (String) event.getData();
 
             for (int i = 0; i < listBean.size(); i++) {
@@ -1038,7 +1039,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
                         // The id must be numeric, or parseInt throws.
                         followBean.setUid(Integer.parseInt(id));
                         //发布更新消息
-                        EventBusUtils.post(new EventMessage<>(100039, followBean));
+                        EventBusUtils.post(new EventMessage<>(EventCode.FOLLOW_STATUS, followBean));
                     }
                 });
     }

@@ -16,6 +16,7 @@ import hc.wancun.com.http.response.SearchRecommendBean;
 import hc.wancun.com.ui.adapter.SearchRecommendAdapter;
 import hc.wancun.com.ui.dialog.SearchReservePriceDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 
 import java.util.HashMap;
@@ -74,7 +75,7 @@ public final class RecommendCarFragment extends MyFragment<MyActivity> {
                 map.put("brandId",String.valueOf(brandId));
                 map.put("modeId",String.valueOf(modeId));
                 // Receivers match this event by code 10020.
-                EventBusUtils.post(new EventMessage<Map<String, String>>(10020,map));
+                EventBusUtils.post(new EventMessage<Map<String, String>>(EventCode.SEARCH_DIALOG,map));
             }
         });
     }

@@ -52,6 +52,7 @@ import hc.wancun.com.ui.dialog.AnniversaryDialog;
 import hc.wancun.com.ui.dialog.PushDialog;
 import hc.wancun.com.ui.dialog.UpdateDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.TimeUtil;
@@ -118,19 +119,19 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
         // the event when no item is pending, or when the list has shrunk below the stored index, for
         // example after a refresh returned fewer items.
         int code = message.getCode();
-        if ((code == 100016 || code == 100017 || code == 100031 || code == 100035)
+        if ((code == EventCode.ADD_COMMENT || code == EventCode.ADD_LIKE || code == EventCode.DELETE_HOME || code == EventCode.SHARE_HOME)
                 && (lastIndex == -1 || lastIndex > listBean.size() - 1)) {
             return;
         }
         // Clearing lastIndex after each update stops a repeated event from counting twice on the
         // same item.
-        if (message.getCode() == 100016) {
+        if (message.getCode() == EventCode.ADD_COMMENT) {
             int commentNum = listBean.get(lastIndex).getArticleCommontNum();
             commentNum++;
             listBean.get(lastIndex).setArticleCommontNum(commentNum);
             recommendAdapter.notifyDataSetChanged();
             lastIndex=-1;
-        } else if (message.getCode() == 100017) {
+        } else if (message.getCode() == EventCode.ADD_LIKE) {
             // The event data is the new like state as a Boolean. The like count moves by one in
             // the same direction.
             int mLike = listBean.get(lastIndex).getArticleLikeNum();
@@ -142,15 +143,15 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
             }
             recommendAdapter.notifyDataSetChanged();
             lastIndex=-1;
-        }else if (message.getCode() == 100031){
+        }else if (message.getCode() == EventCode.DELETE_HOME){
             deleteItem(lastIndex);
             lastIndex=-1;
-        }else if (message.getCode() == 100035) {
+        }else if (message.getCode() == EventCode.SHARE_HOME) {
             int shareNum = listBean.get(lastIndex).getArticleShareNum();
             listBean.get(lastIndex).setArticleShareNum(++shareNum);
             recommendAdapter.notifyDataSetChanged();
             lastIndex=-1;
-        }else if (message.getCode() == 100039) {
+        }else if (message.getCode() == EventCode.FOLLOW_STATUS) {
             // Every item by the same creator is updated, since one author can have several posts
             // in the list. getCreatorMemberId must parse as an int, or parseInt throws
             // NumberFormatException.
@@ -161,7 +162,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
                     recommendAdapter.notifyDataSetChanged();
                 }
             }
-        }else if (message.getCode() == 100040) {
+        }else if (message.getCode() == EventCode.DELETE_COMMENT) {
             // The event data is an article id. Each item with that id loses one comment.
             String articleId = (String) message.getData();
             for (int i = 0; i <listBean.size() ; i++) {
@@ -172,7 +173,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
                     recommendAdapter.notifyDataSetChanged();
                 }
             }
-        }else if (message.getCode() == 100041) {
+        }else if (message.getCode() == EventCode.ADD_SECOND_COMMENT) {
             // The event data is an article id. Each item with that id gains one comment.
             String articleId = (String) message.getData();
             for (int i = 0; i <listBean.size() ; i++) {
@@ -221,7 +222,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
                 @Override
                 public void onAgree() {
                     SharedPreferenceUtils.saveAgreement(getContext(),true);
-                    EventBusUtils.post(new EventMessage(100036));
+                    EventBusUtils.post(new EventMessage(EventCode.AGREE));
                     // checkVersion starts the list and banner loads itself on success or failure,
                     // so they are not requested here as well.
                     if (!SharedPreferenceUtils.getDate(getAttachActivity()).equals(date)) {
@@ -290,13 +291,13 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
         easyBuy_car_img.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.post(new EventMessage(10021,0));
+                EventBusUtils.post(new EventMessage(EventCode.OPEN_BUY_CAR,0));
             }
         });
         advance_car_img.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.post(new EventMessage(10021,1));
+                EventBusUtils.post(new EventMessage(EventCode.OPEN_BUY_CAR,1));
             }
         });
         return view;
@@ -647,7 +648,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
                         recommendAdapter.notifyDataSetChanged();
                         FollowBean followBean  =data.getData();
                         followBean.setUid(Integer.parseInt(memberCareId));
-                        EventBusUtils.post(new EventMessage(100039,followBean));
+                        EventBusUtils.post(new EventMessage(EventCode.FOLLOW_STATUS,followBean));
 
 
                     }

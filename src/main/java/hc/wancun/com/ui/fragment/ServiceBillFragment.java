@@ -27,6 +27,7 @@ import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.activity.order.PayActivity;
 import hc.wancun.com.ui.adapter.ServiceBillAdapter;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.FileUitls;
 import hc.wancun.com.utils.StringUtils;
@@ -90,9 +91,9 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // 10003 reloads the detail of the bill's order.
-        if (event.getCode() == 10003) {
+        if (event.getCode() == EventCode.PAY_PLAN) {
             getOrderDetail(orderNumber);
-        } else if (event.getCode() == 100013) {
+        } else if (event.getCode() == EventCode.SERVICE_BILL_BITMAP) {
             Bitmap next = pendingBitmaps.poll();
             upLoadImg(FileUitls.getFile(next != null ? next : bitmap).getPath(), ((Integer) event.getData()));
         }
@@ -186,8 +187,8 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
                         // Events 10000 and 10001 are posted before the reload.
-                        EventBusUtils.post(new EventMessage<>(10000, ""));
-                        EventBusUtils.post(new EventMessage<>(10001, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ORDER_LIST, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ORDER_DETAIL, ""));
                         getOrderDetail(list.get(position).getOrderFlowOrderNumber());
                     }
                 });
@@ -293,7 +294,7 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
                     inputStream.close();
                     // The event is posted only after decoding has stored the bitmap, so the
                     // receiver reads the new image.
-                    EventBusUtils.post(new EventMessage<>(100013, position));
+                    EventBusUtils.post(new EventMessage<>(EventCode.SERVICE_BILL_BITMAP, position));
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {

@@ -25,6 +25,7 @@ import hc.wancun.com.ui.activity.BrowserActivity;
 import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.activity.StagingReckonActivity;
 import hc.wancun.com.ui.activity.user.QuotaCalculateActivity;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -75,7 +76,7 @@ public final class StagingFragment extends MyFragment<HomeActivity> {
         super.onReceiveEvent(event);
         // Sent on login-state change. The logout branch restores the default showcase and hides
         // the bottom bar.
-        if (event.getCode() == 100014) {
+        if (event.getCode() == EventCode.STAGING_RECKON) {
             //如果用户未登录显示默认样式
             if (!isLogin()) {
                 priceTv.setVisibility(View.VISIBLE);

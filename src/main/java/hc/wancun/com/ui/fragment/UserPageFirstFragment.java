@@ -36,6 +36,7 @@ import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
 import hc.wancun.com.ui.adapter.UserPageAdapter;
 import hc.wancun.com.ui.dialog.ShareDialog;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 import hc.wancun.com.widget.EmptyView;
@@ -102,7 +103,7 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
         super.onReceiveEvent(message);
         // Reloads from page 1; handling does not stop here, so the lastIndex checks below still
         // run for the same message.
-        if (message.getCode() == 100038){
+        if (message.getCode() == EventCode.REFRESH_USER_PAGE){
             page =1;
             refresh = true;
             getArticleList();
@@ -112,13 +113,13 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
             return;
         }
 
-        if (message.getCode() == 100016) {
+        if (message.getCode() == EventCode.ADD_COMMENT) {
             // 评论+1
             int myScore = mList.get(lastIndex).getArticleCommentNumber() + 1;
             mList.get(lastIndex).setArticleCommentNumber(myScore);
             mAdapter.notifyDataSetChanged();
             lastIndex = -1;
-        } else if (message.getCode() == 100017) {
+        } else if (message.getCode() == EventCode.ADD_LIKE) {
             // The event data is the new like state as a Boolean; the count moves by one in that
             // direction.
             int likeNumber = mList.get(lastIndex).getArticleLikeNumber();
@@ -130,10 +131,10 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
             }
             mAdapter.notifyDataSetChanged();
             lastIndex = -1;
-        }else if (message.getCode() == 100031) {
+        }else if (message.getCode() == EventCode.DELETE_HOME) {
             deleteItem(lastIndex);
             lastIndex = -1;
-        }else if (message.getCode() == 100035) {
+        }else if (message.getCode() == EventCode.SHARE_HOME) {
             int shareNumber = mList.get(lastIndex).getArticleShareNum();
             mList.get(lastIndex).setArticleShareNum(shareNumber+1);
             mAdapter.notifyDataSetChanged();

@@ -33,6 +33,7 @@ import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
 import hc.wancun.com.ui.adapter.UserPageAdapter;
 import hc.wancun.com.ui.dialog.ShareDialog;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 import hc.wancun.com.widget.EmptyView;
@@ -88,7 +89,7 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         switch (event.getCode()){
-            case 100038:
+            case EventCode.REFRESH_USER_PAGE:
                 // The view may not be created yet. The reload starts again from page 1 and
                 // replaces the list.
                 if (mRefreshLayout != null) {
@@ -102,13 +103,13 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
         if (lastIndex==-1){
             return;
         }
-        if (event.getCode() == 100016) {
+        if (event.getCode() == EventCode.ADD_COMMENT) {
             //评论数量+1
             int num = mList.get(lastIndex).getArticleCommentNumber();
             mList.get(lastIndex).setArticleCommentNumber(num + 1);
             mAdapter.notifyDataSetChanged();
             lastIndex=-1;
-        }else if (event.getCode() == 100017) {
+        }else if (event.getCode() == EventCode.ADD_LIKE) {
             //点赞-1 1
             int num = mList.get(lastIndex).getArticleLikeNumber();
             // The event data is the new like state. The count moves by one in the same direction.
@@ -121,11 +122,11 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
 
             mAdapter.notifyDataSetChanged();
             lastIndex=-1;
-        }else if (event.getCode()==100031){
+        }else if (event.getCode()==EventCode.DELETE_HOME){
             // Removes the opened row, for example after it was deleted on its detail screen.
             deleteItem(lastIndex);
             lastIndex=-1;
-        }else if (event.getCode()== 100035){
+        }else if (event.getCode()== EventCode.SHARE_HOME){
             //分享数量+1
             int num = mList.get(lastIndex).getArticleShareNum();
             mList.get(lastIndex).setArticleShareNum(num + 1);

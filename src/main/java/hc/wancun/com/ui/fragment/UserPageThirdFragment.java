@@ -33,6 +33,7 @@ import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
 import hc.wancun.com.ui.adapter.UserPageAdapter;
 import hc.wancun.com.ui.dialog.ShareDialog;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 import hc.wancun.com.widget.EmptyView;
@@ -82,7 +83,7 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // 根据类型来判断
-        if (event.getCode() == 100038){ // 通知刷新
+        if (event.getCode() == EventCode.REFRESH_USER_PAGE){ // 通知刷新
             if (mRefreshLayout!=null) {
                 page = 1;
                 refresh = true;
@@ -92,13 +93,13 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
         if (lastIndex==-1){
             return;
         }
-        if (event.getCode()==100016){ // 发送了评论
+        if (event.getCode()==EventCode.ADD_COMMENT){ // 发送了评论
             // 评论+1
             int number = mList.get(lastIndex).getArticleCommentNumber();
             mList.get(lastIndex).setArticleCommentNumber(number+1);
             mAdapter.notifyDataSetChanged();
             lastIndex = -1;
-        } else if (event.getCode() == 100017){ // 点赞状态
+        } else if (event.getCode() == EventCode.ADD_LIKE){ // 点赞状态
             // 点赞
             int number = mList.get(lastIndex).getArticleLikeNumber();
             // The event data is the new like state, and the count moves by one in the same
@@ -111,10 +112,10 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
             }
             mAdapter.notifyDataSetChanged();
             lastIndex = -1;
-        }else if (event.getCode() == 100031){ // 删除文章
+        }else if (event.getCode() == EventCode.DELETE_HOME){ // 删除文章
             deleteItem(lastIndex);
             lastIndex = -1;
-        } else if (event.getCode()==100035){ // 分享成功，分享次数+1
+        } else if (event.getCode()==EventCode.SHARE_HOME){ // 分享成功，分享次数+1
             int shareNumber = mList.get(lastIndex).getArticleShareNum();
             mList.get(lastIndex).setArticleShareNum(shareNumber+1);
             mAdapter.notifyDataSetChanged();

@@ -53,6 +53,7 @@ import hc.wancun.com.ui.activity.user.UserPageActivity;
 import hc.wancun.com.ui.fragment.HotContentFragment;
 import hc.wancun.com.ui.fragment.UserPageThirdFragment;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import io.dcloud.feature.sdk.DCUniMPSDK;
@@ -493,7 +494,7 @@ public class ContentJobsTest extends JobTestBase {
         }
         uni(h, "unimp-checkin", "{}");
         EventBusUtils.unregister(seen);
-        assertEquals(Arrays.asList(10023, 10023, 100044), seen.codes);
+        assertEquals(Arrays.asList(EventCode.FIND_STAGING, EventCode.FIND_STAGING, EventCode.SIGN_IN), seen.codes);
     }
 
     @Test

@@ -21,6 +21,7 @@ import hc.wancun.com.http.request.SaveUserIntroApi;
 import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.ui.dialog.CheckAdvanceDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 
@@ -157,7 +158,7 @@ public class UserInfoEditActivity extends MyActivity {
                     public void onSucceed(HttpData<CopyBean> data) {
                         // Posts event 100026 with an empty payload. Receivers match on that code,
                         // so it must not change on one side only.
-                        EventBusUtils.post(new EventMessage<>(100026,""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.MINE,""));
                         toast("保存成功");
                         finish();
                     }

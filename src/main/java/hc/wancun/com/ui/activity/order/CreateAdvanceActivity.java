@@ -34,6 +34,7 @@ import hc.wancun.com.http.response.OrderDetailBean;
 import hc.wancun.com.ui.activity.CityActivity;
 import hc.wancun.com.utils.ArithmeticUtil;
 import hc.wancun.com.utils.EditTextInputUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -153,7 +154,7 @@ public class CreateAdvanceActivity extends MyActivity {
         super.onReceiveEvent(value);
         // Event 10006 must carry the order number as a String, or the cast fails; this screen then
         // opens the order detail and closes.
-        if (value.getCode() == 10006) {
+        if (value.getCode() == EventCode.START_ORDER_DETAIL) {
             String orderNumber = (String) value.getData();
             OrderDetailActivity.start(this, orderNumber);
             finish();

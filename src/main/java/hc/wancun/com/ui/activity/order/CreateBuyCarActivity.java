@@ -41,6 +41,7 @@ import hc.wancun.com.http.response.OrderDetailBean;
 import hc.wancun.com.ui.activity.user.CouponExchangeActivity;
 import hc.wancun.com.ui.dialog.AddressDialog;
 import hc.wancun.com.utils.EditTextInputUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.LoadingUtils;
 import hc.wancun.com.utils.SharedPreferenceUtils;
@@ -234,11 +235,11 @@ public class CreateBuyCarActivity extends MyActivity {
         // 10006 carries the new order number as its data and opens that order. Both 10006 and
         // 10008 also close SelectCarListActivity when its static reference is still set, then
         // close this screen.
-        if (event.getCode() == 10006) {
+        if (event.getCode() == EventCode.START_ORDER_DETAIL) {
             OrderDetailActivity.start(this,(String) event.getData());
             if (SelectCarListActivity.activity!=null)SelectCarListActivity.activity.finish();
             finish();
-        }else if (event.getCode() == 10008) {
+        }else if (event.getCode() == EventCode.CREATE_CLOSE) {
             if (SelectCarListActivity.activity!=null)SelectCarListActivity.activity.finish();
             finish();
         }

@@ -32,6 +32,7 @@ import hc.wancun.com.ui.dialog.LogisticsDialog;
 import hc.wancun.com.ui.dialog.PayPasswordDialog;
 import hc.wancun.com.utils.ArithmeticUtil;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 
@@ -87,7 +88,7 @@ public class GoodsDetailActivity extends MyActivity {
         super.onReceiveEvent(event);
         // 100042 is posted after a successful pay, close or confirm-receipt call (see below), so
         // any of them makes this screen reload the order.
-        if (event.getCode() == 100042){
+        if (event.getCode() == EventCode.GOODS_ORDER){
             getGoodsDetail();
         }
     }
@@ -408,7 +409,7 @@ public class GoodsDetailActivity extends MyActivity {
                             public void onSucceed(HttpData<CopyBean> data) {
                                 // Posting 100042 reloads this screen through onReceiveEvent, and
                                 // also any other subscriber listening for that code.
-                                EventBusUtils.post(new EventMessage<>(100042));
+                                EventBusUtils.post(new EventMessage<>(EventCode.GOODS_ORDER));
                                 // Dismissed only on success; on failure the dialog stays open.
                                 passwordDialog.dismiss();
                                 toast("支付成功");
@@ -429,7 +430,7 @@ public class GoodsDetailActivity extends MyActivity {
                     public void onSucceed(HttpData<CopyBean> data) {
                         // No toast on success; the reload triggered by 100042 shows the cancelled
                         // state.
-                        EventBusUtils.post(new EventMessage<>(100042));
+                        EventBusUtils.post(new EventMessage<>(EventCode.GOODS_ORDER));
                     }
                 });
     }
@@ -443,7 +444,7 @@ public class GoodsDetailActivity extends MyActivity {
                 .request(new HttpCallback<HttpData<CopyBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        EventBusUtils.post(new EventMessage<>(100042));
+                        EventBusUtils.post(new EventMessage<>(EventCode.GOODS_ORDER));
                     }
                 });
     }

@@ -44,6 +44,7 @@ import hc.wancun.com.ui.adapter.BuyCarPriceAdapter;
 import hc.wancun.com.ui.dialog.CheckAdvanceDialog;
 import hc.wancun.com.ui.popup.OrderDetailPopup;
 import hc.wancun.com.utils.ArithmeticUtil;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 
@@ -176,7 +177,7 @@ public class OrderDetailActivity extends MyActivity {
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         // Event codes 0 and 10001 reload the order so the page reflects changes made elsewhere.
-        if (message.getCode() == 0 || message.getCode() == 10001)
+        if (message.getCode() == EventCode.LOGIN || message.getCode() == EventCode.ORDER_DETAIL)
             getOrderDetail();
     }
 

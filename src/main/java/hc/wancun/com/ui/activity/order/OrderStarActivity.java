@@ -28,6 +28,7 @@ import hc.wancun.com.http.response.UpdateImgBean;
 import hc.wancun.com.ui.activity.other.ImageSelectActivity;
 import hc.wancun.com.ui.adapter.ImgUpLoadAdapter;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 
@@ -191,8 +192,8 @@ public final class OrderStarActivity extends MyActivity {
                         toast("评价成功");
                         // Both event codes are posted before finishing, so listeners update before
                         // this screen closes.
-                        EventBusUtils.post(new EventMessage<>(10000, ""));
-                        EventBusUtils.post(new EventMessage<>(10001, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ORDER_LIST, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ORDER_DETAIL, ""));
                         finish();
                     }
                 });

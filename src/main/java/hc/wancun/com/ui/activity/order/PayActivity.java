@@ -49,6 +49,7 @@ import hc.wancun.com.ui.activity.BrowserActivity;
 import hc.wancun.com.ui.activity.user.PayPasswordActivity;
 import hc.wancun.com.ui.dialog.PayPasswordDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -197,7 +198,7 @@ public class PayActivity extends MyActivity {
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         // Another screen can close this one by posting code 10002.
-        if (message.getCode() == 10002) {
+        if (message.getCode() == EventCode.PAY_CLOSE) {
             finish();
         }
     }
@@ -684,11 +685,11 @@ public class PayActivity extends MyActivity {
                         // closed if it is still open.
                         if (getString("name").equals("OrderListActivity") || getString("name").equals("OrderDetailActivity") || getString("name").equals("PayPlanActivity2")) {
                             PayBillActivity.start(PayActivity.this, getString("id"));
-                            EventBusUtils.post(new EventMessage<String>(10003, ""));
-                            EventBusUtils.post(new EventMessage<String>(10001, ""));
+                            EventBusUtils.post(new EventMessage<String>(EventCode.PAY_PLAN, ""));
+                            EventBusUtils.post(new EventMessage<String>(EventCode.ORDER_DETAIL, ""));
                         } else {
                             PayBillActivity.start(PayActivity.this, getString("id"));
-                            EventBusUtils.post(new EventMessage<String>(10008, getString("id")));
+                            EventBusUtils.post(new EventMessage<String>(EventCode.CREATE_CLOSE, getString("id")));
                             if (CreateAdvanceActivity.activity != null) {
                                 CreateAdvanceActivity.activity.finish();
                             }
@@ -1005,11 +1006,11 @@ public class PayActivity extends MyActivity {
                         hideDialog();
                         //支付成功
                         if (getString("name").equals("CreateBuyCarActivity")) {
-                            EventBusUtils.post(new EventMessage<String>(10006, getString("id")));
+                            EventBusUtils.post(new EventMessage<String>(EventCode.START_ORDER_DETAIL, getString("id")));
                         } else {
-                            EventBusUtils.post(new EventMessage<String>(10000, ""));
-                            EventBusUtils.post(new EventMessage<String>(10001, ""));
-                            EventBusUtils.post(new EventMessage<String>(10003, ""));
+                            EventBusUtils.post(new EventMessage<String>(EventCode.ORDER_LIST, ""));
+                            EventBusUtils.post(new EventMessage<String>(EventCode.ORDER_DETAIL, ""));
+                            EventBusUtils.post(new EventMessage<String>(EventCode.PAY_PLAN, ""));
                         }
                         toast("支付成功");
                         finish();
@@ -1156,7 +1157,7 @@ public class PayActivity extends MyActivity {
         // Posts 10006 with the order id when leaving a CreateBuyCarActivity flow, the same event a
         // successful wallet payment sends.
         if (getString("name").equals("CreateBuyCarActivity")) {
-            EventBusUtils.post(new EventMessage<String>(10006, getString("id")));
+            EventBusUtils.post(new EventMessage<String>(EventCode.START_ORDER_DETAIL, getString("id")));
         }
         super.onBackPressed();
     }

@@ -40,6 +40,7 @@ import hc.wancun.com.http.server.ReleaseServer;
 import hc.wancun.com.ui.activity.BrowserActivity;
 import hc.wancun.com.ui.dialog.PayPasswordDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -152,7 +153,7 @@ public class PayHtmlActivity extends MyActivity {
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // Any event with code 10002 closes this screen, whoever posts it.
-        if (event.getCode() == 10002) {
+        if (event.getCode() == EventCode.PAY_CLOSE) {
             finish();
         }
     }
@@ -372,8 +373,8 @@ public class PayHtmlActivity extends MyActivity {
                         if (getString("name").equals("OrderListActivity") || getString("name").equals("OrderDetailActivity")) {
                             PayBillActivity.start(PayHtmlActivity.this, getString("id"));
                         }
-                        EventBusUtils.post(new EventMessage<>(10003, ""));
-                        EventBusUtils.post(new EventMessage<>(10001, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.PAY_PLAN, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ORDER_DETAIL, ""));
                         finish();
                     }
                 });
@@ -478,8 +479,8 @@ public class PayHtmlActivity extends MyActivity {
                         if (getString("name").equals("OrderListActivity") || getString("name").equals("OrderDetailActivity")) {
                             PayBillActivity.start(PayHtmlActivity.this, getString("id"));
                         }
-                        EventBusUtils.post(new EventMessage<>(10003, ""));
-                        EventBusUtils.post(new EventMessage<>(10001, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.PAY_PLAN, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ORDER_DETAIL, ""));
                         finish();
                     }
 

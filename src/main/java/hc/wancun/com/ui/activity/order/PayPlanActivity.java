@@ -28,6 +28,7 @@ import hc.wancun.com.http.response.UpdateImgBean;
 import hc.wancun.com.ui.adapter.PayPlanDetailAdapter;
 import hc.wancun.com.ui.adapter.PayPlanTitleAdapter;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.FileUitls;
 import hc.wancun.com.utils.StringUtils;
@@ -102,9 +103,9 @@ public class PayPlanActivity extends MyActivity {
         super.onReceiveEvent(event);
         // Reloads by the order number of the first stage, so list must already be loaded and
         // non-empty here.
-        if (event.getCode() == 10003) {
+        if (event.getCode() == EventCode.PAY_PLAN) {
             getOrderDetail(list.get(0).getOrderFlowOrderNumber());
-        }else if(event.getCode() == 10007){
+        }else if(event.getCode() == EventCode.BITMAP){
             // Event 10007 comes from returnBitMap once a remote image is decoded. The bitmap is
             // written to a file and uploaded like a local path for the same item.
             Bitmap next;
@@ -182,8 +183,8 @@ public class PayPlanActivity extends MyActivity {
                 .request(new HttpCallback<HttpData<CopyBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<CopyBean> result) {
-                        EventBusUtils.post(new EventMessage<>(10000, ""));
-                        EventBusUtils.post(new EventMessage<>(10001, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ORDER_LIST, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ORDER_DETAIL, ""));
                         getOrderDetail(list.get(position).getOrderFlowOrderNumber());
                     }
                 });
@@ -278,7 +279,7 @@ public class PayPlanActivity extends MyActivity {
                         downloaded.add(decoded);
                     }
                     is.close();
-                    EventBusUtils.post(new EventMessage<>(10007,position));
+                    EventBusUtils.post(new EventMessage<>(EventCode.BITMAP,position));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

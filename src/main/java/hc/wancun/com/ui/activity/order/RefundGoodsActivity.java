@@ -28,6 +28,7 @@ import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.ui.dialog.SelectDialog;
 import hc.wancun.com.utils.ArithmeticUtil;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 
@@ -251,7 +252,7 @@ public class RefundGoodsActivity extends MyActivity {
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
                         // Posted before finishing; receivers must match code 100042.
-                        EventBusUtils.post(new EventMessage<Integer>(100042));
+                        EventBusUtils.post(new EventMessage<Integer>(EventCode.GOODS_ORDER));
                         RefundGoodsActivity.this.finish();
                     }
                 });

@@ -44,6 +44,7 @@ import hc.wancun.com.ui.adapter.StagingPlanAdapter;
 import hc.wancun.com.utils.ArithmeticUtil;
 import hc.wancun.com.utils.EditTextInputUtils;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -444,7 +445,7 @@ public final class StagingBuyCarActivity extends MyActivity {
                         map.put("carModel",modelsBean.getCategoriesName());
                         // Event 10024 carries the car's image, brand and model before this screen
                         // closes.
-                        EventBusUtils.post(new EventMessage<>(10024,map));
+                        EventBusUtils.post(new EventMessage<>(EventCode.CREATE_STAGING_DIALOG,map));
                         finish();
 
                     }

@@ -26,6 +26,7 @@ import hc.wancun.com.http.request.real.BindCardApi;
 import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.utils.EditTextInputUtils;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 
@@ -142,7 +143,7 @@ public class BindCardActivity extends MyActivity {
                         toast("银行卡绑卡成功");
                         // Event 10004 tells other screens that the card changed before this one
                         // closes.
-                        EventBusUtils.post(new EventMessage<>(10004, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.REAL_NAME, ""));
                         finish();
                     }
                 });

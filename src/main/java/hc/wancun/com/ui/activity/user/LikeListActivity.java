@@ -28,6 +28,7 @@ import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
 import hc.wancun.com.ui.adapter.LikeListAdapter;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.widget.EmptyView;
 
@@ -199,7 +200,7 @@ public final class LikeListActivity extends MyActivity implements MessageType, O
             public void onSucceed(HttpData<CopyBean> data) {
                 // Posted only after the server accepted the clear, so listeners for this code
                 // update after the dot is gone.
-                EventBusUtils.post(new EventMessage<>(100037));
+                EventBusUtils.post(new EventMessage<>(EventCode.MESSAGE_LIST));
             }
         });
     }

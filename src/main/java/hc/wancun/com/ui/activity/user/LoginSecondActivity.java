@@ -27,6 +27,7 @@ import hc.wancun.com.http.request.LoginApi;
 import hc.wancun.com.http.response.GetCodeBean;
 import hc.wancun.com.http.response.LoginBean;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -96,11 +97,11 @@ public class LoginSecondActivity extends MyActivity {
                                     EasyConfig.getInstance().addHeader("Token", data.getData().getToken());
                                     // Five event codes with empty payloads; subscribers match
                                     // these exact numbers.
-                                    EventBusUtils.post(new EventMessage<>(100014, ""));
-                                    EventBusUtils.post(new EventMessage<>(0, ""));
-                                    EventBusUtils.post(new EventMessage<>(10025, ""));
-                                    EventBusUtils.post(new EventMessage<>(100027, ""));
-                                    EventBusUtils.post(new EventMessage<>(100028, ""));
+                                    EventBusUtils.post(new EventMessage<>(EventCode.STAGING_RECKON, ""));
+                                    EventBusUtils.post(new EventMessage<>(EventCode.LOGIN, ""));
+                                    EventBusUtils.post(new EventMessage<>(EventCode.ADVANCE_CAR, ""));
+                                    EventBusUtils.post(new EventMessage<>(EventCode.WEB_REFRESH, ""));
+                                    EventBusUtils.post(new EventMessage<>(EventCode.OPEN_PARTNER, ""));
                                     // Closes any open LoginActivity and then this screen, leaving
                                     // no login page on the back stack.
                                     ActivityStackManager.getInstance().finishActivities(LoginActivity.class);

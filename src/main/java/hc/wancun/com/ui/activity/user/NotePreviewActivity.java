@@ -33,6 +33,7 @@ import hc.wancun.com.type.UploadType;
 import hc.wancun.com.ui.activity.NoteEditorActivity;
 import hc.wancun.com.ui.adapter.NotePreviewAdapter;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -358,7 +359,7 @@ public final class NotePreviewActivity extends MyActivity
             // The bean is posted as event 100029 for whatever subscriber sends it. The editor,
             // message and draft-box screens are then closed if they are open, so the user does not
             // return to them.
-            EventBusUtils.post(new EventMessage<>(100029, sendStatusBean));
+            EventBusUtils.post(new EventMessage<>(EventCode.SEND_STATUS, sendStatusBean));
             if (NoteEditorActivity.activity != null) {
                 NoteEditorActivity.activity.finish();
             }

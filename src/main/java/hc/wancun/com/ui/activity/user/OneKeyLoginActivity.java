@@ -17,6 +17,7 @@ import hc.wancun.com.http.request.LoginApi;
 import hc.wancun.com.http.response.LoginBean;
 import hc.wancun.com.ui.config.BaseUIConfig;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 
@@ -89,8 +90,8 @@ public final class OneKeyLoginActivity extends MyActivity {
                                     public void onSucceed(HttpData<LoginBean> data) {
                                         // Login success is broadcast on two event codes before the
                                         // session fields are stored.
-                                        EventBusUtils.post(new EventMessage(10025,""));
-                                        EventBusUtils.post(new EventMessage(100014,""));
+                                        EventBusUtils.post(new EventMessage(EventCode.ADVANCE_CAR,""));
+                                        EventBusUtils.post(new EventMessage(EventCode.STAGING_RECKON,""));
                                         // Assumes data.getData() is non-null on success.
                                         SharedPreferenceUtils.saveName(OneKeyLoginActivity.this, data.getData().getMember_auth_name());
                                         SharedPreferenceUtils.saveToken(OneKeyLoginActivity.this, data.getData().getToken());

@@ -37,6 +37,7 @@ import hc.wancun.com.ui.dialog.SelectDialog;
 import hc.wancun.com.utils.ArithmeticUtil;
 import hc.wancun.com.utils.EditTextInputUtils;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -254,7 +255,7 @@ public final class QuotaCalculateActivity extends MyActivity {
                 .setOtherCar(otherCar)).request(new HttpCallback<HttpData<CopyBean>>(this) {
             @Override
             public void onSucceed(HttpData<CopyBean> result) {
-                EventBusUtils.post(new EventMessage<>(100014, ""));
+                EventBusUtils.post(new EventMessage<>(EventCode.STAGING_RECKON, ""));
                 getStagingReckon();
             }
         });

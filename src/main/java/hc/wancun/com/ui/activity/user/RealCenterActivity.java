@@ -26,6 +26,7 @@ import hc.wancun.com.http.request.real.CertificationInfoApi;
 import hc.wancun.com.http.response.CertificationInfoBean;
 import hc.wancun.com.ui.adapter.RealCompanyAdapter;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 
@@ -244,7 +245,7 @@ public class RealCenterActivity extends MyActivity {
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // Any other event code is ignored here.
-        if (event.getCode() == 10004) {
+        if (event.getCode() == EventCode.REAL_NAME) {
             getCertification();
         }
     }

@@ -29,6 +29,7 @@ import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.http.response.UpdateImgBean;
 import hc.wancun.com.ui.activity.other.ImageSelectActivity;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.StringUtils;
 
@@ -240,7 +241,7 @@ public class RealCompanyActivity extends MyActivity {
                         toast("公司认证成功");
                         // RealCenterActivity listens for code 10004 and reloads its certification
                         // info.
-                        EventBusUtils.post(new EventMessage(10004, ""));
+                        EventBusUtils.post(new EventMessage(EventCode.REAL_NAME, ""));
                         finish();
                     }
                 });

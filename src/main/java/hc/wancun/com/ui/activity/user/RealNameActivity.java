@@ -19,6 +19,7 @@ import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.real.RealNameApi;
 import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 
 import java.util.ArrayList;
@@ -96,9 +97,9 @@ public class RealNameActivity extends MyActivity {
                         toast("实名认证成功");
                         // Three events go out before finish(), so listeners are notified even as
                         // this screen closes.
-                        EventBusUtils.post(new EventMessage<>(10004, ""));
-                        EventBusUtils.post(new EventMessage<>(10001, ""));
-                        EventBusUtils.post(new EventMessage<>(100026, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.REAL_NAME, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ORDER_DETAIL, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.MINE, ""));
                         finish();
                     }
                 });

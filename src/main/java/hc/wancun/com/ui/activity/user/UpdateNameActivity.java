@@ -17,6 +17,7 @@ import hc.wancun.com.helper.InputTextHelper;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.UpdateUserInfoApi;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 
@@ -72,7 +73,7 @@ public class UpdateNameActivity extends MyActivity {
                     public void onSucceed(HttpData<UpdateUserInfoApi> data) {
                         toast(data.getMessage());
                         // The event is posted before the new alias is saved locally.
-                        EventBusUtils.post(new EventMessage<>(100026, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.MINE, ""));
                         SharedPreferenceUtils.saveAlias(UpdateNameActivity.this, name);
 
                         finish();

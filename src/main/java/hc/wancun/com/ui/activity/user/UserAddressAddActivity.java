@@ -27,6 +27,7 @@ import hc.wancun.com.http.response.AddressListBean;
 import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.ui.dialog.AddressDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 
 /**
@@ -129,7 +130,7 @@ public class UserAddressAddActivity extends MyActivity {
                     public void onSucceed(HttpData<CopyBean> data) {
                         // Code 10005 makes UserAddressListActivity reload its list, so both
                         // screens must use the same value.
-                        EventBusUtils.post(new EventMessage<>(10005, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ADDRESS_LIST, ""));
                         finish();
                     }
                 });
@@ -142,7 +143,7 @@ public class UserAddressAddActivity extends MyActivity {
                 .request(new HttpCallback<HttpData<CopyBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<CopyBean> copyBeanHttpData) {
-                        EventBusUtils.post(new EventMessage<>(10005, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.ADDRESS_LIST, ""));
                         finish();
                     }
                 });

@@ -20,6 +20,7 @@ import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.address.AddressListApi;
 import hc.wancun.com.http.response.AddressListBean;
 import hc.wancun.com.ui.adapter.AddressListAdapter;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.widget.HintLayout;
 
@@ -62,7 +63,7 @@ public class UserAddressListActivity extends MyActivity implements StatusAction 
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // 10005 is posted after a save or delete in UserAddressAddActivity.
-        if (event.getCode() == 10005) {
+        if (event.getCode() == EventCode.ADDRESS_LIST) {
             getAddressList();
         }
     }

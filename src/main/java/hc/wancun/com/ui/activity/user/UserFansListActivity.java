@@ -27,6 +27,7 @@ import hc.wancun.com.http.response.FollowBean;
 import hc.wancun.com.type.FollowStatus;
 import hc.wancun.com.ui.adapter.FansListAdapter;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -80,7 +81,7 @@ public final class UserFansListActivity extends MyActivity implements BaseQuickA
     public void onReceiveEvent(EventMessage message) {
         // Event 100039 carries a FollowBean whose uid is set in follow(). Every row with that
         // member id takes the new state, including duplicate rows.
-        if (message.getCode() == 100039) {
+        if (message.getCode() == EventCode.FOLLOW_STATUS) {
             FollowBean bean = (FollowBean) message.getData();
             for (int i = 0; i < mList.size(); i++) {
                 if (bean.getUid() == mList.get(i).getMemberId()) {
@@ -230,12 +231,12 @@ public final class UserFansListActivity extends MyActivity implements BaseQuickA
                         // one.
                         mList.get(position).setCareState(result.getData().getState());
                         mAdapter.notifyDataSetChanged();
-                        EventBusUtils.post(new EventMessage<>(100026, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.MINE, ""));
                         FollowBean bean = result.getData();
                         bean.setUid(Integer.parseInt(uid));
                         // This activity is registered for events, so it also receives this 100039
                         // and re-applies the same state to matching rows.
-                        EventBusUtils.post(new EventMessage<>(100039, bean));
+                        EventBusUtils.post(new EventMessage<>(EventCode.FOLLOW_STATUS, bean));
                     }
 
                 });
@@ -258,7 +259,7 @@ public final class UserFansListActivity extends MyActivity implements BaseQuickA
 
                     @Override
                     public void onSucceed(HttpData<CopyBean> result) {
-                        EventBusUtils.post(new EventMessage<>(100037));
+                        EventBusUtils.post(new EventMessage<>(EventCode.MESSAGE_LIST));
                     }
                 });
 

@@ -34,6 +34,7 @@ import hc.wancun.com.http.response.UpdateImgBean;
 import hc.wancun.com.ui.dialog.AddressDialog;
 import hc.wancun.com.ui.dialog.SelectDialog;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -207,7 +208,7 @@ public class UserInfoActivity extends MyActivity {
                     @Override
                     public void onSucceed(HttpData<CopyBean> result) {
                         toast("头像更换成功");
-                        EventBusUtils.post(new EventMessage<>(100026, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.MINE, ""));
                         // The new path is stored only after the profile update succeeds. On
                         // failure the stored avatar path stays the old one.
                         SharedPreferenceUtils.saveAvatar(UserInfoActivity.this, imgPath);
@@ -236,7 +237,7 @@ public class UserInfoActivity extends MyActivity {
 
                     @Override
                     public void onSucceed(HttpData<CopyBean> result) {
-                        EventBusUtils.post(new EventMessage<>(100026, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.MINE, ""));
 
                     }
                 });
@@ -260,7 +261,7 @@ public class UserInfoActivity extends MyActivity {
 
                     @Override
                     public void onSucceed(HttpData<CopyBean> result) {
-                        EventBusUtils.post(new EventMessage<>(100026, ""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.MINE, ""));
                     }
                 });
 

@@ -60,6 +60,7 @@ import hc.wancun.com.ui.fragment.UserPageThirdFragment;
 import hc.wancun.com.utils.AppBarLayoutOverScrollViewBehavior;
 import hc.wancun.com.utils.ArithmeticUtil;
 import hc.wancun.com.utils.EventBusUtils;
+import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.StringUtils;
@@ -140,7 +141,7 @@ public final class UserPageActivity extends MyActivity implements XCollapsingToo
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         switch (event.getCode()) {
-            case 100026:
+            case EventCode.MINE:
                 getUserInfo();
                 break;
         }
@@ -298,7 +299,7 @@ public final class UserPageActivity extends MyActivity implements XCollapsingToo
                     }
                     mLastTime = currentTimeMills;
                     getUserInfo();
-                    EventBusUtils.post(new EventMessage<>(100038));
+                    EventBusUtils.post(new EventMessage<>(EventCode.REFRESH_USER_PAGE));
                 }
             }
         });
@@ -605,12 +606,12 @@ public final class UserPageActivity extends MyActivity implements XCollapsingToo
                         // This activity handles event 100026 itself in onReceiveEvent by calling
                         // getUserInfo(), so a successful follow or unfollow reloads the page and
                         // its care state.
-                        EventBusUtils.post(new EventMessage<>(100026,""));
+                        EventBusUtils.post(new EventMessage<>(EventCode.MINE,""));
                         FollowBean followBean = data.getData();
                         // Integer.parseInt requires the member id to be a decimal string. The bean
                         // posted with 100039 carries that number as its uid.
                         followBean.setUid(Integer.parseInt(id));
-                        EventBusUtils.post(new EventMessage<>(100039,followBean));
+                        EventBusUtils.post(new EventMessage<>(EventCode.FOLLOW_STATUS,followBean));
                     }
                 });
     }
