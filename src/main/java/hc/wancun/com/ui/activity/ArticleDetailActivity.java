@@ -605,7 +605,7 @@ public final class ArticleDetailActivity extends MyActivity
                 initLogin();
                 return;
             }
-            // The like state is toggled locally and the new state posted as 100017 before the
+            // The like state is toggled locally and the new state posted as ADD_LIKE before the
             // request is sent.
             mDetailBean.setArticleLikeStatus(!mDetailBean.getArticleLikeStatus());
             int number = Integer.parseInt(mLikeNumber.getText().toString());
@@ -1045,7 +1045,7 @@ public final class ArticleDetailActivity extends MyActivity
                             commentList.get(firstIndex).setCommontNum(ckeckNumber);
                         }
                         mEvaluationNumber.setText(String.valueOf(Integer.parseInt(mEvaluationNumber.getText().toString()) + 1));
-                        // 100016 is posted after every successful add, top-level or reply.
+                        // ADD_COMMENT is posted after every successful add, top-level or reply.
                         EventBusUtils.post(new EventMessage(EventCode.ADD_COMMENT));
                         if (type == 1) {
                             if (commentList.size() > 0) {
@@ -1152,7 +1152,7 @@ public final class ArticleDetailActivity extends MyActivity
 
                         @Override
                         public void onShare() {
-                            // Posts 100035, raises the visible share count by one, then records
+                            // Posts SHARE_HOME, raises the visible share count by one, then records
                             // the share on the server.
                             EventBusUtils.post(new EventMessage(EventCode.SHARE_HOME));
                             // 改变分享数量
@@ -1177,7 +1177,7 @@ public final class ArticleDetailActivity extends MyActivity
                 .request(new HttpCallback<HttpData<CopyBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<CopyBean> bean) {
-                        // Posts 100031 before closing, so other screens can drop the article.
+                        // Posts DELETE_HOME before closing, so other screens can drop the article.
                         EventBusUtils.post(new EventMessage(EventCode.DELETE_HOME));
                         toast("删除成功！");
                         finish();

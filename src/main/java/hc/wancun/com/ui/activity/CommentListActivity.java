@@ -269,7 +269,7 @@ public final class CommentListActivity extends MyActivity
 
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        // Listeners for event 100037 are notified once the clear succeeds.
+                        // Listeners for event MESSAGE_LIST are notified once the clear succeeds.
                         EventBusUtils.post(new EventMessage<>(EventCode.MESSAGE_LIST));
                     }
                 });

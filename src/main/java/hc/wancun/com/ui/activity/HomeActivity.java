@@ -167,7 +167,7 @@ public final class HomeActivity extends MyActivity{
                     initLogin();
                 }
                 else if (s1.equals("unimp-checkin")){
-                    // Posts 100044 for other subscribers; this activity does not handle that code
+                    // Posts SIGN_IN for other subscribers; this activity does not handle that code
                     // itself.
                     EventBusUtils.post(new EventMessage(EventCode.SIGN_IN, null));
                 }
@@ -184,7 +184,7 @@ public final class HomeActivity extends MyActivity{
                             startActivity(RealCenterActivity.class);
                             break;
                         case 1014:
-                        // Posts 10023, which onReceiveEvent handles by switching to the home tab,
+                        // Posts FIND_STAGING, which onReceiveEvent handles by switching to the home tab,
                         // and then closes the mini program. This relies on setUniMP having stored
                         // the running instance first.
                         case 1017:
@@ -288,7 +288,7 @@ public final class HomeActivity extends MyActivity{
             buyCarTv.setTextColor(getResources().getColor(R.color.tabOffColor));
             stagingTv.setTextColor(getResources().getColor(R.color.tabOffColor));
             mineTv.setTextColor(getResources().getColor(R.color.colorBtnBlue));
-            // Only the "me" tab posts an event when it is picked, 100026, for other subscribers.
+            // Only the "me" tab posts an event when it is picked, MINE, for other subscribers.
             EventBusUtils.post(new EventMessage(EventCode.MINE, null));
         }
         // Runs for every click, even a view id that matches no tab.
@@ -341,7 +341,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     }
 
     /**
-     * Called for event 100036. Saves the start image together with its start and stop times. When
+     * Called for event AGREE. Saves the start image together with its start and stop times. When
      * the URL is empty, nothing is saved, so the earlier image and time window stay as they were.
      */
     private void getStartImage() {

@@ -142,7 +142,7 @@ public class SearchActivity extends MyActivity {
             intent.putExtra("id", brandId);
             intent.putExtra("model_id", modeId);
             intent.putExtra("type", "finish");
-            // Opens the model list for the brand and model chosen in event 10020; the picked model
+            // Opens the model list for the brand and model chosen in event SEARCH_DIALOG; the picked model
             // comes back in onActivityResult with result code 0.
             startActivityForResult(intent, 0);
         } else if (event.getCode() == EventCode.SEARCH_CITY) {
@@ -156,7 +156,7 @@ public class SearchActivity extends MyActivity {
             map = (Map<String, String>) event.getData();
             carName = map.get("carName");
             // The map values are strings and are parsed here; a missing or non-numeric id throws
-            // NumberFormatException. The ids are kept so event 10018 can open the model list for
+            // NumberFormatException. The ids are kept so event SEARCH_PRICE can open the model list for
             // the same brand and model.
             brandId = Integer.parseInt(map.get("brandId"));
             modeId = Integer.parseInt(map.get("modeId"));
@@ -665,7 +665,7 @@ public class SearchActivity extends MyActivity {
         }
         // Both the model picker and the city picker are started with request code 0. The result
         // code tells them apart: 0 carries the chosen model, 1 carries the city name. Both
-        // branches rely on reservePriceDialog having been built by event 10020.
+        // branches rely on reservePriceDialog having been built by event SEARCH_DIALOG.
         if (requestCode == 0) {
             if (resultCode == 0) {
                 CarSeriesBean.ModelsBean bean = (CarSeriesBean.ModelsBean) data.getSerializableExtra("code");

@@ -568,7 +568,7 @@ public final class StagingReckonActivity extends MyActivity {
                         mapData.put("carBrand", seriesBean.getBrandName() + " " + seriesBean.getBrandShort());
                         mapData.put("carModel", seriesBean.getModelName());
                         // On success, the car details of the ordered model are broadcast under
-                        // event code 10024, and then the screen closes.
+                        // event code CREATE_STAGING_DIALOG, and then the screen closes.
                         EventBusUtils.post(new EventMessage<Map<String, String>>(EventCode.CREATE_STAGING_DIALOG, mapData));
                         finish();
                     }

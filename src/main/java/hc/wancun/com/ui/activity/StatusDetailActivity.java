@@ -199,7 +199,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
 
     @Override
     public void onReceiveEvent(EventMessage event) {
-        // Event 100039 carries a FollowBean, and follow() below posts one itself. The status is
+        // Event FOLLOW_STATUS carries a FollowBean, and follow() below posts one itself. The status is
         // applied only when its uid matches this post's author.
         if (event.getCode() == EventCode.FOLLOW_STATUS) {
             //关注
@@ -208,7 +208,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
                 mFansTextView.setStatus(followBean.getState());
             }
         } else if (event.getCode() == EventCode.DELETE_COMMENT) {
-            // Events 100040 and 100041 carry a post id. The comment counter changes by one only
+            // Events DELETE_COMMENT and ADD_SECOND_COMMENT carry a post id. The comment counter changes by one only
             // when that id is this screen's articleId.
             String id = (String) event.getData();
             if (articleId.equals(id)) {
@@ -419,7 +419,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
                 initLogin();
                 return;
             }
-            // The like state and counter change before the request is sent. Event 100017 carries
+            // The like state and counter change before the request is sent. Event ADD_LIKE carries
             // the new state, true or false.
             mDetailBean.setArticleLikeStatus(!mDetailBean.getArticleLikeStatus());
             int number = Integer.parseInt(mLikeNumber.getText().toString());
@@ -900,7 +900,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
 
                         @Override
                         public void onShare() {
-                            // The share count is raised locally and event 100035 is posted before
+                            // The share count is raised locally and event SHARE_HOME is posted before
                             // the server is told about the share.
                             int number = Integer.parseInt(mShareNumber.getText().toString());
                             mShareNumber.setText(String.valueOf(number + 1));
@@ -918,7 +918,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
         EasyHttp.post(this).api(new DeleteStatusApi().setArticleId(mDetailBean.getArticleId())).request(new HttpCallback<HttpData<CopyBean>>(this) {
             @Override
             public void onSucceed(HttpData<CopyBean> data) {
-                // Event 100031 is posted before the screen closes, so that other screens can react
+                // Event DELETE_HOME is posted before the screen closes, so that other screens can react
                 // to the deletion.
                 EventBusUtils.post(new EventMessage<String>(EventCode.DELETE_HOME));
                 toast("删除成功！");

@@ -279,7 +279,7 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
 
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        // Reads the article id before the reply is removed; event 100040 carries
+                        // Reads the article id before the reply is removed; event DELETE_COMMENT carries
                         // it to other screens.
                         EventBusUtils.post(new EventMessage<String>(EventCode.DELETE_COMMENT, getTree.get(su).getArticleCommontArticleId()));
                         getTree.remove(su);
@@ -300,7 +300,7 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
 
                     @Override
                     public void onSucceed(HttpData<ArticleCommentBean> data) {
-                        // Event 100041 announces the new reply; the local count goes up by one to
+                        // Event ADD_SECOND_COMMENT announces the new reply; the local count goes up by one to
                         // match.
                         EventBusUtils.post(new EventMessage<String>(EventCode.ADD_SECOND_COMMENT, articleId));
                         int i = getData().get(secondAd).getCommontNum();

@@ -261,7 +261,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOrderListBean.ListBe
     /**
      * Each request passes this adapter to its HttpCallback, so the adapter's onStart and onEnd
      * show and hide the wait dialog around the call. On success, all three order actions post the
-     * same EventMessage code, 100042.
+     * same EventMessage code, GOODS_ORDER.
      */
     private void confirmReceipt(String code) {
         EasyHttp.post(compatActivity)

@@ -55,7 +55,7 @@ public class SearchCarAdapter extends BaseQuickAdapter<SearchBean.CarBean, BaseV
                 map.put("carName", carBean.getSeries().get(position).getCategoriesName());
                 map.put("brandId", String.valueOf(carBean.getSeries().get(position).getCategoriesParentId()));
                 map.put("modeId", String.valueOf(carBean.getSeries().get(position).getCategoriesId()));
-                // Receivers of event 10020 read carName, brandId and modeId; both ids are sent as
+                // Receivers of event SEARCH_DIALOG read carName, brandId and modeId; both ids are sent as
                 // strings.
                 EventBusUtils.post(new EventMessage(EventCode.SEARCH_DIALOG, map));
             }

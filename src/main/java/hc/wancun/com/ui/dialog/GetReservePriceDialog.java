@@ -93,7 +93,7 @@ public final class GetReservePriceDialog {
             if (v.getId() == R.id.back_img) {
                 dismiss();
             } else if (v.getId() == R.id.car_brand_layout) {
-                // These rows change nothing in the dialog; they only post events 10010 and 10011.
+                // These rows change nothing in the dialog; they only post events CAR_STORE_PRICE and CAR_STORE_CITY.
                 EventBusUtils.post(new EventMessage(EventCode.CAR_STORE_PRICE, ""));
             } else if (v.getId() == R.id.city_layout) {
                 EventBusUtils.post(new EventMessage(EventCode.CAR_STORE_CITY, ""));

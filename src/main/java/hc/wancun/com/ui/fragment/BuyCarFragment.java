@@ -122,7 +122,7 @@ public final class BuyCarFragment extends MyFragment<HomeActivity> {
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        // 10021: 切换到指定的标签页
+        // OPEN_BUY_CAR: 切换到指定的标签页
         if (event.getCode()==EventCode.OPEN_BUY_CAR){
             mViewPager.setCurrentItem((int) event.getData());
         }
@@ -135,7 +135,7 @@ public final class BuyCarFragment extends MyFragment<HomeActivity> {
 
     @Override
     protected boolean isRegisteredEventBus() {
-        // Without registration, onReceiveEvent never receives the 10021 page switch.
+        // Without registration, onReceiveEvent never receives the OPEN_BUY_CAR page switch.
         return true;
     }
 }

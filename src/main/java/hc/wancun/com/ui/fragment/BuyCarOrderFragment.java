@@ -78,7 +78,7 @@ public final class BuyCarOrderFragment extends MyFragment<CopyActivity> {
     @Override
     public void onReceiveEvent(EventMessage msg) {
         super.onReceiveEvent(msg);
-        // Codes 10000 and 0 both reload from page 1, replacing the list rather than appending.
+        // Codes ORDER_LIST and LOGIN both reload from page 1, replacing the list rather than appending.
         if (msg.getCode() == EventCode.ORDER_LIST||msg.getCode()==EventCode.LOGIN) {
             isRefresh = true;
             page = 1;

@@ -63,12 +63,12 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
      */
     private String  orderNumber;
     /**
-     * Filled by the background download in returnBitMap; the 100012 handler reads it only when no
+     * Filled by the background download in returnBitMap; the FARE_BILL_BITMAP handler reads it only when no
      * queued download is left.
      */
     private static Bitmap bitmap;
     /**
-     * Decoded downloads waiting for their 100012 event, one per event.
+     * Decoded downloads waiting for their FARE_BILL_BITMAP event, one per event.
      */
     private static final Queue<Bitmap> pendingBitmaps = new ConcurrentLinkedQueue<>();
     private List<String> img;
@@ -95,7 +95,7 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
     @Override
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
-        // 10003 reloads the detail of the bill's order.
+        // PAY_PLAN reloads the detail of the bill's order.
         if (message.getCode() == EventCode.PAY_PLAN){
             getOrderDetail(orderNumber);
         } else if (message.getCode() == EventCode.FARE_BILL_BITMAP) {
@@ -131,7 +131,7 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
     }
     /**
      * Collects the entry's non-empty image strings. Strings containing "http" are downloaded first
-     * and reach upLoadImg through event 100012; the rest are uploaded directly as local file
+     * and reach upLoadImg through event FARE_BILL_BITMAP; the rest are uploaded directly as local file
      * paths.
      */
     private void setData(int position){
@@ -179,7 +179,7 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
 
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        // After a successful submit, events 10000 and 10001 are posted, then the
+                        // After a successful submit, events ORDER_LIST and ORDER_DETAIL are posted, then the
                         // detail is reloaded.
                         EventBusUtils.post(new EventMessage(EventCode.ORDER_LIST, ""));
                         EventBusUtils.post(new EventMessage(EventCode.ORDER_DETAIL, ""));
@@ -257,7 +257,7 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
 
 
     /**
-     * Downloads the image on a background thread; when done, posts event 100012 with the position.
+     * Downloads the image on a background thread; when done, posts event FARE_BILL_BITMAP with the position.
      */
     public static  Bitmap returnBitMap(final String url,final int position){
         new Thread(new Runnable() {
@@ -277,7 +277,7 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
                     conn.setDoInput(true);
                     conn.connect();
                     is = conn.getInputStream();
-                    // The bitmap must be queued before the event is posted, because the 100012
+                    // The bitmap must be queued before the event is posted, because the FARE_BILL_BITMAP
                     // handler takes it from the queue.
                     Bitmap decoded = BitmapFactory.decodeStream(is);
                     bitmap = decoded;

@@ -71,7 +71,7 @@ public final class FoundStagingFragment extends MyFragment<HomeActivity> {
     @Override
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
-        // 100014 rebuilds the view for the current login state: logged out resets to the default
+        // STAGING_RECKON rebuilds the view for the current login state: logged out resets to the default
         // showcase, logged in fetches the quota again.
         if (message.getCode() == EventCode.STAGING_RECKON) {
             if (!isLogin()) {
@@ -134,7 +134,7 @@ public final class FoundStagingFragment extends MyFragment<HomeActivity> {
             }
         } else if (v.getId() == R.id.query_quota_again_btn) {
             // No login check here, because this button is made visible only after a fetch, and
-            // initData and the 100014 handler only fetch when logged in.
+            // initData and the STAGING_RECKON handler only fetch when logged in.
             startActivityForResult(new Intent(getAttachActivity(), QuotaCalculateActivity.class), 0);
         } else if (v.getId() == R.id.staging_buy_car_btn || v.getId() == R.id.bottom_layout) {
             if (!isLogin()) {

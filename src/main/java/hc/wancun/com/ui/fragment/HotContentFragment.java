@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the articles of the ArticleBean handed to newInstance and keeps each row's like status and
- * count in step with the detail screen through event 100017.
+ * count in step with the detail screen through event ADD_LIKE.
  */
 public final class HotContentFragment extends MyFragment<MyActivity> {
 
@@ -58,7 +58,7 @@ public final class HotContentFragment extends MyFragment<MyActivity> {
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        // Event 100017 carries the new like status as a boolean and is applied to the row at
+        // Event ADD_LIKE carries the new like status as a boolean and is applied to the row at
         // lastIndex. The count moves by one, for example 5 becomes 6 on like and 4 on unlike.
         if (event.getCode() == EventCode.ADD_LIKE) {
             if (lastIndex != -1) {
@@ -94,7 +94,7 @@ public final class HotContentFragment extends MyFragment<MyActivity> {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Recorded before opening the detail screen so that a later 100017 event updates
+                // Recorded before opening the detail screen so that a later ADD_LIKE event updates
                 // this row.
                 lastIndex = position;
                 ArticleDetailIntentBean intentBean = new ArticleDetailIntentBean();

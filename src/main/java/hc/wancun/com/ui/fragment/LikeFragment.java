@@ -91,7 +91,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        // Codes 100016, 100017, 100031 and 100035 act on the row stored in lastIndex and do
+        // Codes ADD_COMMENT, ADD_LIKE, DELETE_HOME and SHARE_HOME act on the row stored in lastIndex and do
         // nothing when it is -1.
         if (event.getCode() == EventCode.ADD_COMMENT) {
             if (lastIndex == -1) {
@@ -139,7 +139,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
 
             for (int i = 0; i < listBean.size(); i++) {
                 // Creator ids are strings and are parsed for comparison; a non-numeric id throws
-                // NumberFormatException. The fragment also receives the 100039 event that its own
+                // NumberFormatException. The fragment also receives the FOLLOW_STATUS event that its own
                 // follow() posts, which reapplies the same state.
                 if (followBean.getUid() == Integer.parseInt(listBean.get(i).getGetCreator().getCreatorMemberId())) {
                     listBean.get(i).setCareState(followBean.getState());
@@ -511,7 +511,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
 
     /**
      * careType 1 is sent with the member id. The returned state is applied to this row and then
-     * broadcast as event 100039 with the id as uid, so other rows by the same creator update too.
+     * broadcast as event FOLLOW_STATUS with the id as uid, so other rows by the same creator update too.
      */
     final void follow(String id, int position) {
         EasyHttp.post(this)

@@ -109,7 +109,7 @@ public final class MeFragment extends MyFragment<HomeActivity> implements OnRefr
     }
 
     /**
-     * Codes 0, 100026 and 100044 reload user info. All other codes are ignored here.
+     * Codes LOGIN, MINE and SIGN_IN reload user info. All other codes are ignored here.
      */
     @Override
     public void onReceiveEvent(EventMessage message) {

@@ -101,7 +101,7 @@ public class MyCanUseCouponFragment extends MyFragment<HomeActivity> implements 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // A category id of 0 posts event 10021 with data 0 and closes this screen. Any
+                // A category id of 0 posts event OPEN_BUY_CAR with data 0 and closes this screen. Any
                 // other id opens order creation for that category.
                 if (listBeans.get(position).getCardCouponCategoriesId() == 0) {
                     EventBusUtils.post(new EventMessage(EventCode.OPEN_BUY_CAR, 0));

@@ -74,7 +74,7 @@ public final class RecommendCarFragment extends MyFragment<MyActivity> {
                 map.put("carName",carName);
                 map.put("brandId",String.valueOf(brandId));
                 map.put("modeId",String.valueOf(modeId));
-                // Receivers match this event by code 10020.
+                // Receivers match this event by code SEARCH_DIALOG.
                 EventBusUtils.post(new EventMessage<Map<String, String>>(EventCode.SEARCH_DIALOG,map));
             }
         });

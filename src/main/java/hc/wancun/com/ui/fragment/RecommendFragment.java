@@ -115,7 +115,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
     @Override
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
-        // These guards apply to the index branches (100016, 100017, 100031, 100035) only. They drop
+        // These guards apply to the index branches (ADD_COMMENT, ADD_LIKE, DELETE_HOME, SHARE_HOME) only. They drop
         // the event when no item is pending, or when the list has shrunk below the stored index, for
         // example after a refresh returned fewer items.
         int code = message.getCode();
@@ -266,7 +266,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
     }
 
     /**
-     * Builds the header above the list: the banner, plus two images that each post event 10021
+     * Builds the header above the list: the banner, plus two images that each post event OPEN_BUY_CAR
      * with argument 0 or 1.
      */
     private View getHeaderView(){
@@ -635,7 +635,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
     }
 
     /**
-     * Follows the creator and updates the row at position. It then posts 100039 with memberCareId
+     * Follows the creator and updates the row at position. It then posts FOLLOW_STATUS with memberCareId
      * as uid, so onReceiveEvent syncs every row by that creator, in this fragment as well.
      * memberCareId must parse as an int.
      */

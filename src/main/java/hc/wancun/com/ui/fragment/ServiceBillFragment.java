@@ -59,7 +59,7 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
     private AppCompatTextView carPrice, serviceNumber;
     private static Bitmap bitmap;
     /**
-     * Decoded downloads waiting for their 100013 event, one per event.
+     * Decoded downloads waiting for their SERVICE_BILL_BITMAP event, one per event.
      */
     private static final Queue<Bitmap> pendingBitmaps = new ConcurrentLinkedQueue<>();
     private List<String> img;
@@ -90,7 +90,7 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        // 10003 reloads the detail of the bill's order.
+        // PAY_PLAN reloads the detail of the bill's order.
         if (event.getCode() == EventCode.PAY_PLAN) {
             getOrderDetail(orderNumber);
         } else if (event.getCode() == EventCode.SERVICE_BILL_BITMAP) {
@@ -186,7 +186,7 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
 
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        // Events 10000 and 10001 are posted before the reload.
+                        // Events ORDER_LIST and ORDER_DETAIL are posted before the reload.
                         EventBusUtils.post(new EventMessage<>(EventCode.ORDER_LIST, ""));
                         EventBusUtils.post(new EventMessage<>(EventCode.ORDER_DETAIL, ""));
                         getOrderDetail(list.get(position).getOrderFlowOrderNumber());
@@ -263,7 +263,7 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
     /**
      * Returns at once, while the download runs on a new thread. The value returned is whatever the
      * static bitmap held before this call. The new bitmap reaches the fragment only through the
-     * pending queue and event 100013.
+     * pending queue and event SERVICE_BILL_BITMAP.
      */
     public static Bitmap returnBitMap(final String str, final int position) {
         new Thread(new Runnable() {//开启线程

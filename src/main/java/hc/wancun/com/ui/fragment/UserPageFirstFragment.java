@@ -50,7 +50,7 @@ import okhttp3.Call;
 
 /**
  * Paged list of one member's posts, loaded ten at a time by load-more; pull-to-refresh is switched
- * off, so a full reload only happens on event 100038.
+ * off, so a full reload only happens on event REFRESH_USER_PAGE.
  */
 public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnLoadMoreListener {
 

@@ -143,7 +143,7 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
 
     @Override
     protected void initData() {
-        // Pull-to-refresh is disabled, so the list only reloads from page 1 through event 100038.
+        // Pull-to-refresh is disabled, so the list only reloads from page 1 through event REFRESH_USER_PAGE.
         // Load-more is the only gesture.
         mRefreshLayout.setEnableOverScrollDrag(false);//是否启用越界拖动（仿苹果效果
         mRefreshLayout.setOnLoadMoreListener(this);
@@ -349,7 +349,7 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
                         // 数据获取成功
                         if (result.getData().getList()!=null && result.getData().getList().size()>0) {
                             // While refresh is true, the response replaces the whole list. refresh
-                            // is only set back to true by event 100038.
+                            // is only set back to true by event REFRESH_USER_PAGE.
                             if (refresh){ // 刷新
                                 mList.clear();
                                 mList.addAll(result.getData().getList());

@@ -223,7 +223,7 @@ public class ContentJobsTest extends JobTestBase {
         click(rowWith(comments, mine));
         send("回复" + mine);
         assertEquals(n + 2, num(a, R.id.evaluation_number));
-        // a reply to the reply comes through the list's event 100041
+        // a reply to the reply comes through the list's event ADD_SECOND_COMMENT
         click(rowWith(rowWith(comments, mine).findViewById(R.id.second_recycler_view), "回复" + mine));
         send("再回复" + mine);
         assertEquals(n + 3, num(a, R.id.evaluation_number));

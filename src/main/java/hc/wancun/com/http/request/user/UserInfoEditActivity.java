@@ -156,7 +156,7 @@ public class UserInfoEditActivity extends MyActivity {
 
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        // Posts event 100026 with an empty payload. Receivers match on that code,
+                        // Posts event MINE with an empty payload. Receivers match on that code,
                         // so it must not change on one side only.
                         EventBusUtils.post(new EventMessage<>(EventCode.MINE,""));
                         toast("保存成功");

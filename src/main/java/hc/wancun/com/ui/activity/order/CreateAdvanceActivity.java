@@ -152,7 +152,7 @@ public class CreateAdvanceActivity extends MyActivity {
     @Override
     public void onReceiveEvent(EventMessage value) {
         super.onReceiveEvent(value);
-        // Event 10006 must carry the order number as a String, or the cast fails; this screen then
+        // Event START_ORDER_DETAIL must carry the order number as a String, or the cast fails; this screen then
         // opens the order detail and closes.
         if (value.getCode() == EventCode.START_ORDER_DETAIL) {
             String orderNumber = (String) value.getData();

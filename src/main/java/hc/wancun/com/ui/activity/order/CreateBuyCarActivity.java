@@ -232,8 +232,8 @@ public class CreateBuyCarActivity extends MyActivity {
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        // 10006 carries the new order number as its data and opens that order. Both 10006 and
-        // 10008 also close SelectCarListActivity when its static reference is still set, then
+        // START_ORDER_DETAIL carries the new order number as its data and opens that order. Both START_ORDER_DETAIL and
+        // CREATE_CLOSE also close SelectCarListActivity when its static reference is still set, then
         // close this screen.
         if (event.getCode() == EventCode.START_ORDER_DETAIL) {
             OrderDetailActivity.start(this,(String) event.getData());
@@ -474,7 +474,7 @@ public class CreateBuyCarActivity extends MyActivity {
     }
 
     /**
-     * Needed so onReceiveEvent gets the 10006 and 10008 messages.
+     * Needed so onReceiveEvent gets the START_ORDER_DETAIL and CREATE_CLOSE messages.
      */
     @Override
     protected boolean isRegisteredEventBus() {

@@ -40,7 +40,7 @@ import okhttp3.Call;
 
 /**
  * Shows one mileage store order, looked up by the order number passed to start(). It reloads on
- * pull-to-refresh and whenever event 100042 arrives. The three bottom buttons are rebuilt from the
+ * pull-to-refresh and whenever event GOODS_ORDER arrives. The three bottom buttons are rebuilt from the
  * order state on every load.
  */
 public class GoodsDetailActivity extends MyActivity {
@@ -86,7 +86,7 @@ public class GoodsDetailActivity extends MyActivity {
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        // 100042 is posted after a successful pay, close or confirm-receipt call (see below), so
+        // GOODS_ORDER is posted after a successful pay, close or confirm-receipt call (see below), so
         // any of them makes this screen reload the order.
         if (event.getCode() == EventCode.GOODS_ORDER){
             getGoodsDetail();
@@ -238,7 +238,7 @@ public class GoodsDetailActivity extends MyActivity {
                                                     public void onClick(BaseDialog dialog, View view) {
                                                         // The close request goes out first, then the confirm
                                                         // dialog is dismissed. The screen refreshes only
-                                                        // when the close succeeds and 100042 comes back.
+                                                        // when the close succeeds and GOODS_ORDER comes back.
                                                         closeOrder(detailBean.getMileageOrderNumber());
                                                         dialog.dismiss();
                                                     }
@@ -272,7 +272,7 @@ public class GoodsDetailActivity extends MyActivity {
                                 mRightBtn.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // Success posts 100042, which reloads this order and
+                                        // Success posts GOODS_ORDER, which reloads this order and
                                         // switches the buttons to the new state.
                                         confirmReceipt(detailBean.getMileageOrderNumber());
                                     }
@@ -407,7 +407,7 @@ public class GoodsDetailActivity extends MyActivity {
 
                             @Override
                             public void onSucceed(HttpData<CopyBean> data) {
-                                // Posting 100042 reloads this screen through onReceiveEvent, and
+                                // Posting GOODS_ORDER reloads this screen through onReceiveEvent, and
                                 // also any other subscriber listening for that code.
                                 EventBusUtils.post(new EventMessage<>(EventCode.GOODS_ORDER));
                                 // Dismissed only on success; on failure the dialog stays open.
@@ -428,7 +428,7 @@ public class GoodsDetailActivity extends MyActivity {
 
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        // No toast on success; the reload triggered by 100042 shows the cancelled
+                        // No toast on success; the reload triggered by GOODS_ORDER shows the cancelled
                         // state.
                         EventBusUtils.post(new EventMessage<>(EventCode.GOODS_ORDER));
                     }

@@ -176,7 +176,7 @@ public class OrderDetailActivity extends MyActivity {
     @Override
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
-        // Event codes 0 and 10001 reload the order so the page reflects changes made elsewhere.
+        // Event codes LOGIN and ORDER_DETAIL reload the order so the page reflects changes made elsewhere.
         if (message.getCode() == EventCode.LOGIN || message.getCode() == EventCode.ORDER_DETAIL)
             getOrderDetail();
     }

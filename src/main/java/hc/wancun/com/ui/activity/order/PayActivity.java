@@ -197,7 +197,7 @@ public class PayActivity extends MyActivity {
     @Override
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
-        // Another screen can close this one by posting code 10002.
+        // Another screen can close this one by posting code PAY_CLOSE.
         if (message.getCode() == EventCode.PAY_CLOSE) {
             finish();
         }
@@ -680,8 +680,8 @@ public class PayActivity extends MyActivity {
                 .request(new HttpCallback<HttpData<CopyBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        // List, detail and plan callers are refreshed with events 10003 and 10001.
-                        // Other callers get 10008 with the order id, and CreateAdvanceActivity is
+                        // List, detail and plan callers are refreshed with events PAY_PLAN and ORDER_DETAIL.
+                        // Other callers get CREATE_CLOSE with the order id, and CreateAdvanceActivity is
                         // closed if it is still open.
                         if (getString("name").equals("OrderListActivity") || getString("name").equals("OrderDetailActivity") || getString("name").equals("PayPlanActivity2")) {
                             PayBillActivity.start(PayActivity.this, getString("id"));
@@ -1154,7 +1154,7 @@ public class PayActivity extends MyActivity {
 
     @Override
     public void onBackPressed() {
-        // Posts 10006 with the order id when leaving a CreateBuyCarActivity flow, the same event a
+        // Posts START_ORDER_DETAIL with the order id when leaving a CreateBuyCarActivity flow, the same event a
         // successful wallet payment sends.
         if (getString("name").equals("CreateBuyCarActivity")) {
             EventBusUtils.post(new EventMessage<String>(EventCode.START_ORDER_DETAIL, getString("id")));

@@ -152,7 +152,7 @@ public class PayHtmlActivity extends MyActivity {
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        // Any event with code 10002 closes this screen, whoever posts it.
+        // Any event with code PAY_CLOSE closes this screen, whoever posts it.
         if (event.getCode() == EventCode.PAY_CLOSE) {
             finish();
         }

@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Shows the payment plan of one order as a row of stage titles above a list of stage details. The
- * order number arrives in extra "id". The plan reloads on event 10003 and after a bank payment is
+ * order number arrives in extra "id". The plan reloads on event PAY_PLAN and after a bank payment is
  * submitted.
  */
 public class PayPlanActivity extends MyActivity {
@@ -80,7 +80,7 @@ public class PayPlanActivity extends MyActivity {
      */
     private static Bitmap bitmap;
     /**
-     * Decoded bitmaps waiting for upload, one per event 10007. Guarded by itself.
+     * Decoded bitmaps waiting for upload, one per event BITMAP. Guarded by itself.
      */
     private static final LinkedList<Bitmap> downloaded = new LinkedList<>();
     private boolean isEmpty = false;
@@ -106,7 +106,7 @@ public class PayPlanActivity extends MyActivity {
         if (event.getCode() == EventCode.PAY_PLAN) {
             getOrderDetail(list.get(0).getOrderFlowOrderNumber());
         }else if(event.getCode() == EventCode.BITMAP){
-            // Event 10007 comes from returnBitMap once a remote image is decoded. The bitmap is
+            // Event BITMAP comes from returnBitMap once a remote image is decoded. The bitmap is
             // written to a file and uploaded like a local path for the same item.
             Bitmap next;
             synchronized (downloaded) {
@@ -128,7 +128,7 @@ public class PayPlanActivity extends MyActivity {
 
     /**
      * Both lists are reset on each call. Entries containing "http" are downloaded first and
-     * uploaded through event 10007. Other entries are treated as local paths and uploaded
+     * uploaded through event BITMAP. Other entries are treated as local paths and uploaded
      * directly.
      */
     private void setData(int position) {
@@ -171,7 +171,7 @@ public class PayPlanActivity extends MyActivity {
 
     /**
      * Submits the bank payment for the stage at position with all uploaded paths. On success it
-     * posts events 10000 and 10001 and reloads the plan.
+     * posts events ORDER_LIST and ORDER_DETAIL and reloads the plan.
      */
     private void updateBank(int position) {
         EasyHttp.post(this)
@@ -252,7 +252,7 @@ public class PayPlanActivity extends MyActivity {
     }
 
     /**
-     * Downloads the image on a background thread, stores it in {@link #bitmap} and posts event 10007
+     * Downloads the image on a background thread, stores it in {@link #bitmap} and posts event BITMAP
      * with the item position; the returned value is whatever bitmap was stored before the call.
      */
     public static Bitmap returnBitMap(String url, int position) {

@@ -251,7 +251,7 @@ public class RefundGoodsActivity extends MyActivity {
                 .request(new HttpCallback<HttpData<CopyBean>>(RefundGoodsActivity.this) {
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        // Posted before finishing; receivers must match code 100042.
+                        // Posted before finishing; receivers must match code GOODS_ORDER.
                         EventBusUtils.post(new EventMessage<Integer>(EventCode.GOODS_ORDER));
                         RefundGoodsActivity.this.finish();
                     }

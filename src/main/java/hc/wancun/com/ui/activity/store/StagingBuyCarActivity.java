@@ -443,7 +443,7 @@ public final class StagingBuyCarActivity extends MyActivity {
                         map.put("carImg",getIntent().getStringExtra("picture"));
                         map.put("carBrand",getString("brand_name"));
                         map.put("carModel",modelsBean.getCategoriesName());
-                        // Event 10024 carries the car's image, brand and model before this screen
+                        // Event CREATE_STAGING_DIALOG carries the car's image, brand and model before this screen
                         // closes.
                         EventBusUtils.post(new EventMessage<>(EventCode.CREATE_STAGING_DIALOG,map));
                         finish();

@@ -141,7 +141,7 @@ public class BindCardActivity extends MyActivity {
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
                         toast("银行卡绑卡成功");
-                        // Event 10004 tells other screens that the card changed before this one
+                        // Event REAL_NAME tells other screens that the card changed before this one
                         // closes.
                         EventBusUtils.post(new EventMessage<>(EventCode.REAL_NAME, ""));
                         finish();

@@ -356,7 +356,7 @@ public final class NotePreviewActivity extends MyActivity
                         mLocationTv.getText().toString(), 1,
                         !StringUtils.isEmpty(articleId) ? 2 : 1, articleId, noteId);
             }
-            // The bean is posted as event 100029 for whatever subscriber sends it. The editor,
+            // The bean is posted as event SEND_STATUS for whatever subscriber sends it. The editor,
             // message and draft-box screens are then closed if they are open, so the user does not
             // return to them.
             EventBusUtils.post(new EventMessage<>(EventCode.SEND_STATUS, sendStatusBean));

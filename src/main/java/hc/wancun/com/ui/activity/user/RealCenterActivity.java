@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows real-name, bank card and company certification state from one CertificationInfoApi call.
- * It reloads that state when an EventMessage with code 10004 arrives, the code RealCompanyActivity
+ * It reloads that state when an EventMessage with code REAL_NAME arrives, the code RealCompanyActivity
  * posts after a successful company submission.
  */
 public class RealCenterActivity extends MyActivity {

@@ -239,7 +239,7 @@ public class RealCompanyActivity extends MyActivity {
                     public void onSucceed(HttpData<CopyBean> result) {
                         //认证成功发送通知
                         toast("公司认证成功");
-                        // RealCenterActivity listens for code 10004 and reloads its certification
+                        // RealCenterActivity listens for code REAL_NAME and reloads its certification
                         // info.
                         EventBusUtils.post(new EventMessage(EventCode.REAL_NAME, ""));
                         finish();

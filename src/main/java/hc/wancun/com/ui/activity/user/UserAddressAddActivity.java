@@ -31,7 +31,7 @@ import hc.wancun.com.utils.EventCode;
 import hc.wancun.com.utils.EventMessage;
 
 /**
- * Form for creating or editing one address. On a successful save or delete it posts event 10005
+ * Form for creating or editing one address. On a successful save or delete it posts event ADDRESS_LIST
  * and closes itself.
  */
 public class UserAddressAddActivity extends MyActivity {
@@ -128,7 +128,7 @@ public class UserAddressAddActivity extends MyActivity {
                 .request(new HttpCallback<HttpData<CopyBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
-                        // Code 10005 makes UserAddressListActivity reload its list, so both
+                        // Code ADDRESS_LIST makes UserAddressListActivity reload its list, so both
                         // screens must use the same value.
                         EventBusUtils.post(new EventMessage<>(EventCode.ADDRESS_LIST, ""));
                         finish();

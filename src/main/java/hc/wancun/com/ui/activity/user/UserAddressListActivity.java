@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the user's addresses and reloads them whenever event 10005 arrives from the add/edit
+ * Shows the user's addresses and reloads them whenever event ADDRESS_LIST arrives from the add/edit
  * screen.
  */
 public class UserAddressListActivity extends MyActivity implements StatusAction {
@@ -62,7 +62,7 @@ public class UserAddressListActivity extends MyActivity implements StatusAction 
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        // 10005 is posted after a save or delete in UserAddressAddActivity.
+        // ADDRESS_LIST is posted after a save or delete in UserAddressAddActivity.
         if (event.getCode() == EventCode.ADDRESS_LIST) {
             getAddressList();
         }

@@ -79,7 +79,7 @@ public final class UserFansListActivity extends MyActivity implements BaseQuickA
 
     @Override
     public void onReceiveEvent(EventMessage message) {
-        // Event 100039 carries a FollowBean whose uid is set in follow(). Every row with that
+        // Event FOLLOW_STATUS carries a FollowBean whose uid is set in follow(). Every row with that
         // member id takes the new state, including duplicate rows.
         if (message.getCode() == EventCode.FOLLOW_STATUS) {
             FollowBean bean = (FollowBean) message.getData();
@@ -234,7 +234,7 @@ public final class UserFansListActivity extends MyActivity implements BaseQuickA
                         EventBusUtils.post(new EventMessage<>(EventCode.MINE, ""));
                         FollowBean bean = result.getData();
                         bean.setUid(Integer.parseInt(uid));
-                        // This activity is registered for events, so it also receives this 100039
+                        // This activity is registered for events, so it also receives this FOLLOW_STATUS
                         // and re-applies the same state to matching rows.
                         EventBusUtils.post(new EventMessage<>(EventCode.FOLLOW_STATUS, bean));
                     }

@@ -603,13 +603,13 @@ public final class UserPageActivity extends MyActivity implements XCollapsingToo
                 .request(new HttpCallback<HttpData<FollowBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<FollowBean> data) {
-                        // This activity handles event 100026 itself in onReceiveEvent by calling
+                        // This activity handles event MINE itself in onReceiveEvent by calling
                         // getUserInfo(), so a successful follow or unfollow reloads the page and
                         // its care state.
                         EventBusUtils.post(new EventMessage<>(EventCode.MINE,""));
                         FollowBean followBean = data.getData();
                         // Integer.parseInt requires the member id to be a decimal string. The bean
-                        // posted with 100039 carries that number as its uid.
+                        // posted with FOLLOW_STATUS carries that number as its uid.
                         followBean.setUid(Integer.parseInt(id));
                         EventBusUtils.post(new EventMessage<>(EventCode.FOLLOW_STATUS,followBean));
                     }
