@@ -62,6 +62,7 @@ import hc.wancun.com.http.response.ArticleDetailIntentBean;
 import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.http.response.FollowBean;
 import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.type.ArticleType;
 import hc.wancun.com.ui.activity.user.UserPageActivity;
 import hc.wancun.com.ui.adapter.ArticleDetailListAdapter;
 import hc.wancun.com.ui.adapter.ArticleDetailTagAdapter;
@@ -345,8 +346,8 @@ public final class ArticleDetailActivity extends MyActivity
                     .circleCrop()
                     .into(mUserAvatar);
             mUserName.setText(intentBean.getUserName());
-            // Type 10 shows an image pager. Every other type is treated as video.
-            if (intentBean.getType() == 10) {
+            // Type TEXT_IMAGE shows an image pager. Every other type is treated as video.
+            if (intentBean.getType() == ArticleType.TEXT_IMAGE) {
                 // Holds the shared-element enter transition until the pager has laid out.
                 // Otherwise the transition would target an empty view.
                 supportPostponeEnterTransition();
@@ -454,7 +455,7 @@ public final class ArticleDetailActivity extends MyActivity
                 ArticleDetailIntentBean bean = new ArticleDetailIntentBean();
                 // Recommended items open as plain article views: objId "0" and a null image list
                 // replaced by an empty one. This keeps the index lookup in initData working on the
-                // type-10 path.
+                // TEXT_IMAGE path.
                 bean.setObjId("0");
                 bean.setId(articleList.get(position).getArticleId());
                 bean.setType(articleList.get(position).getType());
@@ -651,7 +652,7 @@ public final class ArticleDetailActivity extends MyActivity
                 .circleCrop()
                 .into(mUserAvatar);
         mUserName.setText(mDetailBean.getGetCreator().getMemberInfo().getMemberNickName());
-        if (mDetailBean.getType() == 10) {
+        if (mDetailBean.getType() == ArticleType.TEXT_IMAGE) {
             topAdapter = new ArticleDetailTopAdapter(mDetailBean.getImgList());
             mViewPager.setAdapter(topAdapter);
             // Always starts at the first image, because no tapped index exists on this path.
@@ -749,7 +750,7 @@ public final class ArticleDetailActivity extends MyActivity
                     }
                 }
                 // 设置透明度
-                if (mDetailBean.getType() == 10) {
+                if (mDetailBean.getType() == ArticleType.TEXT_IMAGE) {
                     // The fade completes when the media header has scrolled under the title bar.
                     topHeight = mViewPager.getHeight() - mTitleBar.getHeight();
                 } else {
@@ -1109,7 +1110,7 @@ public final class ArticleDetailActivity extends MyActivity
             String shareImg = "";
             // The share image is the first picture for image articles, or the video cover
             // otherwise. An image article with no pictures shares an empty string.
-            if (mDetailBean.getType() == 10) {
+            if (mDetailBean.getType() == ArticleType.TEXT_IMAGE) {
                 if (mDetailBean.getImgList().size() > 0) {
                     shareImg = mDetailBean.getImgList().get(0);
                 }

@@ -60,6 +60,7 @@ import hc.wancun.com.http.response.ArticleDetailBean;
 import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.http.response.FollowBean;
 import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.type.ArticleType;
 import hc.wancun.com.ui.activity.other.ImagePreviewActivity;
 import hc.wancun.com.ui.activity.user.UserPageActivity;
 import hc.wancun.com.ui.adapter.ArticleDetailListAdapter;
@@ -463,9 +464,9 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
         GlideApp.with(this).load(mDetailBean.getGetCreator().getMemberInfo().getMemberAvatar()).circleCrop()
                 .into(mUserAvatar);
         mUserName.setText(mDetailBean.getGetCreator().getMemberInfo().getMemberNickName());
-        // Type 10 is an image post and the player stays hidden. Any other type sets up the video
+        // Type TEXT_IMAGE is an image post and the player stays hidden. Any other type sets up the video
         // player.
-        if (mDetailBean.getType() == 10) {
+        if (mDetailBean.getType() == ArticleType.TEXT_IMAGE) {
             topAdapter = new ArticleDetailTopAdapter(mDetailBean.getImgList());
             mVideoPlayer.setVisibility(View.GONE);
             mPlayIcon.setVisibility(View.GONE);
@@ -620,7 +621,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
                     if (!isInit) {
                         initVideo();
                         initScrollView();
-                        if (data.getData().getType() == 20) {
+                        if (data.getData().getType() == ArticleType.TEXT_VIDEO) {
                             mVideoPlayer.setVisibility(View.VISIBLE);
                             mPlayIcon.setVisibility(View.VISIBLE);
                         } else {
@@ -878,7 +879,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
     private void showShareDialog() {
         if (mDetailBean != null) {
             String imgUrl = "";
-            if (mDetailBean.getType() == 10) {
+            if (mDetailBean.getType() == ArticleType.TEXT_IMAGE) {
                 if (mDetailBean.getImgList().size() > 0) {
                     imgUrl = mDetailBean.getImgList().get(0);
                 }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import hc.wancun.com.R;
 import hc.wancun.com.http.glide.GlideApp;
 import hc.wancun.com.http.response.ArticleDetailBean;
+import hc.wancun.com.type.ArticleType;
 
 import java.util.List;
 
@@ -27,9 +28,9 @@ public class ArticleDetailListAdapter extends BaseQuickAdapter<ArticleDetailBean
         // Creator and member info must be non-null, or binding throws.
         helper.setText(R.id.article_user, item.getGetCreator().getMemberInfo().getMemberNickName());
         helper.setText(R.id.article_time, item.getCreatedAt());
-        // Type 10 shows the first picture; any other type is shown as a video with its cover and
+        // Type TEXT_IMAGE shows the first picture; any other type is shown as a video with its cover and
         // play icon.
-        if (item.getType() == 10) {
+        if (item.getType() == ArticleType.TEXT_IMAGE) {
             GlideApp.with(helper.itemView.getContext())
                     .load(item.getImgList().size() > 0 ? item.getImgList().get(0) : "")
                     .transition(DrawableTransitionOptions.withCrossFade())

@@ -64,14 +64,14 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListBean.ListBea
             noteContent.setText(item.getTitle());
             note.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.GONE);
-            if (item.getType() == 10){
+            if (item.getType() == TEXT_IMAGE){
                 if (item.getImgList().size() > 0){
                     GlideApp.with(helper.itemView.getContext()).load(item.getImgList().get(0)).into(noteImg);
                 }else {
                     GlideApp.with(helper.itemView.getContext()).clear(noteImg);
                 }
                 noteImgPlay.setVisibility(View.INVISIBLE);
-            }else if (item.getType() == 20){
+            }else if (item.getType() == TEXT_VIDEO){
                 GlideApp.with(helper.itemView.getContext()).load(item.getVideoImg()).into(noteImg);
                 noteImgPlay.setVisibility(View.VISIBLE);
             }
@@ -79,19 +79,19 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListBean.ListBea
             note.setVisibility(View.GONE);
             cardView.setVisibility(View.VISIBLE);
             // For types 23 and 24 the title takes the image's place. The item-type checks below
-            // run afterwards and override these visibilities for types 10 and 20.
+            // run afterwards and override these visibilities for TEXT_IMAGE and TEXT_VIDEO.
             if (item.getMessageSystemType() == 23 || item.getMessageSystemType() == 24){
                 commentImg.setVisibility(View.INVISIBLE);
                 commentTitle.setVisibility(View.VISIBLE);
                 commentTitle.setText(item.getTitle());
             }
 
-            if (item.getType() == 20){
+            if (item.getType() == TEXT_VIDEO){
                 GlideApp.with(helper.itemView.getContext()).load(item.getVideoImg()).into(commentImg);
                 commentPlay.setVisibility(View.VISIBLE);
                 commentTitle.setVisibility(View.GONE);
                 commentImg.setVisibility(View.VISIBLE);
-            }else if (item.getType() == 10){
+            }else if (item.getType() == TEXT_IMAGE){
                 // An empty image list falls back to showing the title instead of an image.
                 if (item.getImgList().size() > 0){
                     commentTitle.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public class LikeListAdapter extends BaseQuickAdapter<CommentListBean.ListBean, 
             notesContent.setText(item.getTitle());
             notesLayout.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.GONE);
-            if (item.getType() == 10) {
+            if (item.getType() == TEXT_IMAGE) {
                 // Only the first image is shown. With an empty list, notesImg is cleared so a
                 // recycled row shows no stale image.
                 if (item.getImgList().size() > 0) {
@@ -72,7 +72,7 @@ public class LikeListAdapter extends BaseQuickAdapter<CommentListBean.ListBean, 
                 // INVISIBLE keeps the icon's space, so the thumbnail layout is the same for image
                 // and video notes.
                 notesPlayIcon.setVisibility(View.INVISIBLE);
-            } else if (item.getType() == 20) {
+            } else if (item.getType() == TEXT_VIDEO) {
                 GlideApp.with(helper.itemView.getContext())
                         .load(item.getVideoImg())
                         .into(notesImg);
@@ -81,22 +81,22 @@ public class LikeListAdapter extends BaseQuickAdapter<CommentListBean.ListBean, 
         } else {
             notesLayout.setVisibility(View.GONE);
             cardView.setVisibility(View.VISIBLE);
-            // Types 13 and 14 start with the title text in place of the image. The type 20 and
-            // type 10 branches below can still switch this back to the image.
+            // Types 13 and 14 start with the title text in place of the image. The TEXT_VIDEO and
+            // TEXT_IMAGE branches below can still switch this back to the image.
             if (item.getMessageSystemType() == 13 || item.getMessageSystemType() == 14) {
                 commentImage.setVisibility(View.INVISIBLE);
                 commentTitle.setVisibility(View.VISIBLE);
                 commentTitle.setText(item.getTitle());
             }
             // Video content shows its cover with the play icon and hides the title text.
-            if (item.getType() == 20) {
+            if (item.getType() == TEXT_VIDEO) {
                 GlideApp.with(helper.itemView.getContext())
                         .load(item.getVideoImg())
                         .into(commentImage);
                 playIcon.setVisibility(View.VISIBLE);
                 commentTitle.setVisibility(View.GONE);
                 commentImage.setVisibility(View.VISIBLE);
-            } else if (item.getType() == 10) {
+            } else if (item.getType() == TEXT_IMAGE) {
                 // Image content shows its first image. With no images it falls back to the title
                 // text, so the card is never empty.
                 if (item.getImgList().size() > 0) {

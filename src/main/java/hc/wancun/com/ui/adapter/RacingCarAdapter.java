@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import hc.wancun.com.R;
 import hc.wancun.com.http.glide.GlideApp;
 import hc.wancun.com.http.response.HomeRecommendBean;
+import hc.wancun.com.type.ArticleType;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class RacingCarAdapter extends BaseQuickAdapter<HomeRecommendBean.ListBea
         helper.setText(R.id.user_name,item.getGetCreator().getMemberInfo().getMemberNickName());
         // Type 10 shows its first image, or none when its image list is empty, without a play
         // icon. Any other type shows the video thumbnail with a play icon.
-        if (item.getType() == 10) {
+        if (item.getType() == ArticleType.TEXT_IMAGE) {
             String firstImg = item.getImgList() != null && !item.getImgList().isEmpty() ? item.getImgList().get(0) : "";
             GlideApp.with(helper.itemView.getContext()).load(firstImg).into(itemImg);
             // The transition name is the image URL, so a shared-element transition can match a

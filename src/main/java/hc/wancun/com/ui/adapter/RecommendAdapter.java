@@ -26,6 +26,7 @@ import hc.wancun.com.http.glide.GlideApp;
 import hc.wancun.com.http.response.ArticleDetailIntentBean;
 import hc.wancun.com.http.response.HomeArticleTypeBean;
 import hc.wancun.com.http.response.HomeRecommendBean;
+import hc.wancun.com.type.ArticleType;
 import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
 import hc.wancun.com.ui.fragment.NowStatusFragment;
@@ -188,9 +189,9 @@ public class RecommendAdapter extends BaseQuickAdapter<HomeRecommendBean.ListBea
 
         //图片列表
         List<HomeArticleTypeBean> listUrl=new ArrayList<>();
-        // Type 10 gives one tile per image URL, or none if the list is null. Any other type gives
+        // Type TEXT_IMAGE gives one tile per image URL, or none if the list is null. Any other type gives
         // a single tile from the video cover and video URL.
-        if (bean.getType()==10){
+        if (bean.getType()==ArticleType.TEXT_IMAGE){
             if (bean.getImgList()!=null){
                 for (int i=0;i<bean.getImgList().size();i++){
                     listUrl.add(new HomeArticleTypeBean(bean.getType(),bean.getImgList().get(i),""));
@@ -262,7 +263,7 @@ public class RecommendAdapter extends BaseQuickAdapter<HomeRecommendBean.ListBea
                     articleDetailIntentBean.setUserAvatar(bean.getGetCreator().getMemberInfo().getMemberAvatar());
                     articleDetailIntentBean.setCreate(bean.getCreatedAt());
                     articleDetailIntentBean.setImageList(bean.getImgList()!=null?bean.getImgList():new ArrayList<>());
-                    if (bean.getType()==10){
+                    if (bean.getType()==ArticleType.TEXT_IMAGE){
                         // Views and names here must match what RecommendImageAdapter set. The
                         // full-width third of three images is drawn in video_player, other images
                         // in image_item, each named by its URL.

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import hc.wancun.com.R;
 import hc.wancun.com.http.glide.GlideApp;
 import hc.wancun.com.http.response.HomeArticleTypeBean;
+import hc.wancun.com.type.ArticleType;
 
 import java.util.List;
 
@@ -59,7 +60,7 @@ public class RecommendImageAdapter extends BaseQuickAdapter<HomeArticleTypeBean,
             numTextView.setVisibility(View.GONE);
         }
         //图片
-        if (s.getType()==10){
+        if (s.getType()==ArticleType.TEXT_IMAGE){
             videoPlayer2.setVisibility(View.GONE);
             videoPlayIcon2.setVisibility(View.GONE);
             // The third of exactly three images spans the full width, so it is drawn in

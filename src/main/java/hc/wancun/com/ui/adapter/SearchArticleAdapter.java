@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import hc.wancun.com.R;
 import hc.wancun.com.http.glide.GlideApp;
 import hc.wancun.com.http.response.SearchBean;
+import hc.wancun.com.type.ArticleType;
 import hc.wancun.com.ui.activity.SearchActivity;
 import hc.wancun.com.utils.StringUtils;
 
@@ -32,9 +33,9 @@ public class SearchArticleAdapter extends BaseQuickAdapter<SearchBean.ArticleBea
         holder.setVisible(R.id.like_icon, true);
         holder.setVisible(R.id.evaluation_number, true);
 
-        // Type 10 rows need a non-empty image list, because the first image is loaded without a
+        // Type TEXT_IMAGE rows need a non-empty image list, because the first image is loaded without a
         // check; every other type is shown as a video.
-        if(infoBean.getType() == 10){//文章
+        if(infoBean.getType() == ArticleType.TEXT_IMAGE){//文章
             GlideApp.with(holder.itemView.getContext())
                     .load(infoBean.getImgList().get(0))
                     .into((AppCompatImageView) holder.getView(R.id.article_img));

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import hc.wancun.com.R;
 import hc.wancun.com.http.glide.GlideApp;
 import hc.wancun.com.http.response.SearchRecommendBean;
+import hc.wancun.com.type.ArticleType;
 
 import java.util.List;
 
@@ -31,9 +32,9 @@ public class SearchHotAdapter extends BaseQuickAdapter<SearchRecommendBean.Artic
         holder.setVisible(R.id.like_icon, true);
         holder.setVisible(R.id.evaluation_number, true);
 
-        // Type 10 needs at least one entry in the image list; anything else is drawn as a video
+        // Type TEXT_IMAGE needs at least one entry in the image list; anything else is drawn as a video
         // with a play icon.
-        if(infoBean.getType() == 10){//文章
+        if(infoBean.getType() == ArticleType.TEXT_IMAGE){//文章
             GlideApp.with(holder.itemView.getContext())
                     .load(infoBean.getImgList().get(0))
                     .into((AppCompatImageView) holder.getView(R.id.article_img));

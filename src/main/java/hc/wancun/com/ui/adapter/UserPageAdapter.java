@@ -21,6 +21,7 @@ import hc.wancun.com.R;
 import hc.wancun.com.http.response.ArticleDetailIntentBean;
 import hc.wancun.com.http.response.HomeArticleTypeBean;
 import hc.wancun.com.http.response.UserPageListBean;
+import hc.wancun.com.type.ArticleType;
 import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
 import hc.wancun.com.ui.fragment.NowStatusFragment;
@@ -102,9 +103,9 @@ public class UserPageAdapter extends BaseQuickAdapter<UserPageListBean.ListBean,
 
         List<HomeArticleTypeBean> listUrl = new ArrayList<>();
 
-        // Type 10 adds one entry per image. Any other type adds a single entry holding the video
+        // Type TEXT_IMAGE adds one entry per image. Any other type adds a single entry holding the video
         // cover and URL.
-        if (item.getType() == 10){//图片
+        if (item.getType() == ArticleType.TEXT_IMAGE){//图片
             if (item.getImgList() != null){
                 for (int i = 0; i < item.getImgList().size(); i++) {
                     listUrl.add(new HomeArticleTypeBean(item.getType(),item.getImgList().get(i),""));
@@ -168,7 +169,7 @@ public class UserPageAdapter extends BaseQuickAdapter<UserPageListBean.ListBean,
                     List<String> list = new ArrayList<>();
                     detailIntentBean.setImageList(item.getImgList() != null ? item.getImgList() : list);
 
-                    if (item.getType() == 10){//图文
+                    if (item.getType() == ArticleType.TEXT_IMAGE){//图文
                         // The full-width third cell of three uses video_player as the shared
                         // element, while other cells use image_item. The image URL is the
                         // transition name.

@@ -38,6 +38,7 @@ import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.http.response.FollowBean;
 import hc.wancun.com.http.response.HomeRecommendBean;
 import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.type.ArticleType;
 import hc.wancun.com.type.UploadType;
 import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
@@ -291,7 +292,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
                 // articleType 1 opens the article detail with a shared-element transition; any
                 // other value opens the status detail.
                 if (listBean.get(position).getArticleType() == 1) {
-                    if (listBean.get(position).getType() == 10) {
+                    if (listBean.get(position).getType() == ArticleType.TEXT_IMAGE) {
                         // Type 10 uses the first image URL as the transition name, or an empty
                         // name when the row has no images.
                         Pair<View, String> pair1 = Pair.create(view.findViewById(R.id.image_item), bean.getImageList().isEmpty() ? "" : bean.getImageList().get(0));
@@ -345,7 +346,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
 
                     // Stays empty when an image post has no images.
                     String url = "";
-                    if (listBean.get(position).getType() == 10) {
+                    if (listBean.get(position).getType() == ArticleType.TEXT_IMAGE) {
                         if (listBean.get(position).getImgList() != null && listBean.get(position).getImgList().size() > 0) {
                             url = listBean.get(position).getImgList().get(0);
                         }

@@ -57,6 +57,7 @@ import hc.wancun.com.http.response.QiNiuTokenBean;
 import hc.wancun.com.http.response.SendBean;
 import hc.wancun.com.http.response.SendStatusBean;
 import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.type.ArticleType;
 import hc.wancun.com.type.UploadType;
 import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
@@ -366,7 +367,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
                 // Other rows open the status detail screen by id.
                 if (listBean.get(position).getArticleType() == 1) {
 
-                    if (listBean.get(position).getType() == 10) {
+                    if (listBean.get(position).getType() == ArticleType.TEXT_IMAGE) {
                         //文章
                         if (listBean.get(position).getImgList() == null || listBean.get(position).getImgList().isEmpty()) {
                             ArticleDetailActivity.start(getAttachActivity(), bean, ActivityOptionsCompat.makeBasic());
@@ -437,9 +438,9 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
 
                     String path;
 
-                    // Type 10 rows share their first image, or an empty path if they have none.
+                    // Type ArticleType.TEXT_IMAGE rows share their first image, or an empty path if they have none.
                     // Other rows share their video cover.
-                    if (listBean.get(position).getType() == 10) {
+                    if (listBean.get(position).getType() == ArticleType.TEXT_IMAGE) {
 
                         if (listBean.get(position).getImgList() != null && listBean.get(position).getImgList().size() > 0) {
                             path = listBean.get(position).getImgList().get(0);

@@ -36,6 +36,7 @@ import hc.wancun.com.http.response.HomeBannerBean;
 import hc.wancun.com.http.response.HomeRecommendBean;
 import hc.wancun.com.http.response.RacingCarVideoBean;
 import hc.wancun.com.http.response.RacingTagBean;
+import hc.wancun.com.type.ArticleType;
 import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.adapter.HomeBannerAdapter;
@@ -130,9 +131,9 @@ public final class RacingCarFragment extends MyFragment<HomeActivity> implements
                 intentBean.setCreate(list.get(i).getCreatedAt());
                 // A null image list becomes an empty one, so the detail screen never gets null.
                 intentBean.setImageList(list.get(i).getImgList() !=null?list.get(i).getImgList():new ArrayList<>());
-                // Type 10 uses its first image URL as the transition name. Other types use the
+                // Type TEXT_IMAGE uses its first image URL as the transition name. Other types use the
                 // video thumbnail URL.
-                if(list.get(i).getType()==10){
+                if(list.get(i).getType()==ArticleType.TEXT_IMAGE){
                     String transitionName=list.get(i).getImgList()!=null&&!list.get(i).getImgList().isEmpty()?list.get(i).getImgList().get(0):String.valueOf(list.get(i).getArticleId());
                     Pair<View,String > pair = Pair.create(view.findViewById(R.id.racing_car_item_img),transitionName);
                     ActivityOptionsCompat optionsCompat=ActivityOptionsCompat.makeSceneTransitionAnimation(getAttachActivity(),pair);

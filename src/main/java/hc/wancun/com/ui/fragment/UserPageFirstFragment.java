@@ -32,6 +32,7 @@ import hc.wancun.com.http.response.ArticleDetailIntentBean;
 import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.http.response.UserPageListBean;
 import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.type.ArticleType;
 import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
 import hc.wancun.com.ui.adapter.UserPageAdapter;
@@ -188,7 +189,7 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
                 // articleType 1 opens the article detail with a shared-element transition; any
                 // other value opens the status detail without one.
                 if (mList.get(position).getArticleType() == 1){
-                    if (mList.get(position).getType() == 10) {// 图片
+                    if (mList.get(position).getType() == ArticleType.TEXT_IMAGE) {// 图片
                         // The first image URL serves as the transition name; an image post
                         // without images passes an empty name.
                         Pair<View, String> pair = Pair.create((AppCompatImageView) view.findViewById(R.id.image_item), mPram.getImageList().isEmpty() ? "" : mPram.getImageList().get(0));
@@ -238,7 +239,7 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
                         toast("内容审核中，请通过后再操作");
                     }else {
                         String sufStr = "";
-                        if (mList.get(position).getType() == 10) {// 图片
+                        if (mList.get(position).getType() == ArticleType.TEXT_IMAGE) {// 图片
                             sufStr = mList.get(position).getImgList() != null && mList.get(position).getImgList().size() > 0 ?
                                     mList.get(position).getImgList().get(0) : "";
                         }else{// 视频

@@ -29,6 +29,7 @@ import hc.wancun.com.http.response.ArticleDetailIntentBean;
 import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.http.response.UserPageListBean;
 import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.type.ArticleType;
 import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
 import hc.wancun.com.ui.adapter.UserPageAdapter;
@@ -185,7 +186,7 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
                 // Article type 1 opens the article screen with a shared-element transition. Other
                 // types open the status screen by id.
                 if (mList.get(position).getArticleType()==1){
-                    if (mList.get(position).getType()==10) {
+                    if (mList.get(position).getType()==ArticleType.TEXT_IMAGE) {
                         //共享元素过渡动画
                         Pair<View, String> videoView = Pair.create(view.findViewById(R.id.image_item), imageList.isEmpty() ? "" : imageList.get(0));
                         ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(getAttachActivity(), videoView);
@@ -234,9 +235,9 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
                         toast("内容审核中，请通过后再操作");
                         return;
                     }
-                    // Type 10 uses the first image, if any. Other types use the video cover.
+                    // Type TEXT_IMAGE uses the first image, if any. Other types use the video cover.
                     String imgUrl = "";
-                    if (mList.get(position).getType()==10){
+                    if (mList.get(position).getType()==ArticleType.TEXT_IMAGE){
                         if (mList.get(position).getImgList()!=null && mList.get(position).getImgList().size()>0){
                             imgUrl=mList.get(position).getImgList().get(0);
                         }

@@ -29,6 +29,7 @@ import hc.wancun.com.http.response.ArticleDetailIntentBean;
 import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.http.response.UserPageListBean;
 import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.type.ArticleType;
 import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
 import hc.wancun.com.ui.adapter.UserPageAdapter;
@@ -173,9 +174,9 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
                 articleDetail.setImageList(mList.get(position).getImgList()!=null?mList.get(position).getImgList():new ArrayList<>());
                 // 图片和视频使用不同的共享元素转场
                 if (mList.get(position).getArticleType()==1) {
-                    // Type 10 is the image layout and uses the first image URL as the transition
+                    // Type TEXT_IMAGE is the image layout and uses the first image URL as the transition
                     // name. Without images it opens with no shared element.
-                    if (mList.get(position).getType() == 10) {
+                    if (mList.get(position).getType() == ArticleType.TEXT_IMAGE) {
                         ActivityOptionsCompat activityCompat;
                         if (mList.get(position).getImgList() != null && mList.get(position).getImgList().size() > 0) {
                             Pair<View, String> pair = Pair.create(view.findViewById(R.id.image_item), mList.get(position).getImgList().get(0));
@@ -231,9 +232,9 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
                         toast("内容审核中，请通过后再操作");
                         return;
                     }
-                    // imageUrl stays empty for type 10 posts with no images.
+                    // imageUrl stays empty for TEXT_IMAGE posts with no images.
                     String imageUrl = "";
-                    if (mList.get(position).getType()==10) {
+                    if (mList.get(position).getType()==ArticleType.TEXT_IMAGE) {
                         if (mList.get(position).getImgList()!=null && mList.get(position).getImgList().size()>0)
                             imageUrl = mList.get(position).getImgList().get(0);
                     }else
