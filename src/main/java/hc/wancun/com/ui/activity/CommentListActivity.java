@@ -106,11 +106,11 @@ public final class CommentListActivity extends MyActivity
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                // System types 21 and 23 open the article detail, and 22 and 24 open the status
+                // MESSAGE_TYPE_ARTICLE_COMMENT and MESSAGE_TYPE_COMMENT_COMMENT open the article detail, and MESSAGE_TYPE_IMMEDIATE_COMMENT and MESSAGE_TYPE_IMMEDIATE_COMMENT_COMMENT open the status
                 // detail. Any other type ignores the tap.
-                if(mList.get(i).getMessageSystemType() == 21 || mList.get(i).getMessageSystemType() == 23){
+                if(mList.get(i).getMessageSystemType() == MESSAGE_TYPE_ARTICLE_COMMENT || mList.get(i).getMessageSystemType() == MESSAGE_TYPE_COMMENT_COMMENT){
                     ArticleDetailActivity.start(CommentListActivity.this,mList.get(i).getArticleId());
-                }else  if(mList.get(i).getMessageSystemType() == 22|| mList.get(i).getMessageSystemType() == 24){
+                }else  if(mList.get(i).getMessageSystemType() == MESSAGE_TYPE_IMMEDIATE_COMMENT|| mList.get(i).getMessageSystemType() == MESSAGE_TYPE_IMMEDIATE_COMMENT_COMMENT){
                     StatusDetailActivity.start(CommentListActivity.this,mList.get(i).getArticleId());
                 }
             }

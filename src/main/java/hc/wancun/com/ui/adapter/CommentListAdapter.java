@@ -59,8 +59,8 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListBean.ListBea
         ( helper.addOnClickListener(R.id.reply)).setTag(R.id.reply,0);
         ( helper.addOnClickListener(R.id.avatar_img)).setTag(R.id.avatar_img,1);
 
-        // System type 21 shows notes_layout and hides the card. Every other type does the reverse.
-        if (item.getMessageSystemType()== 21){
+        // MESSAGE_TYPE_ARTICLE_COMMENT shows notes_layout and hides the card. Every other type does the reverse.
+        if (item.getMessageSystemType()== MESSAGE_TYPE_ARTICLE_COMMENT){
             noteContent.setText(item.getTitle());
             note.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.GONE);
@@ -78,9 +78,9 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListBean.ListBea
         }else {
             note.setVisibility(View.GONE);
             cardView.setVisibility(View.VISIBLE);
-            // For types 23 and 24 the title takes the image's place. The item-type checks below
+            // For MESSAGE_TYPE_COMMENT_COMMENT and MESSAGE_TYPE_IMMEDIATE_COMMENT_COMMENT the title takes the image's place. The item-type checks below
             // run afterwards and override these visibilities for TEXT_IMAGE and TEXT_VIDEO.
-            if (item.getMessageSystemType() == 23 || item.getMessageSystemType() == 24){
+            if (item.getMessageSystemType() == MESSAGE_TYPE_COMMENT_COMMENT || item.getMessageSystemType() == MESSAGE_TYPE_IMMEDIATE_COMMENT_COMMENT){
                 commentImg.setVisibility(View.INVISIBLE);
                 commentTitle.setVisibility(View.VISIBLE);
                 commentTitle.setText(item.getTitle());

@@ -27,7 +27,7 @@ import hc.wancun.com.type.MessageType;
 import java.util.List;
 
 /**
- * Binds one like/notice row. messageSystemType 11 uses the notes layout and hides the card; every
+ * Binds one like/notice row. messageSystemType MESSAGE_TYPE_ARTICLE_LIKE uses the notes layout and hides the card; every
  * other type uses the card, and both paths set the visibility of both views.
  */
 public class LikeListAdapter extends BaseQuickAdapter<CommentListBean.ListBean, BaseViewHolder> implements ArticleType, MessageType {
@@ -55,7 +55,7 @@ public class LikeListAdapter extends BaseQuickAdapter<CommentListBean.ListBean, 
         // Avatar taps go to the adapter's child click listener, keyed by R.id.avatar_img.
         helper.addOnClickListener(R.id.avatar_img);
 
-        if (item.getMessageSystemType() == 11) {
+        if (item.getMessageSystemType() == MESSAGE_TYPE_ARTICLE_LIKE) {
             notesContent.setText(item.getTitle());
             notesLayout.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.GONE);
@@ -81,9 +81,9 @@ public class LikeListAdapter extends BaseQuickAdapter<CommentListBean.ListBean, 
         } else {
             notesLayout.setVisibility(View.GONE);
             cardView.setVisibility(View.VISIBLE);
-            // Types 13 and 14 start with the title text in place of the image. The TEXT_VIDEO and
+            // MESSAGE_TYPE_ARTICLE_COMMENT_LIKE and MESSAGE_TYPE_IMMEDIATE_COMMENT_LIKE start with the title text in place of the image. The TEXT_VIDEO and
             // TEXT_IMAGE branches below can still switch this back to the image.
-            if (item.getMessageSystemType() == 13 || item.getMessageSystemType() == 14) {
+            if (item.getMessageSystemType() == MESSAGE_TYPE_ARTICLE_COMMENT_LIKE || item.getMessageSystemType() == MESSAGE_TYPE_IMMEDIATE_COMMENT_LIKE) {
                 commentImage.setVisibility(View.INVISIBLE);
                 commentTitle.setVisibility(View.VISIBLE);
                 commentTitle.setText(item.getTitle());

@@ -46,7 +46,7 @@ public class MessageAdapter extends BaseQuickAdapter<CommentListBean.ListBean, B
             title = item.getTitle();
         }
         // 审核结果消息的末尾五个字加粗高亮
-        if (item.getMessageSystemType() == 31) {
+        if (item.getMessageSystemType() == MESSAGE_TYPE_ARTICLE_ON) {
             // The text is set first so it can be read back to build the spannable, which then
             // replaces it. The sentence ending is fixed, so length - 5 is never negative. The five
             // characters are the comma plus the four-character call to action.
@@ -59,7 +59,7 @@ public class MessageAdapter extends BaseQuickAdapter<CommentListBean.ListBean, B
                     descStatus.getText().toString().length() - 5, descStatus.getText().toString().length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             descStatus.setText(spannableStringBuilder);
-        } else  if (item.getMessageSystemType() == 33) {
+        } else  if (item.getMessageSystemType() == MESSAGE_TYPE_IMMEDIATE_ON) {
             descStatus.setText("你的豪生活《" + title + "》已审核通过，快去分享");
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(descStatus.getText().toString());
             spannableStringBuilder.setSpan(
@@ -69,7 +69,7 @@ public class MessageAdapter extends BaseQuickAdapter<CommentListBean.ListBean, B
                     descStatus.getText().toString().length() - 5, descStatus.getText().toString().length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             descStatus.setText(spannableStringBuilder);
-        } else if (item.getMessageSystemType() == 32) {
+        } else if (item.getMessageSystemType() == MESSAGE_TYPE_ARTICLE_OFF) {
             descStatus.setText("你的笔记《" + title + "》涉嫌违规，审核不通过，快去修改");
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(descStatus.getText().toString());
             spannableStringBuilder.setSpan(
@@ -79,12 +79,12 @@ public class MessageAdapter extends BaseQuickAdapter<CommentListBean.ListBean, B
                     descStatus.getText().toString().length() - 5, descStatus.getText().toString().length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             descStatus.setText(spannableStringBuilder);
-        } else  if (item.getMessageSystemType() == 34) {
-            // Types 34, 61 and 71 get plain text with no highlighted ending.
+        } else  if (item.getMessageSystemType() == MESSAGE_TYPE_IMMEDIATE_OFF) {
+            // MESSAGE_TYPE_IMMEDIATE_OFF, MESSAGE_TYPE_MILEAGE_REFUND and MESSAGE_TYPE_MILEAGE_ACCOUNT get plain text with no highlighted ending.
             descStatus.setText("你的豪生活《" + title + "》涉嫌违规，审核不通过。");
-        } else if (item.getMessageSystemType() == 61) {
+        } else if (item.getMessageSystemType() == MESSAGE_TYPE_MILEAGE_REFUND) {
             descStatus.setText("您的退款订单已有审核结果，请前往查看。");
-        } else if (item.getMessageSystemType() == 71) {
+        } else if (item.getMessageSystemType() == MESSAGE_TYPE_MILEAGE_ACCOUNT) {
             descStatus.setText("您的积分兑现金已成功发放到您的购车账户，请前往查看。");
         } else {
             // Any other type shows the full title, without the 20-character cut.

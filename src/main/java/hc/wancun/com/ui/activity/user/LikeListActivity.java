@@ -95,13 +95,13 @@ public final class LikeListActivity extends MyActivity implements MessageType, O
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Types 11/13 open an article, 12/14 open a status
-                if (mList.get(position).getMessageSystemType() == 11
-                        || mList.get(position).getMessageSystemType()== 13
+                // MESSAGE_TYPE_ARTICLE_LIKE/MESSAGE_TYPE_ARTICLE_COMMENT_LIKE open an article, MESSAGE_TYPE_IMMEDIATE_LIKE/MESSAGE_TYPE_IMMEDIATE_COMMENT_LIKE open a status
+                if (mList.get(position).getMessageSystemType() == MESSAGE_TYPE_ARTICLE_LIKE
+                        || mList.get(position).getMessageSystemType()== MESSAGE_TYPE_ARTICLE_COMMENT_LIKE
                 ){
                     ArticleDetailActivity.start(LikeListActivity.this,mList.get(position).getArticleId());
-                }else if (mList.get(position).getMessageSystemType() == 12
-                        || mList.get(position).getMessageSystemType() == 14){
+                }else if (mList.get(position).getMessageSystemType() == MESSAGE_TYPE_IMMEDIATE_LIKE
+                        || mList.get(position).getMessageSystemType() == MESSAGE_TYPE_IMMEDIATE_COMMENT_LIKE){
                     StatusDetailActivity.start(LikeListActivity.this,mList.get(position).getArticleId());
                 }
             }
