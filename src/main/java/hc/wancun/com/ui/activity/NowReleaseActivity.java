@@ -63,7 +63,7 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
 
     private List<String> imgList = new ArrayList(); //图片资源列表
     private String videoUrl = ""; //视频资源地址
-    private int type = 0;  //选择的资源类型 0：未选择 1：选择的是图片 2：选择的是视频
+    private int type = TEXT;  //选择的资源类型 0：未选择 1：选择的是图片 2：选择的是视频
     private boolean isShowAdd = false; //列表末尾是否显示了假的加号
     private int noteId; //草稿箱的id
     private Note note;
@@ -129,7 +129,7 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
                     imgList.remove(position);
                     adapter.notifyDataSetChanged();
 
-                    if (NowReleaseActivity.this.type == 1) { //如果选择的是图片
+                    if (NowReleaseActivity.this.type == TEXT_IMAGE) { //如果选择的是图片
                         // After deleting from a full list of 9 pictures there is no plus cell, so
                         // the list now has 8 and the placeholder goes back at the end.
                         if (imgList.size() < 9 &&
@@ -143,7 +143,7 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
                         // With the placeholder shown, a size of 1 means no real picture is left.
                         // The list is emptied and both pickers are enabled again.
                         if (imgList.size() == 1) { //只剩一项时恢复图片和视频选择
-                            NowReleaseActivity.this.type = 0;
+                            NowReleaseActivity.this.type = TEXT;
                             isShowImage(true);
                             isShowVideo(true);
                             if (isShowAdd) {
@@ -158,8 +158,8 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
                         note.setUpdateTime(TimeUtil.ConverToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
                         note.update(noteId);
 
-                    } else if (NowReleaseActivity.this.type == 2) { //如果选择的是视频
-                        NowReleaseActivity.this.type = 0;
+                    } else if (NowReleaseActivity.this.type == TEXT_VIDEO) { //如果选择的是视频
+                        NowReleaseActivity.this.type = TEXT;
                         isShowImage(true);
                         isShowVideo(true);
                         videoUrl = "";
@@ -222,7 +222,7 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
                 } else {
                     isShowAdd = false;
                 }
-                type = 1;
+                type = TEXT_IMAGE;
                 mContentEt.clearFocus();
                 adapter.isDelete(true);
                 adapter.isVideo(false);
@@ -236,7 +236,7 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
             if (!StringUtils.isEmpty(note.getShortNoteVideo())) { //如果草稿箱有视频，则设置
                 imgList.add(note.getShortNoteVideo());
                 videoUrl = note.getShortNoteVideo();
-                type = 2;
+                type = TEXT_VIDEO;
                 mContentEt.clearFocus();
                 adapter.isDelete(true);
                 adapter.isVideo(true);
@@ -260,11 +260,11 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
         } else if (v == mAddPhoto) { //相册
             addPhoto();
             // type is set when the picker opens, not when a result comes back.
-            type = 1;
+            type = TEXT_IMAGE;
             mContentEt.clearFocus();
         } else if (v == mAddVideo) {//视频
             addVideo();
-            type = 2;
+            type = TEXT_VIDEO;
             mContentEt.clearFocus();
         } else if (v == mOkBtn) { //发布
 
@@ -275,16 +275,16 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
             }
 
             switch (type) { //图片视频发布格式
-                // Type 0, no media, uses the picture form with whatever imgList holds. Type 2
+                // TEXT, no media, uses the picture form with whatever imgList holds. TEXT_VIDEO
                 // sends a null list and the video path instead.
-                case 1:
-                case 0:
+                case TEXT_IMAGE:
+                case TEXT:
                     sendStatusBean = new SendStatusBean("", "",
                             mContentEt.getText().toString(),
                             imgList, "", mLocationTv.getText().toString(),
                             type, 0, "", noteId);
                     break;
-                case 2:
+                case TEXT_VIDEO:
                     sendStatusBean = new SendStatusBean("", "",
                             mContentEt.getText().toString(),
                             null, videoUrl, mLocationTv.getText().toString(),
@@ -359,12 +359,12 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
                         note.setCreateTime(TimeUtil.ConverToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
                         note.setUpdateTime(TimeUtil.ConverToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
                         note.setContent(mContentEt.getText().toString());
-                        // With type 0 neither picture paths nor a video path are stored, only the
+                        // With TEXT neither picture paths nor a video path are stored, only the
                         // text.
-                        if (type == 1) {
+                        if (type == TEXT_IMAGE) {
                             note.setImagePath(imgList.size() > 0 ? StringUtils.listToJson(StringUtils.listRemoveNull(imgList)) : "");
                         }
-                        if (type == 2) {
+                        if (type == TEXT_VIDEO) {
                             note.setShortNoteVideo(videoUrl);
                         }
                         note.setNoteType(0);

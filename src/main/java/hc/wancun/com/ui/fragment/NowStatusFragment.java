@@ -201,12 +201,12 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
                     imgList.clear();
                     videoUrl = "";
 
-                    // Text-only posts (type 0) are sent directly. Types 1 (images) and 2 (video)
+                    // Text-only posts (TEXT) are sent directly. TEXT_IMAGE (images) and TEXT_VIDEO (video)
                     // first get an upload token and upload the media. imgList and videoUrl were
                     // cleared above, so a text post sends them empty.
                     sendStatusBean = (SendStatusBean) event.getData();
 
-                    if (sendStatusBean.getType() == 0) {
+                    if (sendStatusBean.getType() == TEXT) {
                         mViewFlipper.addView(setSendStartView());
                         setLoadingAnim(mSendLoading);
                         setUploadAnim(true);
@@ -218,14 +218,14 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
                         setUploadAnim(true);
                         getQiNiuToken();
                         mUploadImg.setVisibility(View.VISIBLE);
-                        if (sendStatusBean.getType() == 1) {
+                        if (sendStatusBean.getType() == TEXT_IMAGE) {
                             // The panel preview shows the first image. This assumes the image list
                             // is not empty.
                             GlideApp.with(getAttachActivity())
                                     .load(sendStatusBean.getImgList().get(0))
                                     .into(mUploadImg);
                             mPlayIcon.setVisibility(View.GONE);
-                        } else if (sendStatusBean.getType() == 2) {
+                        } else if (sendStatusBean.getType() == TEXT_VIDEO) {
                             GlideApp.with(getAttachActivity())
                                     .load(sendStatusBean.getVideoUrl())
                                     .into(mUploadImg);
@@ -657,7 +657,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
         imgList.clear();
         resultMap.clear();
 
-        if (sendStatusBean.getType() == 1) {
+        if (sendStatusBean.getType() == TEXT_IMAGE) {
 
             for (int i = 0; i < sendStatusBean.getImgList().size(); i++) {
 
@@ -713,7 +713,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
                         }, new UploadOptions(par, null, false, null, null));
             }
 
-        } else if (sendStatusBean.getType() == 2) {
+        } else if (sendStatusBean.getType() == TEXT_VIDEO) {
             uploadManager.put(sendStatusBean.getVideoUrl(), null, token,
                     new UpCompletionHandler() {
                         @Override
@@ -937,7 +937,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
                 mViewFlipper.removeAllViews();
                 mViewFlipper.addView(setSendStartView());
                 setLoadingAnim(mSendLoading);
-                if (sendStatusBean.getType() == 0) {
+                if (sendStatusBean.getType() == TEXT) {
                     sendStatus();
                 } else {
                     getQiNiuToken();
@@ -963,7 +963,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
 
         mSendLoading = view.findViewById(R.id.send_loading);
         mProgressTv = view.findViewById(R.id.progress_tv);
-        if (sendStatusBean.getType() == 2) {
+        if (sendStatusBean.getType() == TEXT_VIDEO) {
             mProgressTv.setVisibility(View.VISIBLE);
         } else {
             mProgressTv.setVisibility(View.GONE);
