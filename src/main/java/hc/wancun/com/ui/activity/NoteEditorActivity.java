@@ -53,6 +53,7 @@ import hc.wancun.com.http.request.user.QiNiuTokenApi;
 import hc.wancun.com.http.response.ArticleDetailBean;
 import hc.wancun.com.http.response.QiNiuTokenBean;
 import hc.wancun.com.http.server.ReleaseServer;
+import hc.wancun.com.type.CoverType;
 import hc.wancun.com.ui.activity.user.NotePreviewActivity;
 import hc.wancun.com.ui.dialog.CheckAdvanceDialog;
 import hc.wancun.com.utils.SharedPreferenceUtils;
@@ -592,15 +593,15 @@ public final class NoteEditorActivity extends MyActivity {
         //   组装参数
         Intent intent = new Intent(this, NotePreviewActivity.class);
         if (resultIntent != null) {
-            // Cover type 1 is the default, both here and when there is no result at all.
-            int coverType = resultIntent.getIntExtra("coverType", 1);
+            // Cover type ONE_IMAGE is the default, both here and when there is no result at all.
+            int coverType = resultIntent.getIntExtra("coverType", CoverType.ONE_IMAGE);
             intent.putExtra("coverType", coverType);
             String shortTitle = resultIntent.getStringExtra("shortTitle");
             intent.putExtra("shortTitle", shortTitle);
             ArrayList<String> imgList = resultIntent.getStringArrayListExtra("imgList");
             intent.putExtra("imgList", imgList);
         } else {
-            intent.putExtra("coverType", 1);
+            intent.putExtra("coverType", CoverType.ONE_IMAGE);
         }
         intent.putExtra("title", mEditTitle.getText().toString());
         intent.putExtra("content", mEditorContent.getHtml());
@@ -811,10 +812,10 @@ public final class NoteEditorActivity extends MyActivity {
                         note.setUpdateTime(TimeUtil.ConverToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
                         note.setTitle(mEditTitle.getText().toString());
                         // If the preview screen never returned, the draft keeps an empty short
-                        // title, cover type 1 and an empty image path.
+                        // title, cover type ONE_IMAGE and an empty image path.
                         note.setShortTitle(resultIntent != null ? resultIntent.getStringExtra("shortTitle") : "");
                         note.setContent(mEditorContent.getHtml());
-                        note.setCoverType(resultIntent != null ? resultIntent.getIntExtra("coverType", 1) : 1);
+                        note.setCoverType(resultIntent != null ? resultIntent.getIntExtra("coverType", CoverType.ONE_IMAGE) : CoverType.ONE_IMAGE);
                         // The image list is stored as JSON text. initPreviewPage turns it back
                         // into a list with jsonListToList.
                         note.setImagePath(resultIntent != null ? StringUtils.listToJson(resultIntent.getStringArrayListExtra("imgList")) : "");

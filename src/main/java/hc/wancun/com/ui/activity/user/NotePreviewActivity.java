@@ -56,7 +56,7 @@ public final class NotePreviewActivity extends MyActivity
         intent.putExtra("title", title);
         intent.putExtra("describe", describe);
         intent.putExtra("noteId", noteId);
-        intent.putExtra("coverType", 1);
+        intent.putExtra("coverType", ONE_IMAGE);
         context.startActivity(intent);
     }
 
@@ -107,7 +107,7 @@ public final class NotePreviewActivity extends MyActivity
     private String[] mFourImageList = new String[4];
 
     // 默认单图
-    private int coverType = 1;
+    private int coverType = ONE_IMAGE;
     private int noteId;
     private Note note;
 
@@ -201,20 +201,20 @@ public final class NotePreviewActivity extends MyActivity
         // Only the tab selection flags changed, so the whole list is redrawn to show the selected
         // cover type.
         mAdapter.notifyDataSetChanged();
-        if (getInt("coverType") == 1) {
+        if (getInt("coverType") == ONE_IMAGE) {
             oneImage(getStringArrayList("imgList"));
-        } else if (getInt("coverType") == 2) {
+        } else if (getInt("coverType") == TWO_IMAGE) {
             twoImage(getStringArrayList("imgList"));
-        } else if (getInt("coverType") == 3) {
+        } else if (getInt("coverType") == THREE_IMAGE) {
             threeImage(getStringArrayList("imgList"));
-        } else if (getInt("coverType") == 4) {
+        } else if (getInt("coverType") == FOUR_IMAGE) {
             fourImage(getStringArrayList("imgList"));
         }
 
         // The push button is enabled only when every slot of the current layout has a path.
         // arrayListRemoveNull drops the empty slots, so a two-image layout with one picture gives
         // 1 != 2 and stays disabled.
-        if (coverType == 1) {
+        if (coverType == ONE_IMAGE) {
             if (StringUtils.arrayListRemoveNull(
                     new ArrayList<>
                             (Arrays.asList(mOneImageList))).size() != coverType) {
@@ -222,7 +222,7 @@ public final class NotePreviewActivity extends MyActivity
             } else {
                 mPushBtn.setEnabled(true);
             }
-        } else if (coverType == 2) {
+        } else if (coverType == TWO_IMAGE) {
             if (StringUtils.arrayListRemoveNull(
                     new ArrayList<>
                             (Arrays.asList(mTwoImageList))).size() != coverType) {
@@ -230,7 +230,7 @@ public final class NotePreviewActivity extends MyActivity
             } else {
                 mPushBtn.setEnabled(true);
             }
-        } else if (coverType == 3) {
+        } else if (coverType == THREE_IMAGE) {
             if (StringUtils.arrayListRemoveNull(
                     new ArrayList<>
                             (Arrays.asList(mThreeImageList))).size() != coverType) {
@@ -238,7 +238,7 @@ public final class NotePreviewActivity extends MyActivity
             } else {
                 mPushBtn.setEnabled(true);
             }
-        } else if (coverType == 4) {
+        } else if (coverType == FOUR_IMAGE) {
             if (StringUtils.arrayListRemoveNull(
                     new ArrayList<>
                             (Arrays.asList(mFourImageList))).size() != coverType) {
@@ -269,16 +269,16 @@ public final class NotePreviewActivity extends MyActivity
         intent.putExtra("shortTitle", mNoteShortTitle.getText().toString());
         // The caller gets the current layout, short title and slot list even on cancel. Unfilled
         // slots are passed as null entries, so the list length always equals coverType.
-        if (coverType == 1) {
+        if (coverType == ONE_IMAGE) {
             intent.putStringArrayListExtra("imgList",
                     mOneImageList != null ? new ArrayList<>(Arrays.asList(mOneImageList)) : null);
-        } else if (coverType == 2) {
+        } else if (coverType == TWO_IMAGE) {
             intent.putStringArrayListExtra("imgList",
                     mTwoImageList != null ? new ArrayList<>(Arrays.asList(mTwoImageList)) : null);
-        } else if (coverType == 3) {
+        } else if (coverType == THREE_IMAGE) {
             intent.putStringArrayListExtra("imgList",
                     mThreeImageList != null ? new ArrayList<>(Arrays.asList(mThreeImageList)) : null);
-        } else if (coverType == 4) {
+        } else if (coverType == FOUR_IMAGE) {
             intent.putStringArrayListExtra("imgList",
                     mFourImageList != null ? new ArrayList<>(Arrays.asList(mFourImageList)) : null);
         }
@@ -300,16 +300,16 @@ public final class NotePreviewActivity extends MyActivity
         Intent intent = new Intent();
         intent.putExtra("coverType", coverType);
         intent.putExtra("shortTitle", mNoteShortTitle.getText().toString());
-        if (coverType == 1) {
+        if (coverType == ONE_IMAGE) {
             intent.putStringArrayListExtra("imgList",
                     mOneImageList != null ? new ArrayList<>(Arrays.asList(mOneImageList)) : null);
-        } else if (coverType == 2) {
+        } else if (coverType == TWO_IMAGE) {
             intent.putStringArrayListExtra("imgList",
                     mTwoImageList != null ? new ArrayList<>(Arrays.asList(mTwoImageList)) : null);
-        } else if (coverType == 3) {
+        } else if (coverType == THREE_IMAGE) {
             intent.putStringArrayListExtra("imgList",
                     mThreeImageList != null ? new ArrayList<>(Arrays.asList(mThreeImageList)) : null);
-        } else if (coverType == 4) {
+        } else if (coverType == FOUR_IMAGE) {
             intent.putStringArrayListExtra("imgList",
                     mFourImageList != null ? new ArrayList<>(Arrays.asList(mFourImageList)) : null);
         }
@@ -324,7 +324,7 @@ public final class NotePreviewActivity extends MyActivity
     public void onClick(View view) {
 
         if (view == mPushBtn) {
-            if (coverType == 1) {
+            if (coverType == ONE_IMAGE) {
                 // Arrays.asList gives a fixed-size list backed by the slot array, so it is exactly
                 // coverType long. The value before articleId is 2 when an article ID is linked and
                 // 1 otherwise.
@@ -334,21 +334,21 @@ public final class NotePreviewActivity extends MyActivity
                         Arrays.asList(mOneImageList), "",
                         mLocationTv.getText().toString(), 1,
                         !StringUtils.isEmpty(articleId) ? 2 : 1, articleId, noteId);
-            } else if (coverType == 2) {
+            } else if (coverType == TWO_IMAGE) {
                 sendStatusBean = new SendStatusBean(getString("title"),
                         mNoteShortTitle.getText().toString(),
                         getString("content"),
                         Arrays.asList(mTwoImageList), "",
                         mLocationTv.getText().toString(), 1,
                         !StringUtils.isEmpty(articleId) ? 2 : 1, articleId, noteId);
-            } else if (coverType == 3) {
+            } else if (coverType == THREE_IMAGE) {
                 sendStatusBean = new SendStatusBean(getString("title"),
                         mNoteShortTitle.getText().toString(),
                         getString("content"),
                         Arrays.asList(mThreeImageList), "",
                         mLocationTv.getText().toString(), 1,
                         !StringUtils.isEmpty(articleId) ? 2 : 1, articleId, noteId);
-            } else if (coverType == 4) {
+            } else if (coverType == FOUR_IMAGE) {
                 sendStatusBean = new SendStatusBean(getString("title"),
                         mNoteShortTitle.getText().toString(),
                         getString("content"),
@@ -453,7 +453,7 @@ public final class NotePreviewActivity extends MyActivity
      * 标记为单图
      */
     private void oneImage(List<String> list) {
-        coverType = 1;
+        coverType = ONE_IMAGE;
         // The flipper child index is coverType - 1, so the layout order in the flipper must match
         // the tab order.
         mViewFlipper.setDisplayedChild(0);
@@ -477,7 +477,7 @@ public final class NotePreviewActivity extends MyActivity
      * 标记为双图
      */
     private void twoImage(List<String> list) {
-        coverType = 2;
+        coverType = TWO_IMAGE;
         mViewFlipper.setDisplayedChild(1);
         // A non-empty list must have at least as many entries as this layout has slots, because
         // every index is read. A null or empty entry leaves that slot as it was.
@@ -510,7 +510,7 @@ public final class NotePreviewActivity extends MyActivity
      * 标记为三图
      */
     private void threeImage(List<String> list) {
-        coverType = 3;
+        coverType = THREE_IMAGE;
         mViewFlipper.setDisplayedChild(2);
         if (list != null && list.size() > 0) {
             if (!StringUtils.isEmpty(list.get(0))) {
@@ -551,7 +551,7 @@ public final class NotePreviewActivity extends MyActivity
      * 标记为四图
      */
     private void fourImage(List<String> list) {
-        coverType = 4;
+        coverType = FOUR_IMAGE;
         mViewFlipper.setDisplayedChild(3);
         if (list != null && list.size() > 0) {
             if (!StringUtils.isEmpty(list.get(0))) {
@@ -626,13 +626,13 @@ public final class NotePreviewActivity extends MyActivity
                         // The result is stored in the array of the layout shown when the picker
                         // returns. index is the slot bound in the click listener. The single-image
                         // layout needs no count check because filling its only slot completes it.
-                        if (coverType == 1) {
+                        if (coverType == ONE_IMAGE) {
                             // getCutPath is used because cropping is always on in the picker setup
                             // above. The stored path is therefore the cropped file, not the
                             // original.
                             mOneImageList[index] = result.get(0).getCutPath();
                             mPushBtn.setEnabled(true);
-                        } else if (coverType == 2) {
+                        } else if (coverType == TWO_IMAGE) {
                             mTwoImageList[index] = result.get(0).getCutPath();
                             if (StringUtils.arrayListRemoveNull(
                                     new ArrayList<>
@@ -641,7 +641,7 @@ public final class NotePreviewActivity extends MyActivity
                             } else {
                                 mPushBtn.setEnabled(true);
                             }
-                        } else if (coverType == 3) {
+                        } else if (coverType == THREE_IMAGE) {
                             mThreeImageList[index] = result.get(0).getCutPath();
                             if (StringUtils.arrayListRemoveNull(
                                     new ArrayList<>
@@ -650,7 +650,7 @@ public final class NotePreviewActivity extends MyActivity
                             } else {
                                 mPushBtn.setEnabled(true);
                             }
-                        } else if (coverType == 4) {
+                        } else if (coverType == FOUR_IMAGE) {
                             mFourImageList[index] = result.get(0).getCutPath();
                             if (StringUtils.arrayListRemoveNull(
                                     new ArrayList<>
@@ -680,13 +680,13 @@ public final class NotePreviewActivity extends MyActivity
     private void updateNote() {
         note.setCoverType(coverType);
         note.setShortTitle(mNoteShortTitle.getText().toString());
-        if (coverType == 1) {
+        if (coverType == ONE_IMAGE) {
             note.setImagePath(StringUtils.listToJson(Arrays.asList(mOneImageList)));
-        } else if (coverType == 2) {
+        } else if (coverType == TWO_IMAGE) {
             note.setImagePath(StringUtils.listToJson(Arrays.asList(mTwoImageList)));
-        } else if (coverType == 3) {
+        } else if (coverType == THREE_IMAGE) {
             note.setImagePath(StringUtils.listToJson(Arrays.asList(mThreeImageList)));
-        } else if (coverType == 4) {
+        } else if (coverType == FOUR_IMAGE) {
             note.setImagePath(StringUtils.listToJson(Arrays.asList(mFourImageList)));
         }
         note.update(noteId);
