@@ -54,6 +54,7 @@ import hc.wancun.com.http.response.ArticleDetailBean;
 import hc.wancun.com.http.response.QiNiuTokenBean;
 import hc.wancun.com.http.server.ReleaseServer;
 import hc.wancun.com.type.CoverType;
+import hc.wancun.com.type.NoteType;
 import hc.wancun.com.ui.activity.user.NotePreviewActivity;
 import hc.wancun.com.ui.dialog.CheckAdvanceDialog;
 import hc.wancun.com.utils.SharedPreferenceUtils;
@@ -819,7 +820,7 @@ public final class NoteEditorActivity extends MyActivity {
                         // The image list is stored as JSON text. initPreviewPage turns it back
                         // into a list with jsonListToList.
                         note.setImagePath(resultIntent != null ? StringUtils.listToJson(resultIntent.getStringArrayListExtra("imgList")) : "");
-                        note.setNoteType(1);
+                        note.setNoteType(NoteType.NOTE);
                         note.save();
                         if (note.isSaved()) {
                             toast("草稿保存成功");

@@ -32,6 +32,7 @@ import hc.wancun.com.helper.GlideEngine;
 import hc.wancun.com.helper.InputTextHelper;
 import hc.wancun.com.http.response.SendStatusBean;
 import hc.wancun.com.other.Constants;
+import hc.wancun.com.type.NoteType;
 import hc.wancun.com.type.UploadType;
 import hc.wancun.com.ui.activity.user.DraftBoxActivity;
 import hc.wancun.com.ui.adapter.AddPhotoAdapter;
@@ -367,7 +368,7 @@ public final class NowReleaseActivity extends MyActivity implements UploadType {
                         if (type == TEXT_VIDEO) {
                             note.setShortNoteVideo(videoUrl);
                         }
-                        note.setNoteType(0);
+                        note.setNoteType(NoteType.SHORT_NOTE);
                         note.save();
                         if (note.isSaved()) {
                             toast("草稿保存成功");

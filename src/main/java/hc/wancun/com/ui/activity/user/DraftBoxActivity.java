@@ -125,9 +125,9 @@ public class DraftBoxActivity extends MyActivity implements NoteType, BaseQuickA
     @SingleClick
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Note type 1 opens the note editor. Every other type opens the release screen, using the
+        // Note type NOTE opens the note editor. Every other type opens the release screen, using the
         // same note id.
-        if (notes.get(position).getNoteType()==1){
+        if (notes.get(position).getNoteType()==NOTE){
             //笔记
             NoteEditorActivity.start(this,"",notes.get(position).getId());
         }else {
