@@ -8,6 +8,8 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import hc.wancun.com.type.FollowStatus;
+
 /**
  * 关注按钮。setStatus 传入关注状态：0 未关注（蓝底“+ 关注”），1 已关注，2 互相关注（灰框）。
  * setUpdate(true) 时互相关注显示为“互相关注”，否则与已关注一样显示“已关注”。
@@ -48,8 +50,8 @@ public class FansTextView extends AppCompatTextView {
         float density = getResources().getDisplayMetrics().density;
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(14 * density);
-        if (mStatus == 1 || mStatus == 2) {
-            setText(mStatus == 2 && mUpdate ? "互相关注" : "已关注");
+        if (mStatus == FollowStatus.FOLLOWED || mStatus == FollowStatus.EACH_OTHER) {
+            setText(mStatus == FollowStatus.EACH_OTHER && mUpdate ? "互相关注" : "已关注");
             setTextColor(Color.parseColor("#999999"));
             background.setColor(Color.TRANSPARENT);
             background.setStroke((int) Math.max(1, density), Color.parseColor("#CCCCCC"));

@@ -63,6 +63,7 @@ import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.http.response.FollowBean;
 import hc.wancun.com.http.server.ReleaseServer;
 import hc.wancun.com.type.ArticleType;
+import hc.wancun.com.type.FollowStatus;
 import hc.wancun.com.ui.activity.user.UserPageActivity;
 import hc.wancun.com.ui.adapter.ArticleDetailListAdapter;
 import hc.wancun.com.ui.adapter.ArticleDetailTagAdapter;
@@ -632,7 +633,7 @@ public final class ArticleDetailActivity extends MyActivity
             mScrollView.fullScroll(View.FOCUS_UP);
         } else if (v.getId() == R.id.follow_btn) {
             // Care states 1 and 2 send care type 2. Anything else sends care type 1.
-            if (mDetailBean.getCareState() == 2 || mDetailBean.getCareState() == 1) {
+            if (mDetailBean.getCareState() == FollowStatus.EACH_OTHER || mDetailBean.getCareState() == FollowStatus.FOLLOWED) {
                 follow(mDetailBean.getGetCreator().getCreatorMemberId(), 2);
             } else {
                 follow(mDetailBean.getGetCreator().getCreatorMemberId(), 1);

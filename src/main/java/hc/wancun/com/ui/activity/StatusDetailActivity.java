@@ -61,6 +61,7 @@ import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.http.response.FollowBean;
 import hc.wancun.com.http.server.ReleaseServer;
 import hc.wancun.com.type.ArticleType;
+import hc.wancun.com.type.FollowStatus;
 import hc.wancun.com.ui.activity.other.ImagePreviewActivity;
 import hc.wancun.com.ui.activity.user.UserPageActivity;
 import hc.wancun.com.ui.adapter.ArticleDetailListAdapter;
@@ -446,7 +447,7 @@ public final class StatusDetailActivity extends MyActivity implements OnRefreshL
             mScrollView.fullScroll(NestedScrollView.FOCUS_UP);
         } else if (i == R.id.follow_btn) {
             //关注
-            if (mDetailBean.getCareState() == 2 || mDetailBean.getCareState() == 1) {
+            if (mDetailBean.getCareState() == FollowStatus.EACH_OTHER || mDetailBean.getCareState() == FollowStatus.FOLLOWED) {
                 follow(mDetailBean.getGetCreator().getCreatorMemberId(), 2);
             } else {
                 follow(mDetailBean.getGetCreator().getCreatorMemberId(), 1);

@@ -209,9 +209,9 @@ public final class UserFansListActivity extends MyActivity implements BaseQuickA
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // careState 0 sends careType 1, and states 1 or 2 send careType 2. Any other state does
         // nothing on click.
-        if (mList.get(position).getCareState() == 0) {
+        if (mList.get(position).getCareState() == UNFOLLOW) {
             follow(String.valueOf(mList.get(position).getMemberId()), 1, position);
-        } else if (mList.get(position).getCareState() == 1 || mList.get(position).getCareState() == 2) {
+        } else if (mList.get(position).getCareState() == FOLLOWED || mList.get(position).getCareState() == EACH_OTHER) {
             follow(String.valueOf(mList.get(position).getMemberId()), 2, position);
         }
 

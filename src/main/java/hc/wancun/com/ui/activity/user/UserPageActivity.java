@@ -340,9 +340,9 @@ public final class UserPageActivity extends MyActivity implements XCollapsingToo
                 if (userPageInfoBean == null) {
                     break;
                 }
-                if (userPageInfoBean.getCareState() == 1 || userPageInfoBean.getCareState() == 2) {
+                if (userPageInfoBean.getCareState() == FOLLOWED || userPageInfoBean.getCareState() == EACH_OTHER) {
                     follow(memberId,2);
-                } else if (userPageInfoBean.getCareState() == 0) {
+                } else if (userPageInfoBean.getCareState() == UNFOLLOW) {
                     follow(memberId,1);
                 }
                 break;
