@@ -632,7 +632,7 @@ public final class ArticleDetailActivity extends MyActivity
         } else if (v.getId() == R.id.go_top) {
             mScrollView.fullScroll(View.FOCUS_UP);
         } else if (v.getId() == R.id.follow_btn) {
-            // Care states 1 and 2 send care type 2. Anything else sends care type 1.
+            // Care states FOLLOWED and EACH_OTHER send care type 2. Anything else sends care type 1.
             if (mDetailBean.getCareState() == FollowStatus.EACH_OTHER || mDetailBean.getCareState() == FollowStatus.FOLLOWED) {
                 follow(mDetailBean.getGetCreator().getCreatorMemberId(), 2);
             } else {

@@ -207,7 +207,7 @@ public final class UserFansListActivity extends MyActivity implements BaseQuickA
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // careState 0 sends careType 1, and states 1 or 2 send careType 2. Any other state does
+        // careState UNFOLLOW sends careType 1, and states FOLLOWED or EACH_OTHER send careType 2. Any other state does
         // nothing on click.
         if (mList.get(position).getCareState() == UNFOLLOW) {
             follow(String.valueOf(mList.get(position).getMemberId()), 1, position);

@@ -335,7 +335,7 @@ public final class UserPageActivity extends MyActivity implements XCollapsingToo
                 UserFansListActivity.start(this,2,memberId);
                 break;
             case R.id.follow_btn:
-                // Care state 1 or 2 sends care type 2, and state 0 sends care type 1. Any other
+                // Care state FOLLOWED or EACH_OTHER sends care type 2, and state UNFOLLOW sends care type 1. Any other
                 // state sends no request.
                 if (userPageInfoBean == null) {
                     break;
