@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Form for a new offer. Types 1 and 2 are input rows. Types 3 and 4 are image upload rows that
+ * Form for a new offer. Types EDITTEXT_Y and EDITTEXT are input rows. Types CONFIG_IMG and PRICE_IMG are image upload rows that
  * hold at most 3 pictures each. The config and price image lists are the caller's lists and are
  * changed in place.
  */
@@ -60,11 +60,11 @@ public class NewOfferDetailAdapter extends BaseMultiItemQuickAdapter<QuickMultip
         this.priceImg = priceImg;
         this.configImg = configImg;
 
-        // Types 1 and 2 share one layout and differ only in how convert sets them up.
-        addItemType(2, R.layout.add_config_edittext_item);
-        addItemType(1, R.layout.add_config_edittext_item);
-        addItemType(3, R.layout.add_config_upload_item);
-        addItemType(4, R.layout.add_config_upload_item2);
+        // Types EDITTEXT_Y and EDITTEXT share one layout and differ only in how convert sets them up.
+        addItemType(QuickMultipleEntity.EDITTEXT, R.layout.add_config_edittext_item);
+        addItemType(QuickMultipleEntity.EDITTEXT_Y, R.layout.add_config_edittext_item);
+        addItemType(QuickMultipleEntity.CONFIG_IMG, R.layout.add_config_upload_item);
+        addItemType(QuickMultipleEntity.PRICE_IMG, R.layout.add_config_upload_item2);
 
 
     }
@@ -73,7 +73,7 @@ public class NewOfferDetailAdapter extends BaseMultiItemQuickAdapter<QuickMultip
     protected void convert(BaseViewHolder helper, QuickMultipleEntity item) {
         switch (helper.getItemViewType()) {
             // Free text row: the unit label is hidden and the keyboard is text.
-            case 2:
+            case QuickMultipleEntity.EDITTEXT:
                 helper.setText(R.id.title_tv, item.getAddConfig().getTitle());
                 helper.setVisible(R.id.yuan_tv, false);
                 EditText configEt = helper.getView(R.id.et);
@@ -86,7 +86,7 @@ public class NewOfferDetailAdapter extends BaseMultiItemQuickAdapter<QuickMultip
                 }
                 break;
             // Amount row: shows the unit label and uses the numeric keyboard.
-            case 1:
+            case QuickMultipleEntity.EDITTEXT_Y:
                 helper.setText(R.id.title_tv, item.getAddConfig().getTitle());
                 helper.setVisible(R.id.yuan_tv, true);
                 EditText yuanEt = helper.getView(R.id.et);
@@ -96,10 +96,10 @@ public class NewOfferDetailAdapter extends BaseMultiItemQuickAdapter<QuickMultip
                     helper.setText(R.id.et, map.get(item.getAddConfig().getTitle()));
                 }
                 break;
-            case 3:
+            case QuickMultipleEntity.CONFIG_IMG:
                 helper.setText(R.id.title_tv, item.getAddConfig().getTitle());
                 // These fields are overwritten on every bind of this row. addConfigPhoto uses the
-                // views and the adapter from the latest bind, so a type 3 row must have been bound
+                // views and the adapter from the latest bind, so a CONFIG_IMG row must have been bound
                 // before it runs.
                 configAddTv = helper.getView(R.id.upload_tv);
                 configAddTv.setVisibility(configImg.size() >= 3 ? View.INVISIBLE : View.VISIBLE);
@@ -151,7 +151,7 @@ public class NewOfferDetailAdapter extends BaseMultiItemQuickAdapter<QuickMultip
                     }
                 });
                 break;
-            case 4:
+            case QuickMultipleEntity.PRICE_IMG:
                 helper.setText(R.id.title_tv, item.getAddConfig().getTitle());
                 // Same setup as the config row, using the price fields, priceImg and
                 // addPricePhoto.

@@ -89,12 +89,12 @@ public final class CityActivity extends MyActivity
         mLetterHint = findViewById(R.id.letter_hint);
         mSideBar.setOnLetterChangeListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter is built over mList, which getCity fills. Rows with item type 1 are group
-        // headers and rows with type 2 are cities.
+        // The adapter is built over mList, which getCity fills. Rows with item type TYPE_HEADER are group
+        // headers and rows with type TYPE_DATA are cities.
         mAdapter = new CityListAdapter(mList);
         mRecyclerView.setAdapter(mAdapter);
-        // 分组标题条目类型为 1
-        mHeaderItemDecoration = new PinnedHeaderItemDecoration.Builder(1)
+        // 分组标题条目类型为 TYPE_HEADER
+        mHeaderItemDecoration = new PinnedHeaderItemDecoration.Builder(CityEntity.TYPE_HEADER)
                 .create();
         mRecyclerView.addItemDecoration(mHeaderItemDecoration);
         setOnClickListener(R.id.re_locate,R.id.city_name);
@@ -184,9 +184,9 @@ public final class CityActivity extends MyActivity
                     public void onSucceed(HttpData<List<CityBean>> data) {
                        for(int i = 0;i < data.getData().size();i++){
                            mLetters.add(data.getData().get(i).getGroup());
-                           mList.add(new CityEntity(new BrandInfo(data.getData().get(i).getGroup(),"",1,0,"")));
+                           mList.add(new CityEntity(new BrandInfo(data.getData().get(i).getGroup(),"",CityEntity.TYPE_HEADER,0,"")));
                            for(int j = 0;j < data.getData().get(i).getData().size();j++){
-                               mList.add(new CityEntity(new BrandInfo(data.getData().get(i).getData().get(j),"",2,0,"")));
+                               mList.add(new CityEntity(new BrandInfo(data.getData().get(i).getData().get(j),"",CityEntity.TYPE_DATA,0,"")));
                            }
                        }
                        mSideBar.setLetters(mLetters);

@@ -15,21 +15,21 @@ import hc.wancun.com.http.response.BrandEntity;
 import java.util.List;
 
 /**
- * Brand list mixing header rows (type 1) and brand rows (type 2).
+ * Brand list mixing header rows (TYPE_HEADER) and brand rows (TYPE_DATA).
  */
 public class BrandListAdapter extends BaseMultiItemQuickAdapter<BrandEntity, BaseViewHolder> {
     public BrandListAdapter(List<BrandEntity> data) {
         super(data);
-        addItemType(1, R.layout.item_brand_header);
-        addItemType(2, R.layout.item_brand_data);
+        addItemType(BrandEntity.TYPE_HEADER, R.layout.item_brand_header);
+        addItemType(BrandEntity.TYPE_DATA, R.layout.item_brand_data);
     }
 
     // 网格布局时让表头占满整行
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        // Type 1 is the header type that should span the full row.
-        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 1);
+        // TYPE_HEADER is the header type that should span the full row.
+        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, BrandEntity.TYPE_HEADER);
     }
 
 
@@ -37,18 +37,18 @@ public class BrandListAdapter extends BaseMultiItemQuickAdapter<BrandEntity, Bas
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        FullSpanUtil.onViewAttachedToWindow(holder, this, 1);
+        FullSpanUtil.onViewAttachedToWindow(holder, this, BrandEntity.TYPE_HEADER);
     }
 
 
     @Override
     protected void convert(BaseViewHolder helper, BrandEntity item) {
-        // Only types 1 and 2 are bound; an item of any other type is left as inflated.
+        // Only types TYPE_HEADER and TYPE_DATA are bound; an item of any other type is left as inflated.
         switch (helper.getItemViewType()) {
-            case 1:
+            case BrandEntity.TYPE_HEADER:
                 helper.setText(R.id.header_text, item.getBrandInfo().getName());
                 break;
-            case 2:
+            case BrandEntity.TYPE_DATA:
                 // Shows the brand name and its short category, separated by one space; only brand
                 // rows register a click.
                 helper.setText(R.id.brand_name, item.getBrandInfo().getName() + " " + item.getBrandInfo().getCategoriesShort())

@@ -16,36 +16,36 @@ import java.util.List;
 
 public class CityListAdapter extends BaseMultiItemQuickAdapter<CityEntity, BaseViewHolder> {
 
-    // item types: 1 = section header, 2 = data row
+    // item types: TYPE_HEADER = section header, TYPE_DATA = data row
     public CityListAdapter(List<CityEntity> data) {
         super(data);
-        addItemType(1, R.layout.item_brand_header);
-        addItemType(2, R.layout.item_brand_data);
+        addItemType(CityEntity.TYPE_HEADER, R.layout.item_brand_header);
+        addItemType(CityEntity.TYPE_DATA, R.layout.item_brand_data);
     }
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        // Passes type 1 so section headers take the full span in a grid layout; this must match
+        // Passes TYPE_HEADER so section headers take the full span in a grid layout; this must match
         // the header type registered above.
-        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 1);
+        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, CityEntity.TYPE_HEADER);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Same header type for the staggered-grid case, applied to each holder as it attaches.
-        FullSpanUtil.onViewAttachedToWindow(holder, this, 1);
+        FullSpanUtil.onViewAttachedToWindow(holder, this, CityEntity.TYPE_HEADER);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, CityEntity item) {
-        // Types other than 1 and 2 bind nothing.
+        // Types other than TYPE_HEADER and TYPE_DATA bind nothing.
         switch (helper.getItemViewType()) {
-            case 1:
+            case CityEntity.TYPE_HEADER:
                 helper.setText(R.id.header_text, item.getBrandInfo().getName());
                 break;
-            case 2:
+            case CityEntity.TYPE_DATA:
                 helper.setText(R.id.brand_name, item.getBrandInfo().getName()).addOnClickListener(R.id.brand_name_layout);
                 ImageView imageView = helper.getView(R.id.brand_icon);
                 // item_brand_data is shared with brand lists; city rows hide its icon on every

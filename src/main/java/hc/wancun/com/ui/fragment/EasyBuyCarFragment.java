@@ -109,9 +109,9 @@ public final class EasyBuyCarFragment extends MyFragment<HomeActivity>
         brandRecyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         brandRecyclerView.setAdapter(brandListAdapter);
 
-        // The 1 here matches the value passed as the third BrandInfo argument for letter group
-        // rows in getBrand (brand rows get 2), so only those rows are pinned.
-        mHeaderItemDecoration = new PinnedHeaderItemDecoration.Builder(1).create();
+        // TYPE_HEADER here matches the value passed as the third BrandInfo argument for letter group
+        // rows in getBrand (brand rows get TYPE_DATA), so only those rows are pinned.
+        mHeaderItemDecoration = new PinnedHeaderItemDecoration.Builder(BrandEntity.TYPE_HEADER).create();
         brandRecyclerView.addItemDecoration(mHeaderItemDecoration);
 
         brandListAdapter.addHeaderView(getHeaderView());
@@ -210,11 +210,11 @@ public final class EasyBuyCarFragment extends MyFragment<HomeActivity>
                             // A letter row keeps the group letter as its name, with id 0 and an
                             // empty image. updateListView finds a section by matching this name
                             // against the side bar letter.
-                            list.add(new BrandEntity(new BrandInfo(result.getData().getBrand().get(i).getGroup(), "", 1, 0, "")));
+                            list.add(new BrandEntity(new BrandInfo(result.getData().getBrand().get(i).getGroup(), "", BrandEntity.TYPE_HEADER, 0, "")));
                             for (int j = 0; j < result.getData().getBrand().get(i).getData().size(); j++) {
                                 list.add(new BrandEntity(new BrandInfo(
                                         result.getData().getBrand().get(i).getData().get(j).getCategoriesName(),
-                                        result.getData().getBrand().get(i).getData().get(j).getCategoriesShort(), 2,
+                                        result.getData().getBrand().get(i).getData().get(j).getCategoriesShort(), BrandEntity.TYPE_DATA,
                                         result.getData().getBrand().get(i).getData().get(j).getCategoriesId(),
                                         result.getData().getBrand().get(i).getData().get(j).getCategoriesImage())));
                             }

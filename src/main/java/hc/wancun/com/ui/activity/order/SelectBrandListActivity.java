@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Brand picker with a letter index. The list mixes group header rows (third BrandInfo argument 1,
- * the group letter as name) with brand rows (argument 2), in group order.
+ * Brand picker with a letter index. The list mixes group header rows (third BrandInfo argument TYPE_HEADER,
+ * the group letter as name) with brand rows (argument TYPE_DATA), in group order.
  */
 public class SelectBrandListActivity extends MyActivity implements SideBar.OnLetterChangeListener {
 
@@ -71,9 +71,9 @@ public class SelectBrandListActivity extends MyActivity implements SideBar.OnLet
         brandListAdapter = new BrandListAdapter(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(brandListAdapter);
-        // Header type 1 matches the third BrandInfo argument used for header rows in getBrand, so
+        // Header type TYPE_HEADER matches the third BrandInfo argument used for header rows in getBrand, so
         // only those rows are pinned.
-        mHeaderItemDecoration = new PinnedHeaderItemDecoration.Builder(1).create();
+        mHeaderItemDecoration = new PinnedHeaderItemDecoration.Builder(BrandEntity.TYPE_HEADER).create();
         recyclerView.addItemDecoration(mHeaderItemDecoration);
 
 
@@ -92,10 +92,10 @@ public class SelectBrandListActivity extends MyActivity implements SideBar.OnLet
                             // order and list order agree.
                             letters.add(data.getData().getBrand().get(i).getGroup());
                             // Header rows carry id 0 and empty short name and image.
-                            list.add(new BrandEntity(new BrandInfo(data.getData().getBrand().get(i).getGroup(),"",1,0,"")));
+                            list.add(new BrandEntity(new BrandInfo(data.getData().getBrand().get(i).getGroup(),"",BrandEntity.TYPE_HEADER,0,"")));
                             for (int j = 0;j<data.getData().getBrand().get(i).getData().size();j++){
                                 list.add(new BrandEntity(new BrandInfo(data.getData().getBrand().get(i).getData().get(j).getCategoriesName(),
-                                        data.getData().getBrand().get(i).getData().get(j).getCategoriesShort(),2,
+                                        data.getData().getBrand().get(i).getData().get(j).getCategoriesShort(),BrandEntity.TYPE_DATA,
                                         data.getData().getBrand().get(i).getData().get(j).getCategoriesId(),
                                         data.getData().getBrand().get(i).getData().get(j).getCategoriesImage())));
                             }
