@@ -103,7 +103,7 @@ public final class BuyCarFragment extends MyFragment<HomeActivity> {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 ImagePagerIndicator indicator = new ImagePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(ImagePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 6));
                 indicator.setLineWidth(UIUtil.dip2px(context, 45));
                 return indicator;

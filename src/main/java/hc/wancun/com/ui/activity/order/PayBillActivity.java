@@ -98,7 +98,7 @@ public final class PayBillActivity extends MyActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 ImagePagerIndicator indicator = new ImagePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(ImagePagerIndicator.MODE_EXACTLY);
                 indicator.setDrawable(R.drawable.tab_indicator_03);
                 // The indicator's height and width are given in dp and converted to pixels for the
                 // current screen.
