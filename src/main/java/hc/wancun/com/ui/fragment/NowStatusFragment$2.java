@@ -1,1 +1,0 @@
-package hc.wancun.com.ui.fragment;
