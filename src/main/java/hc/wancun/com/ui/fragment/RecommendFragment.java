@@ -3,16 +3,20 @@ package hc.wancun.com.ui.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
@@ -26,6 +30,8 @@ import com.zhpan.bannerview.utils.BannerUtils;
 
 import hc.wancun.com.R;
 import hc.wancun.com.action.StatusAction;
+import hc.wancun.com.aop.SingleClick;
+import hc.wancun.com.aop.SingleClickAspect;
 import hc.wancun.com.common.MyFragment;
 import hc.wancun.com.http.glide.GlideApp;
 import hc.wancun.com.http.model.HttpData;
@@ -38,18 +44,24 @@ import hc.wancun.com.http.request.JPushIdApi;
 import hc.wancun.com.http.request.LikeCommentApi;
 import hc.wancun.com.http.request.ShareNumberApi;
 import hc.wancun.com.http.request.UpDateVersionApi;
+import hc.wancun.com.http.response.ArticleDetailIntentBean;
 import hc.wancun.com.http.response.CopyBean;
 import hc.wancun.com.http.response.FollowBean;
 import hc.wancun.com.http.response.HomeBannerBean;
 import hc.wancun.com.http.response.HomeRecommendBean;
 import hc.wancun.com.http.response.VersionInfoBean;
+import hc.wancun.com.http.server.ReleaseServer;
 import hc.wancun.com.other.AppConfig;
+import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.HomeActivity;
+import hc.wancun.com.ui.activity.StatusDetailActivity;
+import hc.wancun.com.ui.activity.user.UserPageActivity;
 import hc.wancun.com.ui.adapter.HomeBannerAdapter;
 import hc.wancun.com.ui.adapter.RecommendAdapter;
 import hc.wancun.com.ui.dialog.AgreementDialog;
 import hc.wancun.com.ui.dialog.AnniversaryDialog;
 import hc.wancun.com.ui.dialog.PushDialog;
+import hc.wancun.com.ui.dialog.ShareDialog;
 import hc.wancun.com.ui.dialog.UpdateDialog;
 import hc.wancun.com.utils.EventBusUtils;
 import hc.wancun.com.utils.EventCode;
@@ -58,12 +70,19 @@ import hc.wancun.com.utils.SharedPreferenceUtils;
 import hc.wancun.com.utils.TimeUtil;
 import hc.wancun.com.widget.HintLayout;
 
+import java.lang.annotation.Annotation;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
 import okhttp3.Call;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * desc 首页推荐
@@ -255,9 +274,9 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
         recommendAdapter.addHeaderView(getHeaderView());
 
         // The item click opens the detail page and records lastIndex for later updates.
-        recommendAdapter.setOnItemClickListener(new RecommendFragment$2(this));
+        recommendAdapter.setOnItemClickListener(new ItemClickListener(this));
 
-        recommendAdapter.setOnItemChildClickListener(new RecommendFragment$3(this));
+        recommendAdapter.setOnItemChildClickListener(new ChildClickListener(this));
         // Push id registration is only sent for a logged-in user.
         if (isLogin()){
             registerId();
@@ -653,5 +672,308 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
 
                     }
                 });
+    }
+
+    /**
+     * Item click listener. Opens the detail screen for the tapped post, and drops repeated taps made
+     * within the SingleClick interval.
+     */
+    static class ItemClickListener implements BaseQuickAdapter.OnItemClickListener  {
+        private static Annotation cachedAnnotation;
+        private static JoinPoint.StaticPart staticPart;
+        final RecommendFragment fragment;
+
+        static {
+            preClinit();
+        }
+
+        /**
+         * Describes onItemClick as a static join point, built once when the class loads.
+         */
+        private static void preClinit() {
+            Factory factory = new Factory("RecommendFragment.java", ItemClickListener.class);
+            staticPart = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onItemClick", "hc.wancun.com.ui.fragment.RecommendFragment$ItemClickListener",
+                    "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "",
+                    "void"), 271);
+        }
+
+        ItemClickListener(RecommendFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Wraps the call in a join point and sends it through the SingleClick check. The body runs
+         * only if that check lets it through.
+         */
+        @SingleClick
+        @Override
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(staticPart, this, this,
+                        new Object[]{adapter, view, Conversions.intObject(position)});
+                SingleClickAspect aspect = SingleClickAspect.aspectOf();
+                ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
+                // The annotation is looked up by reflection on the first click and cached in the
+                // static field after that.
+                Annotation annotation = cachedAnnotation;
+                if (annotation == null) {
+                    annotation = ItemClickListener.class
+                            .getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class, int.class)
+                            .getAnnotation(SingleClick.class);
+                    cachedAnnotation = annotation;
+                }
+                onItemClickAdvice(this, adapter, view, position, joinPoint, aspect, proceedingJoinPoint,
+                        (SingleClick) annotation);
+            } catch (Throwable throwable) {
+                // Rethrows any throwable unchanged, checked ones included, without wrapping.
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        // Ignores a click on the same view that follows the previous one within the annotated interval
+        private static final void onItemClickAdvice(ItemClickListener listener, BaseQuickAdapter adapter, View view,
+                int position, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint,
+                SingleClick clickBehavior) {
+            // The last View among the arguments is used, here the item view.
+            Object[] args = proceedingJoinPoint.getArgs();
+            View clickedView = null;
+            for (Object arg : args) {
+                if (arg instanceof View) {
+                    clickedView = (View) arg;
+                }
+            }
+            if (clickedView == null) {
+                return;
+            }
+            long timeMillis = Calendar.getInstance().getTimeInMillis();
+            // Drops the click if it comes less than value() ms after the last accepted click and on
+            // the same view id. Example: with value 500, a second tap 200 ms later is ignored. The
+            // last time and id live in the shared aspect, so they span all listeners.
+            if (timeMillis
+                    - SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(aspect)
+                    < clickBehavior.value() && clickedView.getId()
+                    == SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(aspect)) {
+                Log.i("SingleClick", "发生快速点击");
+                return;
+            }
+            SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(aspect,
+                    timeMillis);
+            SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(aspect,
+                    clickedView.getId());
+            onItemClickBody(listener, adapter, view, position, proceedingJoinPoint);
+        }
+
+        private static final void onItemClickBody(ItemClickListener listener, BaseQuickAdapter adapter, View view,
+                int position, JoinPoint joinPoint) {
+            // Recorded so onReceiveEvent can copy changes made on the detail screen back to this row.
+            RecommendFragment.lastIndex = position;
+            ArticleDetailIntentBean articleDetailIntentBean = new ArticleDetailIntentBean();
+            articleDetailIntentBean.setIndex(0);
+            articleDetailIntentBean.setObjId(listener.fragment.listBean.get(position).getGetCreator().getCreatorMemberId());
+            articleDetailIntentBean.setId(listener.fragment.listBean.get(position).getArticleId());
+            articleDetailIntentBean.setType(listener.fragment.listBean.get(position).getType());
+            articleDetailIntentBean.setTitle(listener.fragment.listBean.get(position).getTitle());
+            articleDetailIntentBean.setVideoImage(listener.fragment.listBean.get(position).getVideoImg());
+            articleDetailIntentBean.setVideoUrl(listener.fragment.listBean.get(position).getVideoUrl());
+
+            articleDetailIntentBean.setUserName(listener.fragment.listBean.get(position).getGetCreator().getMemberInfo().getMemberNickName());
+            articleDetailIntentBean.setUserAvatar(listener.fragment.listBean.get(position).getGetCreator().getMemberInfo().getMemberAvatar());
+            articleDetailIntentBean.setCreate(listener.fragment.recommendAdapter.getData().get(position).getCreatedAt());
+            articleDetailIntentBean.setImageList(listener.fragment.recommendAdapter.getData().get(position).getImgList() != null ? listener.fragment.recommendAdapter.getData().get(position).getImgList() : new ArrayList<>());
+            // Article type 1 opens the article detail with a shared-element transition; any other type
+            // opens the status detail.
+            if (listener.fragment.listBean.get(position).getArticleType()==1){
+                if (listener.fragment.listBean.get(position).getType() == 10) {
+                    // Type 10 uses the first image, or an empty name when there is none.
+                    Pair imagePair = Pair.create((AppCompatImageView) view.findViewById(R.id.image_item), articleDetailIntentBean.getImageList().isEmpty() ? "" : articleDetailIntentBean.getImageList().get(0));
+                    ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(listener.fragment.getAttachActivity(), imagePair);
+                    ArticleDetailActivity.start(listener.fragment.getAttachActivity(), articleDetailIntentBean, activityOptionsCompat);
+                } else {
+                    Pair imagePair = Pair.create((AppCompatImageView) view.findViewById(R.id.video_player), listener.fragment.listBean.get(position).getVideoImg());
+                    // The "1" suffix gives the play icon a transition name distinct from the cover
+                    // image's, since both pairs use the same URL.
+                    Pair playPair = Pair.create((AppCompatImageView) view.findViewById(R.id.play_icon), listener.fragment.listBean.get(position).getVideoImg() + "1");
+                    ActivityOptionsCompat options = ActivityOptionsCompat.
+                            makeSceneTransitionAnimation(
+                                    listener.fragment.getAttachActivity(),
+                                    imagePair, playPair);
+                    ArticleDetailActivity.start(listener.fragment.getAttachActivity(), articleDetailIntentBean, options);
+
+                }
+            }else {
+                StatusDetailActivity.start(listener.fragment.getAttachActivity(),listener.fragment.listBean.get(position).getArticleId());
+            }
+        }
+
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Child click listener for the like, share, author and follow controls on each row.
+     */
+    static class ChildClickListener implements BaseQuickAdapter.OnItemChildClickListener  {
+        private static Annotation cachedAnnotation;
+        private static JoinPoint.StaticPart staticPart;
+        final RecommendFragment fragment;
+
+        static {
+            preClinit();
+        }
+
+        private static void preClinit() {
+            Factory factory = new Factory("RecommendFragment.java", ChildClickListener.class);
+            staticPart = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onItemChildClick", "hc.wancun.com.ui.fragment.RecommendFragment$ChildClickListener",
+                    "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "",
+                    "void"), 308);
+        }
+
+        ChildClickListener(RecommendFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @SingleClick
+        @Override
+        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(staticPart, this, this,
+                        new Object[]{adapter, view, Conversions.intObject(position)});
+                SingleClickAspect aspect = SingleClickAspect.aspectOf();
+                ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
+                Annotation annotation = cachedAnnotation;
+                if (annotation == null) {
+                    annotation = ChildClickListener.class
+                            .getDeclaredMethod("onItemChildClick", BaseQuickAdapter.class, View.class, int.class)
+                            .getAnnotation(SingleClick.class);
+                    cachedAnnotation = annotation;
+                }
+                // Same SingleClick flow as onItemClick in ItemClickListener.
+                onItemChildClickAdvice(this, adapter, view, position, joinPoint, aspect, proceedingJoinPoint,
+                        (SingleClick) annotation);
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        // Ignores a click on the same view that follows the previous one within the annotated interval
+        private static final void onItemChildClickAdvice(ChildClickListener listener, BaseQuickAdapter adapter,
+                View view, int position, JoinPoint joinPoint, SingleClickAspect aspect,
+                ProceedingJoinPoint proceedingJoinPoint, SingleClick clickBehavior) {
+            Object[] args = proceedingJoinPoint.getArgs();
+            View clickedView = null;
+            for (Object arg : args) {
+                if (arg instanceof View) {
+                    clickedView = (View) arg;
+                }
+            }
+            if (clickedView == null) {
+                return;
+            }
+            long timeMillis = Calendar.getInstance().getTimeInMillis();
+            // Drops the tap if it comes less than value() ms after the last accepted click and on the
+            // same view id, using the same shared aspect state as item clicks.
+            if (timeMillis
+                    - SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(aspect)
+                    < clickBehavior.value() && clickedView.getId()
+                    == SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(aspect)) {
+                Log.i("SingleClick", "发生快速点击");
+                return;
+            }
+            SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(aspect,
+                    timeMillis);
+            SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(aspect,
+                    clickedView.getId());
+            onItemChildClickBody(listener, adapter, view, position, proceedingJoinPoint);
+        }
+
+        private static final void onItemChildClickBody(ChildClickListener listener, BaseQuickAdapter adapter, View view,
+                int position, JoinPoint joinPoint) {
+            // The view tag carries the action: 0 like, 1 share, 2 author page, 3 follow. It must be an
+            // Integer, or the cast and unboxing throw.
+            int i = (Integer) view.getTag();
+            if (i == 0) {
+                // Liking needs a login. A user who is not logged in is sent to log in, and the item is
+                // left unchanged.
+                if (!listener.fragment.isLogin()){
+                    ((HomeActivity) listener.fragment.getAttachActivity()).initLogin();
+                    return;
+                }
+                // Flips the like state and count before calling likeComment. The response is not
+                // checked, so nothing is reverted on failure.
+                listener.fragment.listBean.get(position).setArticleLikeStatus(!listener.fragment.listBean.get(position).getArticleLikeStatus());
+                int likeNum = listener.fragment.listBean.get(position).getArticleLikeNum();
+                if (listener.fragment.listBean.get(position).getArticleLikeStatus()) {
+                    listener.fragment.listBean.get(position).setArticleLikeNum(++likeNum);
+                } else {
+                    listener.fragment.listBean.get(position).setArticleLikeNum(--likeNum);
+                }
+                listener.fragment.recommendAdapter.notifyDataSetChanged();
+                listener.fragment.likeComment( listener.fragment.listBean.get(position).getArticleId());
+
+            } else if (i == 1) {
+                // Only items with status 10 can be shared; all others get the review toast.
+                if (listener.fragment.listBean.get(position).getStatus() != 10) {
+                    listener.fragment.toast("内容审核中，请通过后再操作");
+                    return;
+                }
+                String shareImg = "";
+                // Type 10 shares the first image, or an empty string when there are none; other types
+                // share the video cover.
+                if (listener.fragment.listBean.get(position).getType() == 10) {
+                    if (listener.fragment.listBean.get(position).getImgList() != null && listener.fragment.listBean.get(position).getImgList().size() > 0) {
+                        shareImg = listener.fragment.listBean.get(position).getImgList().get(0);
+                    }
+                } else {
+                    shareImg = listener.fragment.listBean.get(position).getVideoImg();
+                }
+                new ShareDialog.Builder(listener.fragment.getAttachActivity())
+                        .setShareTitle(listener.fragment.listBean.get(position).getArticleType()==1?listener.fragment.listBean.get(position).getTitle():listener.fragment.listBean.get(position).getDescription())
+                        .setShareDescription(listener.fragment.listBean.get(position).getArticleType()==1?listener.fragment.listBean.get(position).getDescription():"@"+listener.fragment.listBean.get(position).getGetCreator().getMemberInfo().getMemberNickName()+"给你分享了一条精彩动态。快来看！")
+                        .setShareImg(shareImg.contains("?")?shareImg+"&imageView2/1/w/200/h/200":shareImg+"?imageView2/1/w/200/h/200")
+                        .setShareUrl(ReleaseServer.getShareUrl()+listener.fragment.listBean.get(position).getArticleId())
+                        .setListener(new ShareDialogListener(listener, position))
+                        .show();
+
+            } else if (i == 2) {
+                UserPageActivity.start(listener.fragment.getAttachActivity(),listener.fragment.listBean.get(position).getGetCreator().getMemberInfo().getMemberId());
+            } else if (i == 3) {
+                listener.fragment.follow(listener.fragment.listBean.get(position).getGetCreator().getCreatorMemberId(), position);
+            }
+        }
+
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Share dialog callbacks for the row at position.
+     */
+    static class ShareDialogListener implements ShareDialog.OnListener {
+        final ChildClickListener clickListener;
+        final int position;
+
+        ShareDialogListener(ChildClickListener clickListener, int position) {
+            this.clickListener = clickListener;
+            this.position = position;
+        }
+
+        @Override
+        public void onDelete() {
+            clickListener.fragment.deleteArticle(clickListener.fragment.listBean.get(position).getArticleId(), position);
+        }
+
+        @Override
+        public void onShare() {
+            // The share count goes up locally before shareCreate reports it, and stays raised whatever
+            // the response.
+            int shareNum = clickListener.fragment.listBean.get(position).getArticleShareNum();
+            clickListener.fragment.listBean.get(position).setArticleShareNum(++shareNum);
+            clickListener.fragment.recommendAdapter.notifyDataSetChanged();
+            clickListener.fragment.shareCreate(clickListener.fragment.listBean.get(position).getArticleId());
+        }
     }
 }
