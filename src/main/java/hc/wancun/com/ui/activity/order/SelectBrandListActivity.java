@@ -2,18 +2,21 @@ package hc.wancun.com.ui.activity.order;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import com.zhpan.bannerview.utils.BannerUtils;
 
 import hc.wancun.com.R;
+import hc.wancun.com.aop.SingleClick;
 import hc.wancun.com.common.MyActivity;
 import hc.wancun.com.http.model.HttpData;
 import hc.wancun.com.http.request.BrandGroupApi;
@@ -43,7 +46,7 @@ public class SelectBrandListActivity extends MyActivity implements SideBar.OnLet
 
 
     /**
-     * The "name" extra selects the click behaviour in SelectBrandListActivity$1: "quota" goes on
+     * The "name" extra selects the click behaviour in BrandClickListener: "quota" goes on
      * to the car list, and any other value returns the brand directly.
      */
     public static void start(Context context,String name) {
@@ -77,7 +80,7 @@ public class SelectBrandListActivity extends MyActivity implements SideBar.OnLet
         recyclerView.addItemDecoration(mHeaderItemDecoration);
 
 
-       brandListAdapter.setOnItemChildClickListener(new SelectBrandListActivity$1(this));
+       brandListAdapter.setOnItemChildClickListener(new BrandClickListener(this));
         getBrand();
     }
     private void getBrand() {
@@ -187,5 +190,42 @@ public class SelectBrandListActivity extends MyActivity implements SideBar.OnLet
             overridePendingTransition(R.anim.bottom_in_activity,R.anim.bottom_out_activity);
         }
 
+    }
+
+    // 品牌点击：quota 模式下进入车型选择，否则直接返回所选品牌
+    static class BrandClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+        final SelectBrandListActivity activity;
+        /**
+         * Holds the activity so clicks can read its adapter and write mBrandName.
+         */
+        BrandClickListener(SelectBrandListActivity activity){
+            this.activity = activity;
+        }
+
+        @Override
+        @SingleClick
+        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            if (activity.getString("name").equals("quota")) {
+                // Label is name and short name joined by one space, e.g. "Foo" + "F" gives "Foo F". It
+                // is returned later in onActivityResult.
+                activity.mBrandName = activity.brandListAdapter.getData().get(position).getBrandInfo().getName() + " " + activity.brandListAdapter.getData().get(position).getBrandInfo().getCategoriesShort();
+                Intent intent = new Intent(activity, SelectCarListActivity.class);
+                intent.putExtra("id", activity.brandListAdapter.getData().get(position).getBrandInfo().getId());
+                intent.putExtra("name", activity.mBrandName);
+                // "finish" makes SelectCarListActivity return the chosen model instead of opening
+                // order creation.
+                intent.putExtra("type", "finish");
+                // Request code 0; the result arrives in SelectBrandListActivity.onActivityResult.
+                activity.startActivityForResult(intent, 0);
+
+            } else {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("code", activity.brandListAdapter.getData().get(position).getBrandInfo());
+                // Result code 2 marks a direct brand pick, carrying the whole BrandInfo under "code".
+                activity.setResult(2, new Intent().putExtras(bundle));
+                activity.finish();
+                activity.overridePendingTransition(R.anim.bottom_in_activity, R.anim.bottom_out_activity);
+            }
+        }
     }
 }
