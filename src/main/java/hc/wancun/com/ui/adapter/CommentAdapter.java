@@ -123,25 +123,25 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
         mSecondRecyclerView.setAdapter(mSecondAdapter);
         mSecondAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int su) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int replyPosition) {
                 // Tags 0, 1 and 2 are handled; any other tag does nothing.
-                int taag = (int) view.getTag();
+                int tag = (int) view.getTag();
                 // The like is toggled locally first, the count moves by one, and only then is the
                 // request sent; its response is not read.
-                if (taag == 0) {
+                if (tag == 0) {
                     // The row is looked up through getLayoutPosition at click time, not at bind
                     // time, so it follows rows that have moved since.
-                    getData().get(helper.getLayoutPosition()).getGetTree().get(su).setLikeStatus(!getData().get(helper.getLayoutPosition()).getGetTree().get(su).getLikeStatus());
-                    if (getData().get(helper.getLayoutPosition()).getGetTree().get(su).getLikeStatus()){
-                        getData().get(helper.getLayoutPosition()).getGetTree().get(su).setLikeNum(getData().get(helper.getLayoutPosition()).getGetTree().get(su).getLikeNum()+1);
+                    getData().get(helper.getLayoutPosition()).getGetTree().get(replyPosition).setLikeStatus(!getData().get(helper.getLayoutPosition()).getGetTree().get(replyPosition).getLikeStatus());
+                    if (getData().get(helper.getLayoutPosition()).getGetTree().get(replyPosition).getLikeStatus()){
+                        getData().get(helper.getLayoutPosition()).getGetTree().get(replyPosition).setLikeNum(getData().get(helper.getLayoutPosition()).getGetTree().get(replyPosition).getLikeNum()+1);
                     }else {
-                        getData().get(helper.getLayoutPosition()).getGetTree().get(su).setLikeNum(getData().get(helper.getLayoutPosition()).getGetTree().get(su).getLikeNum()-1);
+                        getData().get(helper.getLayoutPosition()).getGetTree().get(replyPosition).setLikeNum(getData().get(helper.getLayoutPosition()).getGetTree().get(replyPosition).getLikeNum()-1);
                     }
-                    mSecondAdapter.notifyItemChanged(su);
-                    likeComment(getData().get(helper.getLayoutPosition()).getGetTree().get(su).getArticleCommontId());
-                }else if (taag==1){
-                    UserPageActivity.start(helper.itemView.getContext(), getData().get(helper.getLayoutPosition()).getGetTree().get(su).getMemberInfo().getMemberId());
-                }else if (taag==2){
+                    mSecondAdapter.notifyItemChanged(replyPosition);
+                    likeComment(getData().get(helper.getLayoutPosition()).getGetTree().get(replyPosition).getArticleCommontId());
+                }else if (tag==1){
+                    UserPageActivity.start(helper.itemView.getContext(), getData().get(helper.getLayoutPosition()).getGetTree().get(replyPosition).getMemberInfo().getMemberId());
+                }else if (tag==2){
                     new CheckAdvanceDialog.Builder(helper.itemView.getContext())
                             .setContent("确认删除该评论？")
                             .setConfirm("删除")
@@ -151,7 +151,7 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
                                 public void onClick(BaseDialog dialog, View view) {
                                     // Gets the live reply list and adapter so a successful delete
                                     // updates the list on screen.
-                                    deleteComment(getData().get(helper.getLayoutPosition()).getGetTree().get(su).getArticleCommontId(),su,getData().get(helper.getLayoutPosition()).getGetTree(),mSecondAdapter);
+                                    deleteComment(getData().get(helper.getLayoutPosition()).getGetTree().get(replyPosition).getArticleCommontId(),replyPosition,getData().get(helper.getLayoutPosition()).getGetTree(),mSecondAdapter);
                                     dialog.dismiss();
                                 }
                             })
@@ -162,7 +162,7 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
         // Shows the "more" footer while fewer replies are loaded than commontNum, e.g. 12 total
         // with 5 loaded; otherwise an existing footer is hidden, not removed.
         if (getData().get(helper.getLayoutPosition()).getCommontNum()>getData().get(helper.getLayoutPosition()).getGetTree().size()){
-            mSecondAdapter.setFooterView(openHeaderView(mSecondRecyclerView,helper.getLayoutPosition(),mSecondAdapter));
+            mSecondAdapter.setFooterView(createMoreFooterView(mSecondRecyclerView,helper.getLayoutPosition(),mSecondAdapter));
         }else {
            if (mSecondAdapter.getFooterLayout()!=null){
                mSecondAdapter.getFooterLayout().setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
         }
         mSecondAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position1) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int replyPosition) {
                 // Replying needs a login; otherwise this opens the login flow and stops.
                 if (!((MyActivity) helper.itemView.getContext()).isLogin()){
                     ((MyActivity) helper.itemView.getContext()).initLogin();
@@ -187,13 +187,13 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
                 inputDialog = new EvaluationInputDialog.Builder(helper.itemView.getContext())
                         .setGravity(Gravity.BOTTOM)
                         .setAutoDismiss(false)
-                        .setHint("回复 "+getData().get(helper.getLayoutPosition()).getGetTree().get(position1).getMemberInfo().getMemberNickName())
+                        .setHint("回复 "+getData().get(helper.getLayoutPosition()).getGetTree().get(replyPosition).getMemberInfo().getMemberNickName())
                         .setListener(new EvaluationInputDialog.OnListener() {
                             @Override
                             public void onConfirm(BaseDialog dialog, String content) {
                                 // The reply goes under the top-level comment, addressed to the
                                 // member of the tapped reply, and is inserted after that reply.
-                                addComment(getData().get(helper.getLayoutPosition()).getArticleCommontId(),content,getData().get(helper.getLayoutPosition()).getGetTree().get(position1).getMemberInfo().getMemberId(),getData().get(helper.getLayoutPosition()).getArticleCommontArticleId(),helper.getLayoutPosition(),position1);
+                                addComment(getData().get(helper.getLayoutPosition()).getArticleCommontId(),content,getData().get(helper.getLayoutPosition()).getGetTree().get(replyPosition).getMemberInfo().getMemberId(),getData().get(helper.getLayoutPosition()).getArticleCommontArticleId(),helper.getLayoutPosition(),replyPosition);
                             }
                         }).show();
             }
@@ -204,7 +204,7 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
      * Inflated with the nested list as parent but not attached, so it gets that list's layout
      * params when set as the footer.
      */
-    private View openHeaderView(RecyclerView mSecondRecyclerView,int position,CommentSecondAdapter mSecondAdapter) {
+    private View createMoreFooterView(RecyclerView mSecondRecyclerView,int position,CommentSecondAdapter mSecondAdapter) {
         LayoutInflater inflater = (LayoutInflater)
                 mContext.getSystemService(Context. LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.more_evaluation_layout,
@@ -262,9 +262,9 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
     /**
      * Sends the like toggle for one reply id; the response is ignored.
      */
-    private void likeComment(String url){
+    private void likeComment(String commentId){
         EasyHttp.post(mContext).api(new LikeSecondCommentApi()
-                .setArticleCommontId(url))
+                .setArticleCommontId(commentId))
                 .request(new HttpCallback<HttpData>(this) {
 
                     @Override
@@ -272,29 +272,29 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
                     }
                 });
     }
-    private void deleteComment(String url,int su,List<ArticleCommentBean.ListBean.GetTreeBean> getTree,CommentSecondAdapter mSecondAdapter){
+    private void deleteComment(String commentId,int replyPosition,List<ArticleCommentBean.ListBean.GetTreeBean> getTree,CommentSecondAdapter mSecondAdapter){
         EasyHttp.post(mContext).api(new DeleteCommentApi()
-                .setId(url))
+                .setId(commentId))
                 .request(new HttpCallback<HttpData<CopyBean>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<CopyBean> data) {
                         // Reads the article id before the reply is removed; event DELETE_COMMENT carries
                         // it to other screens.
-                        EventBusUtils.post(new EventMessage<String>(EventCode.DELETE_COMMENT, getTree.get(su).getArticleCommontArticleId()));
-                        getTree.remove(su);
-                        mSecondAdapter.notifyItemRemoved(su);
+                        EventBusUtils.post(new EventMessage<String>(EventCode.DELETE_COMMENT, getTree.get(replyPosition).getArticleCommontArticleId()));
+                        getTree.remove(replyPosition);
+                        mSecondAdapter.notifyItemRemoved(replyPosition);
                         // Rebinds the rows after the removed one so their positions stay current,
                         // e.g. removing index 2 of 6 leaves 5 and refreshes 3 rows from index 2.
-                        mSecondAdapter.notifyItemRangeChanged(su,getTree.size()-su);
+                        mSecondAdapter.notifyItemRangeChanged(replyPosition,getTree.size()-replyPosition);
                     }
                 });
     }
-    private void addComment(String url,String info,String urlId,String articleId,int secondAd,int secondSu){
+    private void addComment(String commentId,String info,String objId,String articleId,int commentPosition,int replyPosition){
         EasyHttp.post(mContext).api(new CommentAddApi()
-                .setId(url)
+                .setId(commentId)
                 .setInfo(info)
-                .setObjId(urlId)
+                .setObjId(objId)
                 .setArticleId(articleId))
                 .request(new HttpCallback<HttpData<ArticleCommentBean>>(this) {
 
@@ -303,11 +303,11 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleCommentBean.ListBean
                         // Event ADD_SECOND_COMMENT announces the new reply; the local count goes up by one to
                         // match.
                         EventBusUtils.post(new EventMessage<String>(EventCode.ADD_SECOND_COMMENT, articleId));
-                        int i = getData().get(secondAd).getCommontNum();
-                        getData().get(secondAd).setCommontNum(i+1);
+                        int i = getData().get(commentPosition).getCommontNum();
+                        getData().get(commentPosition).setCommontNum(i+1);
                         // New replies go right after the one replied to, e.g. replying to index 1
                         // inserts at index 2.
-                        getData().get(secondAd).getGetTree().addAll(secondSu+1,data.getData().getList().get(0).getGetTree());
+                        getData().get(commentPosition).getGetTree().addAll(replyPosition+1,data.getData().getList().get(0).getGetTree());
                         // A full refresh reruns convert, which rebuilds the nested adapter and
                         // footer for the new count.
                         notifyDataSetChanged();
