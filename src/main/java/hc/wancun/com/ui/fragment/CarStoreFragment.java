@@ -140,8 +140,8 @@ public final class CarStoreFragment extends MyFragment<CopyActivity> {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The view tag tells which child was clicked: 0 picks a car for the dealer, 1 asks for the reserve price
-                int s = (int) view.getTag();
-                switch (s) {
+                int action = (int) view.getTag();
+                switch (action) {
                     case 0:
                         // Kept in a field because the dealer name is needed later, when request
                         // code 1 returns.

@@ -318,9 +318,9 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The child view's tag is an int action code: 0 like, 1 share, 2 open the
                 // creator's page, 3 follow.
-                int id = (int) view.getTag();
+                int action = (int) view.getTag();
 
-                if (id == 0) {
+                if (action == 0) {
                     if (!isLogin() ) {
                         getAttachActivity().initLogin();
                         return;
@@ -336,7 +336,7 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
                     }
                     mRecommendAdapter.notifyDataSetChanged();
                     likeComment(listBean.get(position).getArticleId());
-                } else if (id == 1) {
+                } else if (action == 1) {
                     // Only content with status 10 can be shared; anything else gets a toast and
                     // stops here.
                     if (listBean.get(position).getStatus()!=10){
@@ -381,9 +381,9 @@ public final class LikeFragment extends MyFragment<MyActivity> implements Status
                             });
 
                     builder.show();
-                } else if (id == 2) {
+                } else if (action == 2) {
                     UserPageActivity.start(getAttachActivity(), listBean.get(position).getGetCreator().getMemberInfo().getMemberId());
-                } else if (id == 3) {
+                } else if (action == 3) {
                     follow(listBean.get(position).getGetCreator().getCreatorMemberId(), position);
                 }
             }

@@ -893,8 +893,8 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
                 int position, JoinPoint joinPoint) {
             // The view tag carries the action: 0 like, 1 share, 2 author page, 3 follow. It must be an
             // Integer, or the cast and unboxing throw.
-            int i = (Integer) view.getTag();
-            if (i == 0) {
+            int action = (Integer) view.getTag();
+            if (action == 0) {
                 // Liking needs a login. A user who is not logged in is sent to log in, and the item is
                 // left unchanged.
                 if (!listener.fragment.isLogin()){
@@ -913,7 +913,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
                 listener.fragment.recommendAdapter.notifyDataSetChanged();
                 listener.fragment.likeComment( listener.fragment.listBean.get(position).getArticleId());
 
-            } else if (i == 1) {
+            } else if (action == 1) {
                 // Only items with status 10 can be shared; all others get the review toast.
                 if (listener.fragment.listBean.get(position).getStatus() != 10) {
                     listener.fragment.toast("内容审核中，请通过后再操作");
@@ -937,9 +937,9 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
                         .setListener(new ShareDialogListener(listener, position))
                         .show();
 
-            } else if (i == 2) {
+            } else if (action == 2) {
                 UserPageActivity.start(listener.fragment.getAttachActivity(),listener.fragment.listBean.get(position).getGetCreator().getMemberInfo().getMemberId());
-            } else if (i == 3) {
+            } else if (action == 3) {
                 listener.fragment.follow(listener.fragment.listBean.get(position).getGetCreator().getCreatorMemberId(), position);
             }
         }
