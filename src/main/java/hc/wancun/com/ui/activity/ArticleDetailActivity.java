@@ -1158,8 +1158,8 @@ public final class ArticleDetailActivity extends MyActivity
                             // the share on the server.
                             EventBusUtils.post(new EventMessage(EventCode.SHARE_HOME));
                             // 改变分享数量
-                            int sindex = Integer.parseInt(mShareNumber.getText().toString());
-                            mShareNumber.setText(String.valueOf(sindex + 1));
+                            int shareNum = Integer.parseInt(mShareNumber.getText().toString());
+                            mShareNumber.setText(String.valueOf(shareNum + 1));
                             shareCreate();
                         }
 

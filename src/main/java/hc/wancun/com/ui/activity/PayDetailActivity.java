@@ -132,12 +132,12 @@ public class PayDetailActivity extends BaseActivity implements PayDetailView {
         // The total leaves out the manufacturer price and the discount or markup. For example,
         // 200000+10000+5000+500+0 = 215500, shown as 21.55万. String amounts must be whole numbers,
         // or Long.valueOf throws NumberFormatException.
-        Long aLong = Long.valueOf(payDetail.getFee69())
+        Long feeTotal = Long.valueOf(payDetail.getFee69())
                 + Long.valueOf(payDetail.getFeeTax())
                 + Long.valueOf(payDetail.getFeeInsurance())
                 + Long.valueOf(payDetail.getFeeLicense())
                 + Long.valueOf(payDetail.getFeeOther());
-        feeAll.setText("¥" + StringUtils.formatPrice(ArithmeticUtil.strDiv(String.valueOf(aLong), "10000", 2)) + "万");
+        feeAll.setText("¥" + StringUtils.formatPrice(ArithmeticUtil.strDiv(String.valueOf(feeTotal), "10000", 2)) + "万");
 
         // The expiry date is shown as received.
         time.setText("有效期截止：" + payDetail.getDateLimit());

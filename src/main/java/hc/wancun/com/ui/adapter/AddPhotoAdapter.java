@@ -36,7 +36,7 @@ public class AddPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView deleteImg = helper.getView(R.id.item_delete_img);
-        ImageView Img = helper.getView(R.id.item_img);
+        ImageView image = helper.getView(R.id.item_img);
         AppCompatImageView playIcon = helper.getView(R.id.play_icon);
         // Applies to every row, the add slot included.
         if (isVideo) {
@@ -45,7 +45,7 @@ public class AddPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             playIcon.setVisibility(View.GONE);
         }
         if (StringUtils.isEmpty(item)) {
-            Img.setVisibility(View.GONE);
+            image.setVisibility(View.GONE);
             deleteImg.setVisibility(View.GONE);
             // Tag 0 on the add button and tag 1 on the delete button let one child-click handler
             // tell them apart.
@@ -57,7 +57,7 @@ public class AddPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 deleteImg.setVisibility(View.VISIBLE);
                 helper.addOnClickListener(R.id.item_delete_img).setTag(R.id.item_delete_img, 1);
             }
-            Img.setVisibility(View.VISIBLE);
+            image.setVisibility(View.VISIBLE);
             GlideApp.with(helper.itemView.getContext()).load(item).into((ImageView) helper.getView(R.id.item_img));
         }
     }

@@ -32,7 +32,7 @@ public class ImgUpLoadAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String picPath) {
 
         Group group = helper.getView(R.id.add_group);
-        ImageView iimg = helper.getView(R.id.item_delete_img);
+        ImageView deleteImg = helper.getView(R.id.item_delete_img);
         ImageView image = helper.getView(R.id.item_img);
 
         // An empty path, as judged by StringUtils.isEmpty, marks the add slot: the image and
@@ -40,14 +40,14 @@ public class ImgUpLoadAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // so a shared child-click handler can tell add from delete.
         if (StringUtils.isEmpty(picPath)) {
             image.setVisibility(View.GONE);
-            iimg.setVisibility(View.GONE);
+            deleteImg.setVisibility(View.GONE);
             group.setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.item_bg).setTag(R.id.item_bg, 0);
         } else {
             if (!isShowDelete) {
-                iimg.setVisibility(View.GONE);
+                deleteImg.setVisibility(View.GONE);
             } else {
-                iimg.setVisibility(View.VISIBLE);
+                deleteImg.setVisibility(View.VISIBLE);
                 helper.addOnClickListener(R.id.item_delete_img).setTag(R.id.item_delete_img, 1);
             }
             image.setVisibility(View.VISIBLE);

@@ -153,12 +153,12 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
         } else if (message.getCode() == EventCode.ADD_LIKE) {
             // The event data is the new like state as a Boolean. The like count moves by one in
             // the same direction.
-            int mLike = listBean.get(lastIndex).getArticleLikeNum();
+            int likeNum = listBean.get(lastIndex).getArticleLikeNum();
             listBean.get(lastIndex).setArticleLikeStatus((Boolean) message.getData());
             if ((Boolean) message.getData()) {
-                listBean.get(lastIndex).setArticleLikeNum(++mLike);
+                listBean.get(lastIndex).setArticleLikeNum(++likeNum);
             } else {
-                listBean.get(lastIndex).setArticleLikeNum(--mLike);
+                listBean.get(lastIndex).setArticleLikeNum(--likeNum);
             }
             recommendAdapter.notifyDataSetChanged();
             lastIndex=-1;
