@@ -24,19 +24,19 @@ public final class SingleClickAspect {
         return INSTANCE;
     }
 
-    public static long ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(SingleClickAspect aspect) {
+    public static long getLastTime(SingleClickAspect aspect) {
         return aspect.mLastTime;
     }
 
-    public static void ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(SingleClickAspect aspect, long time) {
+    public static void setLastTime(SingleClickAspect aspect, long time) {
         aspect.mLastTime = time;
     }
 
-    public static int ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(SingleClickAspect aspect) {
+    public static int getLastId(SingleClickAspect aspect) {
         return aspect.mLastId;
     }
 
-    public static void ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(SingleClickAspect aspect, int id) {
+    public static void setLastId(SingleClickAspect aspect, int id) {
         aspect.mLastId = id;
     }
 }

@@ -116,7 +116,7 @@ public final class StagingReckonActivity extends MyActivity {
     private int deadline, deadlineMax, deadlineMin;
     private double amountMin;
     private int amount, amountMax;
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStaticPart;
 
     public static void start(Context context, String carPrice, StagingReckonBean.SeriesBean code) {
         Bundle bundle = new Bundle();
@@ -386,7 +386,7 @@ public final class StagingReckonActivity extends MyActivity {
             // Builds a join point for this call and hands it to the single click advice together
             // with the SingleClick annotation. The annotation is looked up by reflection once and
             // then kept in a static field.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = clickAnnotation;
@@ -416,15 +416,15 @@ public final class StagingReckonActivity extends MyActivity {
         if (clickedView != null) {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             if (timeInMillis
-                    - SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(aspect)
+                    - SingleClickAspect.getLastTime(aspect)
                     < singleClick.value() && clickedView.getId()
-                    == SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(aspect)) {
+                    == SingleClickAspect.getLastId(aspect)) {
                 Log.i("SingleClick", "发生快速点击");
                 return;
             }
-            SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(aspect,
+            SingleClickAspect.setLastTime(aspect,
                     timeInMillis);
-            SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(aspect,
+            SingleClickAspect.setLastId(aspect,
                     clickedView.getId());
             // The time and id are recorded before the click is handled, so a slow handler still
             // blocks a quick second click.
@@ -707,12 +707,12 @@ public final class StagingReckonActivity extends MyActivity {
 
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("StagingReckonActivity.java", StagingReckonActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "hc.wancun.com.ui.activity.StagingReckonActivity", "android.view.View", "v", "", "void"), 355);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "hc.wancun.com.ui.activity.StagingReckonActivity", "android.view.View", "v", "", "void"), 355);
     }
 
     // 将受检异常原样抛出

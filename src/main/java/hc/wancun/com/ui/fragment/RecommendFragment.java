@@ -751,15 +751,15 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
             // the same view id. Example: with value 500, a second tap 200 ms later is ignored. The
             // last time and id live in the shared aspect, so they span all listeners.
             if (timeMillis
-                    - SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(aspect)
+                    - SingleClickAspect.getLastTime(aspect)
                     < clickBehavior.value() && clickedView.getId()
-                    == SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(aspect)) {
+                    == SingleClickAspect.getLastId(aspect)) {
                 Log.i("SingleClick", "发生快速点击");
                 return;
             }
-            SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(aspect,
+            SingleClickAspect.setLastTime(aspect,
                     timeMillis);
-            SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(aspect,
+            SingleClickAspect.setLastId(aspect,
                     clickedView.getId());
             onItemClickBody(listener, adapter, view, position, proceedingJoinPoint);
         }
@@ -876,15 +876,15 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
             // Drops the tap if it comes less than value() ms after the last accepted click and on the
             // same view id, using the same shared aspect state as item clicks.
             if (timeMillis
-                    - SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(aspect)
+                    - SingleClickAspect.getLastTime(aspect)
                     < clickBehavior.value() && clickedView.getId()
-                    == SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(aspect)) {
+                    == SingleClickAspect.getLastId(aspect)) {
                 Log.i("SingleClick", "发生快速点击");
                 return;
             }
-            SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(aspect,
+            SingleClickAspect.setLastTime(aspect,
                     timeMillis);
-            SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(aspect,
+            SingleClickAspect.setLastId(aspect,
                     clickedView.getId());
             onItemChildClickBody(listener, adapter, view, position, proceedingJoinPoint);
         }

@@ -86,7 +86,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
      * Runs once from the static initializer, so every click reuses the same description of
      * onClick.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ImagePagerAdapter.java", ImagePagerAdapter.class);
         joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "hc.wancun.com.ui.pager.ImagePagerAdapter", "android.view.View", "v", "", "void"), 65);
     }
@@ -127,11 +127,11 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
             // accepted click, or when the view id differs. For example, with value 1000 and a last
             // accepted click at 5000 on the same id, a click at 5600 is dropped and one at 6000
             // goes through.
-            if (currentTimeMillis - SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(aspectOf) >= annotation.value() || view2.getId() != SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(aspectOf)) {
+            if (currentTimeMillis - SingleClickAspect.getLastTime(aspectOf) >= annotation.value() || view2.getId() != SingleClickAspect.getLastId(aspectOf)) {
                 // Time and id are stored only for accepted clicks, so a burst of dropped clicks
                 // does not push the window forward.
-                SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(aspectOf, currentTimeMillis);
-                SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(aspectOf, view2.getId());
+                SingleClickAspect.setLastTime(aspectOf, currentTimeMillis);
+                SingleClickAspect.setLastId(aspectOf, view2.getId());
                 onClickBody(imagePagerAdapter, view, controlPrint);
                 return;
             }
@@ -149,6 +149,6 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 }

@@ -48,8 +48,8 @@ import org.aspectj.runtime.reflect.Factory;
 
 public class CreateAdvanceActivity extends MyActivity {
 
-    private static Annotation ajc$anno$0;
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static Annotation cachedAnnotation;
+    private static JoinPoint.StaticPart staticPart;
     private SettingEditTextBar mUserNameBar;
     private SettingEditTextBar mUserPhoneBar;
     private SettingBar mUserCityBar;
@@ -69,30 +69,30 @@ public class CreateAdvanceActivity extends MyActivity {
     private AppCompatImageView mCarImg;
     public static Activity activity;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("CreateAdvanceActivity.java", CreateAdvanceActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "hc.wancun.com.ui.activity.order.CreateAdvanceActivity", "android.view.View", "v", "", "void"), 150);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "hc.wancun.com.ui.activity.order.CreateAdvanceActivity", "android.view.View", "v", "", "void"), 150);
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     @SingleClick
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
-            Annotation annotation = ajc$anno$0;
+            Annotation annotation = cachedAnnotation;
             // The SingleClick annotation is read by reflection on the first click only and kept in
             // a static field for later clicks.
             if (annotation == null) {
                 annotation = CreateAdvanceActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class);
-                ajc$anno$0 = annotation;
+                cachedAnnotation = annotation;
             }
-            onClick_aroundBody1$advice(this, view, joinPoint, singleClickAspect, proceedingJoinPoint, (SingleClick) annotation);
+            onClickAdvice(this, view, joinPoint, singleClickAspect, proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // rethrow$ throws the original throwable unchanged, checked ones included; its
             // RuntimeException return type only lets the call sit after "throw".
@@ -103,7 +103,7 @@ public class CreateAdvanceActivity extends MyActivity {
     /**
      * Ignores a click on the same view that follows the previous one within the interval of {@link SingleClick}.
      */
-    private static final void onClick_aroundBody1$advice(CreateAdvanceActivity createAdvanceActivity, View view, JoinPoint joinPoint,
+    private static final void onClickAdvice(CreateAdvanceActivity createAdvanceActivity, View view, JoinPoint joinPoint,
             SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
         Object[] args = proceedingJoinPoint.getArgs();
         View clickedView = null;
@@ -122,19 +122,19 @@ public class CreateAdvanceActivity extends MyActivity {
             // once. For example, with a value of 1000, clicks at 0, 600 and 1200 ms on one view
             // run at 0 and 1200; 600 is dropped.
             if (timeInMillis
-                    - SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(singleClickAspect)
+                    - SingleClickAspect.getLastTime(singleClickAspect)
                     < singleClick.value() && clickedView.getId()
-                    == SingleClickAspect.ajc$inlineAccessFieldGet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(singleClickAspect)) {
+                    == SingleClickAspect.getLastId(singleClickAspect)) {
                 Log.i("SingleClick", "发生快速点击");
                 return;
             }
             // The time and id are stored only for accepted clicks, so dropped clicks never push
             // the window further out.
-            SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastTime(singleClickAspect,
+            SingleClickAspect.setLastTime(singleClickAspect,
                     timeInMillis);
-            SingleClickAspect.ajc$inlineAccessFieldSet$hc_wancun_com_aop_SingleClickAspect$hc_wancun_com_aop_SingleClickAspect$mLastId(singleClickAspect,
+            SingleClickAspect.setLastId(singleClickAspect,
                     clickedView.getId());
-            onClick_aroundBody0(createAdvanceActivity, view, proceedingJoinPoint);
+            onClickBody(createAdvanceActivity, view, proceedingJoinPoint);
         }
     }
 
@@ -284,7 +284,7 @@ public class CreateAdvanceActivity extends MyActivity {
         }
     }
 
-    private static final void onClick_aroundBody0(CreateAdvanceActivity createAdvanceActivity, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(CreateAdvanceActivity createAdvanceActivity, View view, JoinPoint joinPoint) {
         if (view == createAdvanceActivity.mUserCityBar) {
             // The city screen is opened with request code 0, and its answer comes back in
             // onActivityResult.
