@@ -69,10 +69,10 @@ public class PayInfoAdapter extends BaseQuickAdapter<PayInfo, BaseViewHolder> {
                         // The list is cast to ArrayList for the extra, so getImages() must return
                         // an ArrayList. "position" is sent one-based: tapping the first image
                         // sends 1. Here the context must be an Activity for the scene transition.
-                        context.startActivity(new Intent(context, PhotoPageActivity.class).putStringArrayListExtra("list", (ArrayList<String>) item.getImages()).putExtra("position", position + 1),
+                        context.startActivity(new Intent(context, PhotoPageActivity.class).putStringArrayListExtra("list", item.getImages()).putExtra("position", position + 1),
                                 ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
                     } else {
-                        context.startActivity(new Intent(context, PhotoPageActivity.class).putStringArrayListExtra("list", (ArrayList<String>) item.getImages()).putExtra("position", position + 1));
+                        context.startActivity(new Intent(context, PhotoPageActivity.class).putStringArrayListExtra("list", item.getImages()).putExtra("position", position + 1));
                     }
                 }
             });

@@ -29,7 +29,7 @@ public class ListTypeAdapter implements JsonDeserializer<List> {
             final JsonArray jsonArray = json.getAsJsonArray();
 
             //获取列表元素的真实类型（即，泛型的类型）
-            final Type actual = (Type) ((ParameterizedType) type).getActualTypeArguments()[0];
+            final Type actual = ((ParameterizedType) type).getActualTypeArguments()[0];
 
             //创建一个新的空列表
             ts = new ArrayList();

@@ -387,11 +387,11 @@ public class NowCarDetailActivity extends BaseActivity implements GetCarDetailVi
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (Build.VERSION.SDK_INT >= 21) {
                         startActivity(new Intent(NowCarDetailActivity.this, PhotoPageActivity.class)
-                                .putStringArrayListExtra("list", (ArrayList<String>) carDetail.getEvaluation().getImages())
+                                .putStringArrayListExtra("list", carDetail.getEvaluation().getImages())
                                 .putExtra("position", position + 1), ActivityOptions.makeSceneTransitionAnimation(NowCarDetailActivity.this).toBundle());
                     } else {
                         startActivity(new Intent(NowCarDetailActivity.this, PhotoPageActivity.class)
-                                .putStringArrayListExtra("list", (ArrayList<String>) carDetail.getEvaluation().getImages())
+                                .putStringArrayListExtra("list", carDetail.getEvaluation().getImages())
                                 .putExtra("position", position + 1));
                     }
                 }

@@ -163,7 +163,7 @@ public class SearchActivity extends MyActivity {
             // A new builder is made for each event, so the model and city set in onActivityResult
             // always go to the latest dialog.
             reservePriceDialog = new SearchReservePriceDialog.Builder(this);
-            ((SearchReservePriceDialog.Builder) reservePriceDialog.setAnimStyle(AnimAction.ANIM_BOTTOM))
+            reservePriceDialog.setAnimStyle(AnimAction.ANIM_BOTTOM)
                     .setTitle("免费获取底价")
                     .setModelNameHint(carName)
                     .setBackgroundDimEnabled(true)

@@ -32,8 +32,8 @@ public class CommentSecondAdapter extends BaseQuickAdapter<ArticleCommentBean.Li
         // The avatar is circle-cropped. Reply rows always hide evaluation_number.
         GlideApp.with(helper.itemView.getContext()).load(item.getMemberInfo().getMemberAvatar()).circleCrop().into((AppCompatImageView) helper.getView(R.id.user_avatar));
         
-        ((BaseViewHolder) helper.setText(R.id.user_name, item.getMemberInfo().getMemberNickName())
-        ).setVisible(R.id.evaluation_number, false);
+        helper.setText(R.id.user_name, item.getMemberInfo().getMemberNickName())
+        .setVisible(R.id.evaluation_number, false);
 
         helper.setText(R.id.evaluation_time, item.getTimeAgo()); //评论时间
 

@@ -64,7 +64,7 @@ public class LikeListAdapter extends BaseQuickAdapter<CommentListBean.ListBean, 
                 // recycled row shows no stale image.
                 if (item.getImgList().size() > 0) {
                     GlideApp.with(helper.itemView.getContext())
-                            .load((String) item.getImgList().get(0))
+                            .load(item.getImgList().get(0))
                             .into(notesImg);
                 } else {
                     GlideApp.with(helper.itemView.getContext()).clear(notesImg);
@@ -103,7 +103,7 @@ public class LikeListAdapter extends BaseQuickAdapter<CommentListBean.ListBean, 
                     commentTitle.setVisibility(View.GONE);
                     commentImage.setVisibility(View.VISIBLE);
                     GlideApp.with(helper.itemView.getContext())
-                            .load((String) item.getImgList().get(0))
+                            .load(item.getImgList().get(0))
                             .into(commentImage);
                 } else {
                     commentImage.setVisibility(View.GONE);

@@ -119,7 +119,7 @@ public class UserPageAdapter extends BaseQuickAdapter<UserPageListBean.ListBean,
         // At most four cells are shown, but the full count is passed. For example, six images give
         // four cells with a count of six.
         RecommendImageAdapter mAdapter = new RecommendImageAdapter(R.layout.recommend_image_item, listUrl.size() > 4 ? listUrl.subList(0,4) : listUrl, listUrl.size(),item.getArticleType());
-        RecycleViewDivider divider = new RecycleViewDivider((int) IndicatorUtils.dp2px(4));
+        RecycleViewDivider divider = new RecycleViewDivider(IndicatorUtils.dp2px(4));
         while (recyclerView.getItemDecorationCount() > 0) {
             recyclerView.removeItemDecorationAt(0);
         }
@@ -174,14 +174,14 @@ public class UserPageAdapter extends BaseQuickAdapter<UserPageListBean.ListBean,
                         // element, while other cells use image_item. The image URL is the
                         // transition name.
                         if (listUrl.size() == 3 && position == 2){
-                            Pair<View,String> imagePair = Pair.create((View) view.findViewById(R.id.video_player),listUrl.get(position).getImageUrl());
+                            Pair<View,String> imagePair = Pair.create(view.findViewById(R.id.video_player),listUrl.get(position).getImageUrl());
                             // The row's context must be an AppCompatActivity, or this cast fails.
                             ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
                                     (AppCompatActivity) helper.itemView.getContext(),
                                     imagePair);
                             ArticleDetailActivity.start(helper.itemView.getContext(),detailIntentBean,optionsCompat);
                         }else {
-                            Pair<View,String> imagePair = Pair.create((View) view.findViewById(R.id.image_item),listUrl.get(position).getImageUrl());
+                            Pair<View,String> imagePair = Pair.create(view.findViewById(R.id.image_item),listUrl.get(position).getImageUrl());
                             ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
                                     (AppCompatActivity) helper.itemView.getContext(),
                                     imagePair);
@@ -189,10 +189,10 @@ public class UserPageAdapter extends BaseQuickAdapter<UserPageListBean.ListBean,
                         }
 
                     }else {//视频
-                        Pair<View,String> imagePair = Pair.create((View) view.findViewById(R.id.video_player),listUrl.get(position).getImageUrl());
+                        Pair<View,String> imagePair = Pair.create(view.findViewById(R.id.video_player),listUrl.get(position).getImageUrl());
                         // Appending "1" gives the play icon a transition name distinct from the
                         // cover's, which uses the same URL.
-                        Pair<View,String> playIconPair = Pair.create((View) view.findViewById(R.id.play_icon),listUrl.get(position).getImageUrl() + "1");
+                        Pair<View,String> playIconPair = Pair.create(view.findViewById(R.id.play_icon),listUrl.get(position).getImageUrl() + "1");
                         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
                                 (AppCompatActivity) helper.itemView.getContext(),
                                 imagePair,

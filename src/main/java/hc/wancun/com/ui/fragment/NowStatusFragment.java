@@ -407,7 +407,7 @@ public final class NowStatusFragment extends MyFragment<MyActivity> implements S
 
                 if (type == 0) {
                     if (!isLogin()) {
-                        ((MyActivity) getAttachActivity()).initLogin();
+                        getAttachActivity().initLogin();
                         return;
                     }
 

@@ -898,7 +898,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
                 // Liking needs a login. A user who is not logged in is sent to log in, and the item is
                 // left unchanged.
                 if (!listener.fragment.isLogin()){
-                    ((HomeActivity) listener.fragment.getAttachActivity()).initLogin();
+                    listener.fragment.getAttachActivity().initLogin();
                     return;
                 }
                 // Flips the like state and count before calling likeComment. The response is not

@@ -219,7 +219,7 @@ public class UserPageFirstFragment extends MyFragment<MyActivity> implements OnL
                 Integer viewType = (Integer) view.getTag();
                 if (viewType == 0) {
                     if (!isLogin()) {
-                        ((MyActivity) getAttachActivity()).initLogin();
+                        getAttachActivity().initLogin();
                     }else {
                         // The like state and count change locally before the request is sent;
                         // onSucceed in likeComment changes nothing.

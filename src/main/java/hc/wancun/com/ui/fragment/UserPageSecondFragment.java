@@ -215,7 +215,7 @@ public class UserPageSecondFragment extends MyFragment<MyActivity> implements On
                 if (tag == 0) {
                     //点赞
                     if (!isLogin()) {
-                        ((MyActivity) getAttachActivity()).initLogin();
+                        getAttachActivity().initLogin();
                         return;
                     }
                     // Optimistic update: the state flips and the count moves before the request is

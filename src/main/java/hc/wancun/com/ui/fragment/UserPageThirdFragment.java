@@ -211,7 +211,7 @@ public class UserPageThirdFragment extends MyFragment<MyActivity> implements OnL
 
                     // 是否登录
                     if (!isLogin()){
-                        ((MyActivity)getAttachActivity()).initLogin();
+                        getAttachActivity().initLogin();
                         return;
                     }
                     // 点赞

@@ -80,9 +80,9 @@ public class OrderGroupBuyActivity extends MyActivity {
         mTop = (TitleBar) findViewById(R.id.top);
         mSpace = (Space) findViewById(R.id.space);
         mActivityInfo = (AppCompatTextView) findViewById(R.id.activity_info);
-        mActivityLine = (View) findViewById(R.id.activity_line);
+        mActivityLine = findViewById(R.id.activity_line);
         mMoneyInfo = (AppCompatTextView) findViewById(R.id.money_info);
-        mMoneyLine = (View) findViewById(R.id.money_line);
+        mMoneyLine = findViewById(R.id.money_line);
         mImgLayout = (RelativeLayout) findViewById(R.id.img_layout);
         mBuyCarText = (AppCompatTextView) findViewById(R.id.buy_car_text);
         mBuyCarMoney = (AppCompatTextView) findViewById(R.id.buy_car_money);

@@ -268,7 +268,7 @@ public final class UserPageActivity extends MyActivity implements XCollapsingToo
         });
 
         mTabLayout.setNavigator(commonNavigator);
-        mTitleContainer = (LinearLayout) commonNavigator.getTitleContainer();
+        mTitleContainer = commonNavigator.getTitleContainer();
         mTitleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         // A bare ColorDrawable has no intrinsic width, so the width is overridden. With
         // SHOW_DIVIDER_MIDDLE this puts a 50 dp transparent gap between titles only, not at the
