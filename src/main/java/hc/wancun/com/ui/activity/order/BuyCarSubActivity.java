@@ -247,10 +247,7 @@ public class BuyCarSubActivity extends MyActivity {
         // back from the response under "key".
         String key = null;
 
-        // 图片路径
-        String photoPath = filePath;
-
-        uploadManager.put(photoPath, key, token, new UpCompletionHandler() {
+        uploadManager.put(filePath, key, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 if (info.isOK()) {
