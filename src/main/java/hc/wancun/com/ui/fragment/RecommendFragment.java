@@ -52,6 +52,7 @@ import hc.wancun.com.http.response.HomeRecommendBean;
 import hc.wancun.com.http.response.VersionInfoBean;
 import hc.wancun.com.http.server.ReleaseServer;
 import hc.wancun.com.other.AppConfig;
+import hc.wancun.com.type.ArticleType;
 import hc.wancun.com.ui.activity.ArticleDetailActivity;
 import hc.wancun.com.ui.activity.HomeActivity;
 import hc.wancun.com.ui.activity.StatusDetailActivity;
@@ -784,7 +785,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
             // Article type 1 opens the article detail with a shared-element transition; any other type
             // opens the status detail.
             if (listener.fragment.listBean.get(position).getArticleType()==1){
-                if (listener.fragment.listBean.get(position).getType() == 10) {
+                if (listener.fragment.listBean.get(position).getType() == ArticleType.TEXT_IMAGE) {
                     // Type 10 uses the first image, or an empty name when there is none.
                     Pair imagePair = Pair.create((AppCompatImageView) view.findViewById(R.id.image_item), articleDetailIntentBean.getImageList().isEmpty() ? "" : articleDetailIntentBean.getImageList().get(0));
                     ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(listener.fragment.getAttachActivity(), imagePair);
@@ -922,7 +923,7 @@ public final class RecommendFragment extends MyFragment<HomeActivity>
                 String shareImg = "";
                 // Type 10 shares the first image, or an empty string when there are none; other types
                 // share the video cover.
-                if (listener.fragment.listBean.get(position).getType() == 10) {
+                if (listener.fragment.listBean.get(position).getType() == ArticleType.TEXT_IMAGE) {
                     if (listener.fragment.listBean.get(position).getImgList() != null && listener.fragment.listBean.get(position).getImgList().size() > 0) {
                         shareImg = listener.fragment.listBean.get(position).getImgList().get(0);
                     }
