@@ -34,6 +34,13 @@ public final class ArithmeticUtil {
     }
 
     /**
+     * v1 - v2，不做舍入。
+     */
+    public static String sub(String v1, String v2) {
+        return plain(decimal(v1).subtract(decimal(v2)));
+    }
+
+    /**
      * v1 + v2，保留 scale 位小数（四舍五入）。
      */
     public static String strAdd(String v1, String v2, int scale) {

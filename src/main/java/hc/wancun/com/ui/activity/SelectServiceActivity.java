@@ -31,7 +31,6 @@ import hc.wancun.com.utils.ArithmeticUtil;
 import hc.wancun.com.utils.StringUtils;
 import hc.wancun.com.view.ConfirmDialog;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,7 +133,7 @@ public class SelectServiceActivity extends BaseActivity implements ServiceListVi
                 serviceId.remove(list.get(position).getId());
                 // Subtracting the same amount that the tick added brings the total back, so
                 // ticking an item twice leaves the total unchanged.
-                allMoney = new BigDecimal(allMoney).subtract(new BigDecimal(String.valueOf(list.get(position).getAmount()))).toPlainString();
+                allMoney = ArithmeticUtil.sub(allMoney,list.get(position).getAmount());
                 allMoneyTv.setText(StringUtils.formatPrice(allMoney));
             }else{
                 list.get(position).setSelect(true);
