@@ -288,10 +288,6 @@ public final class AdvanceCarFragment extends MyFragment<HomeActivity> implement
                             viewFlipper.setVisibility(View.INVISIBLE);
                         }
 
-                        // The frame count bounds the swipe index wrap-around.
-                        if (!mFramesRequested) {
-                            mMaxNum = result.getData().getLuxuryPanorama().size();
-                        }
                         countdown = result.getData().getStopSeconds();
                         // 避免重复刷新时叠加多个倒计时
                         mHandler.removeCallbacks(runnable);
@@ -341,6 +337,8 @@ public final class AdvanceCarFragment extends MyFragment<HomeActivity> implement
                                             public void run() {
                                                 progressTv.setText("100%");
                                                 progressTv.setVisibility(View.GONE);
+                                                // The count of frames that loaded bounds the swipe
+                                                // index wrap-around.
                                                 mMaxNum = drawableList.size();
                                                 if (drawableList.isEmpty()) {
                                                     return;
