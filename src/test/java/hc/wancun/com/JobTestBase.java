@@ -68,6 +68,13 @@ public abstract class JobTestBase {
         bus.set(null, null);
     }
 
+    /** The stand-in's record store; while a test holds its lock, the stand-in's replies wait. */
+    protected static Object apiStore() throws ReflectiveOperationException {
+        Field field = api.getClass().getDeclaredField("store");
+        field.setAccessible(true);
+        return field.get(api);
+    }
+
     protected Context context() {
         return RuntimeEnvironment.getApplication();
     }

@@ -213,9 +213,7 @@ public class BuyCarJobsTest extends JobTestBase {
     @Test
     public void instalmentWithoutPlans() throws Exception {
         QuotaCalculateActivity quota = quota();
-        Field field = api.getClass().getDeclaredField("store");
-        field.setAccessible(true);
-        Object store = field.get(api);
+        Object store = apiStore();
         Method all = store.getClass().getDeclaredMethod("all", String.class);
         all.setAccessible(true);
         for (Object preset : (List<?>) all.invoke(store, "presets")) ((JsonObject) preset).addProperty("preset_status", 0);
@@ -229,14 +227,20 @@ public class BuyCarJobsTest extends JobTestBase {
         assertTrue(texts(reckon).contains("宝马 BMW 2020款 330Li xDrive"));
     }
 
-    @Test
-    public void dealerInstalmentOrder() {
+    /** The dealer-store page after its first dealer's instalment button and a model pick. */
+    private HomeActivity dealerModelPicked() {
         HomeActivity home = store();
         click(item(home.findViewById(R.id.store_recycler_view), 0).findViewById(R.id.staging_buy_car_btn));
         Activity cars = next(home);
         row(cars, R.id.recyclerView, 0);
         row(cars, R.id.recycler_view2, 0);
         result(cars, home);
+        return home;
+    }
+
+    @Test
+    public void dealerInstalmentOrder() {
+        HomeActivity home = dealerModelPicked();
         StagingBuyCarActivity buy = (StagingBuyCarActivity) next(home);
         assertEquals("上海宝诚4S店", buy.getIntent().getStringExtra("title"));
         row(buy, R.id.plan_recycler_view, 1);
@@ -259,17 +263,10 @@ public class BuyCarJobsTest extends JobTestBase {
 
     @Test
     public void dealerCustomPlanTappedBeforePlansLoad() throws Exception {
-        HomeActivity home = store();
-        click(item(home.findViewById(R.id.store_recycler_view), 0).findViewById(R.id.staging_buy_car_btn));
-        Activity cars = next(home);
-        row(cars, R.id.recyclerView, 0);
-        row(cars, R.id.recycler_view2, 0);
-        result(cars, home);
-        Field records = api.getClass().getDeclaredField("store");
-        records.setAccessible(true);
+        HomeActivity home = dealerModelPicked();
         StagingBuyCarActivity buy;
         // the plans are still on their way (the stand-in holds its replies) when the custom plan is tapped
-        synchronized (records.get(api)) {
+        synchronized (apiStore()) {
             buy = Robolectric.buildActivity(StagingBuyCarActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
             buy.findViewById(R.id.customize_plan_tv).performClick();
         }
@@ -335,9 +332,7 @@ public class BuyCarJobsTest extends JobTestBase {
 
     /** The panorama frames of the stand-in's luxury car, as it stores them. */
     private static JsonArray panorama() throws Exception {
-        Field field = api.getClass().getDeclaredField("store");
-        field.setAccessible(true);
-        Object store = field.get(api);
+        Object store = apiStore();
         Method first = store.getClass().getDeclaredMethod("first", String.class, Predicate.class);
         first.setAccessible(true);
         Predicate<JsonObject> any = o -> true;

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -345,11 +344,9 @@ public class ContentJobsTest extends JobTestBase {
     @Test
     public void userPageTappedBeforeItLoads() throws Exception {
         login();
-        Field records = api.getClass().getDeclaredField("store");
-        records.setAccessible(true);
         UserPageActivity u;
         // the profile is still on its way (the stand-in holds its replies) when the avatar and the follow button are tapped
-        synchronized (records.get(api)) {
+        synchronized (apiStore()) {
             u = Robolectric.buildActivity(UserPageActivity.class, new Intent(context(), UserPageActivity.class).putExtra("id", "2")).setup().get();
             u.findViewById(R.id.user_avatar).performClick();
             u.findViewById(R.id.follow_btn).performClick();
