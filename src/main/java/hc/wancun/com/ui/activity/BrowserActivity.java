@@ -309,7 +309,7 @@ public final class BrowserActivity extends MyActivity implements StatusAction {
                 if (!StringUtils.isEmpty(type)) {
                     switch (type) {
                         case "0":
-                            new ShareDialog.Builder(BrowserActivity.this)
+                            post(() -> new ShareDialog.Builder(BrowserActivity.this)
                                     // 分享标题
                                     .setShareTitle(title)
                                     // 分享内容
@@ -318,7 +318,7 @@ public final class BrowserActivity extends MyActivity implements StatusAction {
                                     .setShareUrl(!StringUtils.isEmpty(invicode)?url+"?invicode="+invicode:url)
                                     // 分享图标
                                     .setShareImg(img)
-                                    .show();
+                                    .show());
                             break;
                         case "1":
                             if (shareType == 0) {
@@ -327,7 +327,7 @@ public final class BrowserActivity extends MyActivity implements StatusAction {
                                 String base64Code = img.split(",")[1];
                                 byte[] decode = Base64.decode(base64Code, Base64.DEFAULT);
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                                WxShareUtils.shareImage(getContext(), 0, bitmap);
+                                post(() -> WxShareUtils.shareImage(getContext(), 0, bitmap));
                             }
                             break;
                         case "2":
@@ -337,7 +337,7 @@ public final class BrowserActivity extends MyActivity implements StatusAction {
                                 String base64Code = img.split(",")[1];
                                 byte[] decode = Base64.decode(base64Code, Base64.DEFAULT);
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                                WxShareUtils.shareImage(getContext(), 1, bitmap);
+                                post(() -> WxShareUtils.shareImage(getContext(), 1, bitmap));
                             }
                             break;
                     }
@@ -376,6 +376,7 @@ public final class BrowserActivity extends MyActivity implements StatusAction {
                     final Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory("android.intent.category.BROWSABLE");
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     BrowserActivity.this.startActivity(intent);
 
                 } catch (Exception e) {

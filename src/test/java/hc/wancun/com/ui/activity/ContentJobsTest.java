@@ -434,6 +434,40 @@ public class ContentJobsTest extends JobTestBase {
     }
 
     @Test
+    public void browserShareFromPageThread() throws Exception {
+        BrowserActivity b = start(BrowserActivity.class, new Intent(context(), BrowserActivity.class)
+                .putExtra("url", api.getUrl() + "h5/#/help").putExtra("type", true));
+        Object js = shadowOf((WebView) b.findViewById(R.id.wv_browser_view)).getJavascriptInterface("android");
+        Throwable[] failed = new Throwable[1];
+        Thread t = new Thread(() -> {
+            try {
+                call(js, "webShare", "{title:'标题',desc:'说明',img:'',url:'http://x/',type:'0',shareType:0,invicode:''}");
+                call(js, "webShare", "{title:'标题',desc:'说明',img:'data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==',url:'',type:'1',shareType:1,invicode:''}");
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        t.start();
+        t.join();
+        idle();
+        assertEquals(null, failed[0]);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_wecaht_tv).isShown());
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void browserIntentLinkDropsItsSelector() {
+        BrowserActivity b = start(BrowserActivity.class, new Intent(context(), BrowserActivity.class)
+                .putExtra("url", api.getUrl() + "h5/#/help").putExtra("type", true));
+        WebView web = b.findViewById(R.id.wv_browser_view);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "intent://pay#Intent;scheme=alipays;SEL;component=hc.wancun.com/.ui.activity.LoginActivity;end");
+        Intent opened = shadowOf(b).getNextStartedActivity();
+        assertEquals("alipays", opened.getScheme());
+        assertEquals(null, opened.getSelector());
+    }
+
+    @Test
     public void groupImages() {
         // the group-buy page hands over its reply; entries without a payment image are left out
         GroupInfoBean bean = new Gson().fromJson("{detail:[{order_payment_image:[]},"
