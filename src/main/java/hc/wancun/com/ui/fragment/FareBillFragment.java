@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
+import com.hjq.toast.ToastUtils;
 
 import hc.wancun.com.R;
 import hc.wancun.com.aop.SingleClick;
@@ -288,6 +289,7 @@ public final class FareBillFragment extends MyFragment<HomeActivity> {
                     EventBusUtils.post(new EventMessage(EventCode.FARE_BILL_BITMAP, position));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.show("图片下载失败");
                 } finally {
                     if (is != null) {
                         try {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
+import com.hjq.toast.ToastUtils;
 
 import hc.wancun.com.R;
 import hc.wancun.com.aop.SingleClick;
@@ -297,6 +298,7 @@ public final class ServiceBillFragment extends MyFragment<HomeActivity> {
                     EventBusUtils.post(new EventMessage<>(EventCode.SERVICE_BILL_BITMAP, position));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.show("图片下载失败");
                 } finally {
                     if (inputStream != null) {
                         try {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
+import com.hjq.toast.ToastUtils;
 
 import hc.wancun.com.R;
 import hc.wancun.com.common.MyActivity;
@@ -282,6 +283,7 @@ public class PayPlanActivity extends MyActivity {
                     EventBusUtils.post(new EventMessage<>(EventCode.BITMAP,position));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.show("图片下载失败");
                 }
 
             }

@@ -319,6 +319,20 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
+    public void billImageThatFailsToDownload() throws Exception {
+        String missing = api.getUrl() + "upload/missing.png";
+        PayPlanActivity.returnBitMap(missing, 0);
+        FareBillFragment.returnBitMap(missing, 0);
+        ServiceBillFragment.returnBitMap(missing, 0);
+        for (int i = 0; i < 250 && ShadowToast.shownToastCount() < 3; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("图片下载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void serviceBill() throws Exception {
         login();
         PayBillActivity bill = start(PayBillActivity.class, new Intent(context(), PayBillActivity.class).putExtra("id", "HC2020080100001"));
