@@ -2281,7 +2281,13 @@ final class Routes {
             return pub(c);
         });
         retro("v2/delivery/public/list", false, r -> listEntity(r, db.all("deliveries"), Store::pub));
-        retro("v2/delivery/public/detail", false, r -> firstOf("deliveries"));
+        retro("v2/delivery/public/detail", false, r -> {
+            JsonObject d = db.byId("deliveries", r.need("id", "交付案例"));
+            if (d == null) {
+                throw new Refusal(EASY_NOT_FOUND, "交付案例不存在");
+            }
+            return pub(d);
+        });
         retro("v2/delivery/list", false, r -> {
             JsonArray out = new JsonArray();
             for (JsonObject d : db.all("dealers")) {

@@ -48,10 +48,9 @@ public class HomeApi extends BaseApiCenter {
     }
 
     // 交付列表详情
-    public void getDeliveryDetail(Subscriber<BaseEntity> subscriber) {
-        // Takes no id, so the caller passes nothing to identify the delivery.
+    public void getDeliveryDetail(Subscriber<BaseEntity> subscriber, String id) {
         Observable<BaseEntity> observable = RetrofitManager.getService(HomeService.class)
-                .getDeliveryDetail()
+                .getDeliveryDetail(id)
                 .flatMap(new HttpResultFunc<DeliveryDetail>());
         toSubscribe(observable, subscriber);
     }

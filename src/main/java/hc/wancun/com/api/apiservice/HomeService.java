@@ -57,5 +57,5 @@ public interface HomeService {
      * 获取配送案例详情
      */
     @GET("v2/delivery/public/detail")
-    Observable<HttpResult<DeliveryDetail>> getDeliveryDetail();
+    Observable<HttpResult<DeliveryDetail>> getDeliveryDetail(@Query("id") String id);
 }
