@@ -37,7 +37,7 @@ public class LocationUtil {
      * state. A partial grant does nothing. A denial shows failure text, and a permanent denial
      * (quick) also opens the permission settings page.
      */
-    private void initLocationPermissions(Activity context, AppCompatTextView textView) {
+    public void initLocationPermissions(Activity context, AppCompatTextView textView) {
         this.textView = textView;
         XXPermissions.with(context)
                 .permission(perms)
